@@ -1,0 +1,21 @@
+package com.gartarel.zhidingbao.external.chart.format;
+
+import com.gartarel.zhidingbao.mvp.ui.utils.TextParseUtils;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+/**
+ * 数值格式化;
+ */
+
+public class NumberValueFormatter2 extends ValueFormatter {
+
+    public NumberValueFormatter2() {
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        // String.valueOf(float) switches to exponent form at 10^7 and above, so 12000000 is passed
+        // on as "1.2E7".
+        return TextParseUtils.formatAmountNumber(String.valueOf(value));
+    }
+}

@@ -1,0 +1,10 @@
+package com.gartarel.zhidingbao.listener;
+
+public interface IOnClickLoginAccountListener {
+
+    /**
+     * Receives the account string that was selected for login.
+     */
+    void onLoginAccountChanged(String account);
+
+}

@@ -1,0 +1,12 @@
+package com.gartarel.zhidingbao.mvp.ui.activity
+
+import android.content.DialogInterface
+
+class NormalDialogClickListener internal constructor() : DialogInterface.OnClickListener {
+    /**
+     * Every click is ignored, whichever button sent it.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+
+    }
+}

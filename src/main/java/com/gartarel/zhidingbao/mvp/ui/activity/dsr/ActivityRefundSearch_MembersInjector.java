@@ -1,0 +1,31 @@
+package com.gartarel.zhidingbao.mvp.ui.activity.dsr;
+
+import com.gartarel.zhidingbao.mvp.base.ActivityBase_MembersInjector;
+import com.gartarel.zhidingbao.mvp.presenter.DSRPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter on an ActivityRefundSearch through the base-class injector, so the field
+ * belongs to ActivityBase.
+ */
+public final class ActivityRefundSearch_MembersInjector implements MembersInjector<ActivityRefundSearch> {
+  private final Provider<DSRPresenter> mPresenterProvider;
+
+  public ActivityRefundSearch_MembersInjector(Provider<DSRPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<ActivityRefundSearch> create(
+      Provider<DSRPresenter> mPresenterProvider) {
+    return new ActivityRefundSearch_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ActivityRefundSearch instance) {
+    // get() runs on every injection, so an unscoped provider yields a new presenter each time.
+    ActivityBase_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,113 @@
+package com.gartarel.zhidingbao.mvp.ui.adapter
+
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import com.gartarel.zhidingbao.R
+import com.gartarel.zhidingbao.external.imageloader.AppImageLoader
+import com.gartarel.zhidingbao.getDp
+import com.gartarel.zhidingbao.mvp.model.entity.LocalMedia
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.jess.arms.base.BaseApplication
+import com.jess.arms.utils.ArmsUtils
+
+class StoreSignChoosePicAdapter : BaseQuickAdapter<LocalMedia,BaseViewHolder>(R.layout.item_store_sign_choose_pic){
+
+    private var width = 0
+    private var isEditable = true
+
+    init{
+
+        val screenWidth = ArmsUtils.getScreenWidth(BaseApplication.getInstance())
+        // Tile side is (screen width − getDp(125)) / 4, e.g. 1080 px with getDp(125) = 375 gives
+        // 176 (integer division).
+        width =(screenWidth - getDp(125))/4
+
+    }
+
+    override fun convert(helper: BaseViewHolder, item: LocalMedia) {
+
+        helper.addOnClickListener(R.id.ll_del)
+        helper.addOnClickListener(R.id.rl_content)
+
+        val iv_image : ImageView = helper.getView(R.id.iv_image)
+
+        // An isAdd item is the "+" slot. It shows the pick icon and never offers delete.
+        if(item.isAdd){
+
+            iv_image.scaleType = ImageView.ScaleType.FIT_XY
+            helper.setGone(R.id.ll_del, false)
+            helper.setImageResource(R.id.iv_image,R.mipmap.ic_choose_pic)
+
+        }else{
+
+            iv_image.scaleType = ImageView.ScaleType.CENTER_CROP
+            helper.setGone(R.id.ll_del, true)
+
+            // Only localPath is loaded here; remotePath is not consulted.
+            AppImageLoader.getInstance().displayLocalSDCardImage(item.localPath,helper.getView(R.id.iv_image))
+
+            // Read-only mode hides delete after it was shown above.
+            if(!isEditable){
+
+                helper.setGone(R.id.ll_del, false)
+            }
+
+        }
+
+        val rl_content : RelativeLayout = helper.getView(R.id.rl_content)
+        // The cast requires rl_content's parent to be a RelativeLayout.
+        val params = rl_content.layoutParams as RelativeLayout.LayoutParams
+        params.width = width
+        params.height = width
+        rl_content.layoutParams = params
+
+
+    }
+
+
+    /**
+     * 获取非+号的自层List
+     */
+    fun getReallyMedias(): List<LocalMedia> {
+
+        // Returns picked items without the "+" slot, or an empty list.
+        val medias = ArrayList<LocalMedia>()
+
+        if (data != null && data!!.size > 0) {
+
+            val size = data!!.size
+            for (i in 0 until size) {
+
+                if (!data!![i].isAdd) {
+
+                    medias.add(data!![i])
+                }
+
+            }
+        }
+        return medias
+    }
+
+    fun getReallyMediaSize(): Int {
+
+        var size = 0
+        val size1 = data!!.size
+        for (i in 0 until size1) {
+
+            if (!data!![i].isAdd) {
+                size++
+            }
+        }
+        return size
+    }
+
+    fun setEditable(editable: Boolean) {
+
+        isEditable = editable
+        // Rebinds all rows so delete visibility updates.
+        notifyDataSetChanged()
+    }
+
+}

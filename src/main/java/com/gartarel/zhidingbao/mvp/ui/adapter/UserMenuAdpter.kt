@@ -1,0 +1,57 @@
+package com.gartarel.zhidingbao.mvp.ui.adapter
+
+import com.gartarel.zhidingbao.R
+import com.gartarel.zhidingbao.mvp.model.entity.UserMenuItem
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+/**
+ * The cast checks only that data is a list; elements that are not UserMenuItem fail later when
+ * bound.
+ */
+@Suppress("UNCHECKED_CAST")
+class UserMenuAdpter(data: List<*>) : BaseMultiItemQuickAdapter<UserMenuItem,BaseViewHolder>(data as MutableList<UserMenuItem>) {
+
+
+    init{
+
+        // Keys 1–3 must match UserMenuItem.itemType values for the right layout to inflate.
+        addItemType(1, R.layout.item_user_menu_type_1)
+        addItemType(2, R.layout.item_user_menu_type_2)
+        addItemType(3, R.layout.item_user_menu_type_3)
+
+    }
+
+
+    override fun convert(helper: BaseViewHolder?, item: UserMenuItem?) {
+
+        if(null == helper || null == item){
+
+            return
+        }
+
+        var itemType = item.itemType
+
+        when(itemType){
+
+            1 -> {
+
+                helper.setImageResource(R.id.iv_image,item.imageResouce)
+                helper.setText(R.id.tv_title,item.menuName)
+            }
+
+            // Type 2 exposes both the exit and leave buttons; type 3 only exit.
+            2 -> {
+
+                helper.addOnClickListener(R.id.bt_exit)
+                helper.addOnClickListener(R.id.bt_leave)
+
+            }
+
+            3 -> {
+
+                helper.addOnClickListener(R.id.bt_exit)
+            }
+        }
+    }
+}

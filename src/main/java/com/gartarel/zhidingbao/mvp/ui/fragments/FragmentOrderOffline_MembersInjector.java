@@ -1,0 +1,32 @@
+package com.gartarel.zhidingbao.mvp.ui.fragments;
+
+import com.gartarel.zhidingbao.mvp.presenter.MallPresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Gives FragmentOrderOffline its MallPresenter. The base-fragment helper does the field
+ * assignment.
+ */
+public final class FragmentOrderOffline_MembersInjector implements MembersInjector<FragmentOrderOffline> {
+  private final Provider<MallPresenter> mPresenterProvider;
+
+  public FragmentOrderOffline_MembersInjector(Provider<MallPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<FragmentOrderOffline> create(
+      Provider<MallPresenter> mPresenterProvider) {
+    return new FragmentOrderOffline_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(FragmentOrderOffline instance) {
+    // Asks the provider once per injection. Whether each fragment gets a fresh presenter depends
+    // on that provider's binding.
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

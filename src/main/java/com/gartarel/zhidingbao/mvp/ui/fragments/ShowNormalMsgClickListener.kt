@@ -1,0 +1,13 @@
+package com.gartarel.zhidingbao.mvp.ui.fragments
+
+import android.content.DialogInterface
+
+/**
+ * Takes no action on click. Any dismissal is left to the dialog itself.
+ */
+class ShowNormalMsgClickListener : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Do nothing
+    }
+}

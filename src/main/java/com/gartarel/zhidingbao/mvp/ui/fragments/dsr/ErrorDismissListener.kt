@@ -1,0 +1,12 @@
+package com.gartarel.zhidingbao.mvp.ui.fragments.dsr
+
+import android.content.DialogInterface
+
+/**
+ * Click handler for error dialogs that performs no action of its own.
+ */
+internal object ErrorDismissListener : DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.gartarel.zhidingbao.mvp.ui.fragments.dsr
+
+import android.content.DialogInterface
+
+/**
+ * Finishes the host activity. It does nothing if the fragment is already detached.
+ */
+internal class ExitConfirmListener(private val escListener: EscClickListener) : DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+        escListener.fragment.activity?.finish()
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvezo.commonsdk.core;
+
+/**
+ * EventBusHub 整合
+ */
+public interface EventBusHub {
+}

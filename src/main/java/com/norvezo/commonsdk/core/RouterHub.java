@@ -1,0 +1,7 @@
+package com.norvezo.commonsdk.core;
+
+/**
+ * Arouter 整合
+ */
+public interface RouterHub {
+}

@@ -1,0 +1,8 @@
+package com.norvezo.commonsdk.http;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class SSLSocketClient {
+
+}
