@@ -1,0 +1,12 @@
+#!/bin/bash
+# Stages the sources that the build compiles into target/src: src/main/java and stubs/,
+# less the first-commit files listed in build/not-compiled.txt.
+set -e
+cd "$(dirname "$0")/.."
+rm -rf target/src; mkdir -p target/src
+grep -v '^\s*\(#\|$\)' build/not-compiled.txt | sort -u > target/not-compiled.sorted
+( cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|' ) | sort > target/all.sorted
+comm -23 target/all.sorted target/not-compiled.sorted | sed 's|^src/main/java/||' > target/included.txt
+( cd src/main/java && xargs -r -d '\n' cp --parents -t ../../../target/src < ../../../target/included.txt )
+[ -d stubs ] && ( cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) | xargs -r -d '\n' cp --parents -t ../target/src )
+echo "not compiled yet: $(comm -12 target/all.sorted target/not-compiled.sorted | wc -l) of $(wc -l < target/all.sorted) first-commit source files (build/not-compiled.txt)"
