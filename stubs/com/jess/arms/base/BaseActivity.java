@@ -25,7 +25,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     private Cache<String, Object> mCache;
     private Unbinder mUnbinder;
     protected Context mContext;
-    protected P mPresenter;
+    public P mPresenter;
 
     @Override
     public synchronized Cache<String, Object> provideCache() {
@@ -80,5 +80,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     }
 
     public void hideLoading() {
+    }
+
+    public void showBalckMaskDialog() {
     }
 }

@@ -24,7 +24,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     private Cache<String, Object> mCache;
     protected Context mContext;
     protected View mRootView;
-    protected P mPresenter;
+    public P mPresenter;
 
     @Override
     public synchronized Cache<String, Object> provideCache() {

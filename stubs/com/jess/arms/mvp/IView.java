@@ -6,6 +6,9 @@ public interface IView {
 
     void hideLoading();
 
+    /** Black mask without text; hideLoading() takes it away. */
+    void showBalckMaskDialog();
+
     default void showMessage(String message) {
     }
 }

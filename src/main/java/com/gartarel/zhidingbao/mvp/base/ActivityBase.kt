@@ -174,6 +174,19 @@ abstract class ActivityBase<P : IPresenter> : AppCompatActivity(), IActivity, Ac
     }
 
     /**
+     * 黑色无文字加载框; hideLoading closes it.
+     */
+    open fun showBalckMaskDialog() {
+        if (isFinishing) return
+
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog()
+            loadingDialog!!.createLoadingDialog(this)
+        }
+        loadingDialog!!.showBlackMaskDialog()
+    }
+
+    /**
      * Every resource lookup is rescaled by the shared fontScale.
      */
     override fun getResources(): Resources {
