@@ -12,6 +12,9 @@ for a in $t/aars/*.aar; do
   for j in $d/libs/*.jar; do [ -f $j ] && unzip -qo $j -d $t/classes -x 'META-INF/*'; done
   if [ -d $d/res ]; then res+=(-S $d/res); pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)); fi
 done
+for a in $t/test-aars/*.aar; do
+  d=${a%.aar}; unzip -qo $a classes.jar -d $d 2>/dev/null && { unzip -qo $d/classes.jar -d $t/test-classes -x 'META-INF/*' || true; }
+done
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r ${extra:+--extra-packages $extra} -F $t/resources.ap_

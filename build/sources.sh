@@ -9,4 +9,4 @@ grep -v '^\s*\(#\|$\)' build/not-compiled.txt | sort -u > target/not-compiled.so
 comm -23 target/all.sorted target/not-compiled.sorted | sed 's|^src/main/java/||' > target/included.txt
 ( cd src/main/java && xargs -r -d '\n' cp --parents -t ../../../target/src < ../../../target/included.txt )
 [ -d stubs ] && ( cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) | xargs -r -d '\n' cp --parents -t ../target/src )
-echo "not compiled yet: $(comm -12 target/all.sorted target/not-compiled.sorted | wc -l) of $(wc -l < target/all.sorted) first-commit source files (build/not-compiled.txt)"
+echo "not compiled yet: $(comm -12 target/all.sorted target/not-compiled.sorted | wc -l) of the first-commit source files (build/not-compiled.txt); compiled: $(wc -l < target/included.txt) files of src/main/java"

@@ -200,7 +200,7 @@ public class UpdateManger {
                     //完成
                     if (_pd != null)
                         _pd.setProgress(100);
-                    String apkpath = Environment.getExternalStorageDirectory().toString() + "/download/" + apkName;
+                    String apkpath = Environment.getExternalStorageDirectory().toString() + "/Download/" + apkName;
                     AppUpdate.setupApk(mContext, new File(apkpath));
                     cancelTimeTask();
                     AppManager.getAppManager().killAll();

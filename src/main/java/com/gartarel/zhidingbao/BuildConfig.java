@@ -1,0 +1,5 @@
+package com.gartarel.zhidingbao;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
