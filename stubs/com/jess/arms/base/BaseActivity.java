@@ -24,7 +24,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> mCache;
     private Unbinder mUnbinder;
-    protected Context mContext;
+    public Context mContext;
     public P mPresenter;
 
     @Override

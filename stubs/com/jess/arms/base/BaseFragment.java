@@ -22,7 +22,7 @@ import io.reactivex.subjects.Subject;
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment, FragmentLifecycleable {
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> mCache;
-    protected Context mContext;
+    public Context mContext;
     protected View mRootView;
     public P mPresenter;
 

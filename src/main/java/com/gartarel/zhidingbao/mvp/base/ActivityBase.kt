@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Delegating to MainScope runs coroutines launched here on the main thread; onDestroy cancels
  * them.
  */
-abstract class ActivityBase<P : IPresenter> : AppCompatActivity(), IActivity, ActivityLifecycleable, CoroutineScope by MainScope() {
+abstract class ActivityBase<P : IPresenter?> : AppCompatActivity(), IActivity, ActivityLifecycleable, CoroutineScope by MainScope() {
 
     private var mCache: Cache<String, Any>? = null
 
