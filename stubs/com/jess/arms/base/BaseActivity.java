@@ -13,6 +13,7 @@ import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.widget.LoadingDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import butterknife.ButterKnife;
@@ -24,6 +25,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> mCache;
     private Unbinder mUnbinder;
+    private LoadingDialog mLoadingDialog;
     public Context mContext;
     public P mPresenter;
 
@@ -75,13 +77,24 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         return true;
     }
 
-    // LoadingDialog (com.jess.arms.widget) shows here once its layout and indicator view build.
+    private LoadingDialog loadingDialog() {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog();
+            mLoadingDialog.createLoadingDialog(this);
+        }
+        return mLoadingDialog;
+    }
+
     public void showLoading() {
+        if (!isFinishing()) loadingDialog().showDialog();
+    }
+
+    /** Black mask without text. */
+    public void showBalckMaskDialog() {
+        if (!isFinishing()) loadingDialog().showBlackMaskDialog();
     }
 
     public void hideLoading() {
-    }
-
-    public void showBalckMaskDialog() {
+        if (mLoadingDialog != null && !isFinishing()) mLoadingDialog.closeDialog();
     }
 }

@@ -4,6 +4,7 @@ package com.jess.arms.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.widget.LoadingDialog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -22,6 +24,7 @@ import io.reactivex.subjects.Subject;
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment, FragmentLifecycleable {
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> mCache;
+    private LoadingDialog mLoadingDialog;
     public Context mContext;
     protected View mRootView;
     public P mPresenter;
@@ -70,14 +73,29 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
 
     protected abstract int getLayoutId();
 
-    // LoadingDialog (com.jess.arms.widget) shows here once its layout and indicator view build.
+    private LoadingDialog loadingDialog() {
+        FragmentActivity activity = getActivity();
+        if (activity == null || activity.isFinishing()) return null;
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog();
+            mLoadingDialog.createLoadingDialog(activity);
+        }
+        return mLoadingDialog;
+    }
+
     public void showLoading() {
+        LoadingDialog dialog = loadingDialog();
+        if (dialog != null) dialog.showDialog();
     }
 
     public void hideLoading() {
+        FragmentActivity activity = getActivity();
+        if (mLoadingDialog != null && activity != null && !activity.isFinishing()) mLoadingDialog.closeDialog();
     }
 
     /** Black mask without text. */
     public void showBalckMaskDialog() {
+        LoadingDialog dialog = loadingDialog();
+        if (dialog != null) dialog.showBlackMaskDialog();
     }
 }
