@@ -18,6 +18,10 @@ public class ConsecutiveViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public int getAdjustHeight() {
+        return adjustHeight;
+    }
+
     public void setAdjustHeight(int adjustHeight) {
         this.adjustHeight = adjustHeight;
         requestLayout();
