@@ -15,6 +15,7 @@ public class OrderDetailEntry extends BaseResponse {
     public String order_date;
     public String delivery_date;
     public String order_expire_date;
+    public String trans_id;
     public String trans_date;
     public String trans_time;
     public String creation_date;
