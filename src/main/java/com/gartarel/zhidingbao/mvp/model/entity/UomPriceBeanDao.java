@@ -1,0 +1,242 @@
+package com.gartarel.zhidingbao.mvp.model.entity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+/**
+ * DAO for table "UOM_PRICE_BEAN", written by hand in the style of greenDAO's generator.
+ */
+public class UomPriceBeanDao extends AbstractDao<UomPriceBean, Long> {
+
+    public static final String TABLENAME = "UOM_PRICE_BEAN";
+
+    /**
+     * Properties of entity UomPriceBean.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property OrderGoodOfflineId = new Property(1, Long.class, "orderGoodOfflineId", false, "ORDER_GOOD_OFFLINE_ID");
+        public final static Property Uom = new Property(2, String.class, "uom", false, "UOM");
+        public final static Property Conversion_rate = new Property(3, String.class, "conversion_rate", false, "CONVERSION_RATE");
+        public final static Property Moq = new Property(4, String.class, "moq", false, "MOQ");
+        public final static Property Price = new Property(5, String.class, "price", false, "PRICE");
+        public final static Property Price_min = new Property(6, String.class, "price_min", false, "PRICE_MIN");
+        public final static Property Price_max = new Property(7, String.class, "price_max", false, "PRICE_MAX");
+        public final static Property Allow_below_min = new Property(8, String.class, "allow_below_min", false, "ALLOW_BELOW_MIN");
+    }
+
+    private Query<UomPriceBean> goodItemOffline_Uom_price_listQuery;
+
+    public UomPriceBeanDao(DaoConfig config) {
+        super(config);
+    }
+
+    public UomPriceBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"UOM_PRICE_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: id
+                "\"ORDER_GOOD_OFFLINE_ID\" INTEGER," + // 1: orderGoodOfflineId
+                "\"UOM\" TEXT," + // 2: uom
+                "\"CONVERSION_RATE\" TEXT," + // 3: conversion_rate
+                "\"MOQ\" TEXT," + // 4: moq
+                "\"PRICE\" TEXT," + // 5: price
+                "\"PRICE_MIN\" TEXT," + // 6: price_min
+                "\"PRICE_MAX\" TEXT," + // 7: price_max
+                "\"ALLOW_BELOW_MIN\" TEXT);"); // 8: allow_below_min
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UOM_PRICE_BEAN\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, UomPriceBean entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Long orderGoodOfflineId = entity.getOrderGoodOfflineId();
+        if (orderGoodOfflineId != null) {
+            stmt.bindLong(2, orderGoodOfflineId);
+        }
+
+        String uom = entity.getUom();
+        if (uom != null) {
+            stmt.bindString(3, uom);
+        }
+
+        String conversion_rate = entity.getConversion_rate();
+        if (conversion_rate != null) {
+            stmt.bindString(4, conversion_rate);
+        }
+
+        String moq = entity.getMoq();
+        if (moq != null) {
+            stmt.bindString(5, moq);
+        }
+
+        String price = entity.getPrice();
+        if (price != null) {
+            stmt.bindString(6, price);
+        }
+
+        String price_min = entity.getPrice_min();
+        if (price_min != null) {
+            stmt.bindString(7, price_min);
+        }
+
+        String price_max = entity.getPrice_max();
+        if (price_max != null) {
+            stmt.bindString(8, price_max);
+        }
+
+        String allow_below_min = entity.getAllow_below_min();
+        if (allow_below_min != null) {
+            stmt.bindString(9, allow_below_min);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, UomPriceBean entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Long orderGoodOfflineId = entity.getOrderGoodOfflineId();
+        if (orderGoodOfflineId != null) {
+            stmt.bindLong(2, orderGoodOfflineId);
+        }
+
+        String uom = entity.getUom();
+        if (uom != null) {
+            stmt.bindString(3, uom);
+        }
+
+        String conversion_rate = entity.getConversion_rate();
+        if (conversion_rate != null) {
+            stmt.bindString(4, conversion_rate);
+        }
+
+        String moq = entity.getMoq();
+        if (moq != null) {
+            stmt.bindString(5, moq);
+        }
+
+        String price = entity.getPrice();
+        if (price != null) {
+            stmt.bindString(6, price);
+        }
+
+        String price_min = entity.getPrice_min();
+        if (price_min != null) {
+            stmt.bindString(7, price_min);
+        }
+
+        String price_max = entity.getPrice_max();
+        if (price_max != null) {
+            stmt.bindString(8, price_max);
+        }
+
+        String allow_below_min = entity.getAllow_below_min();
+        if (allow_below_min != null) {
+            stmt.bindString(9, allow_below_min);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public UomPriceBean readEntity(Cursor cursor, int offset) {
+        UomPriceBean entity = new UomPriceBean( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // orderGoodOfflineId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // uom
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // conversion_rate
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // moq
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // price
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // price_min
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // price_max
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // allow_below_min
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, UomPriceBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setOrderGoodOfflineId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setUom(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setConversion_rate(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setMoq(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setPrice(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setPrice_min(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPrice_max(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setAllow_below_min(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(UomPriceBean entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(UomPriceBean entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(UomPriceBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** Internal query to resolve the "uom_price_list" to-many relationship of GoodItemOffline. */
+    public List<UomPriceBean> _queryGoodItemOffline_Uom_price_list(Long orderGoodOfflineId) {
+        synchronized (this) {
+            if (goodItemOffline_Uom_price_listQuery == null) {
+                QueryBuilder<UomPriceBean> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.OrderGoodOfflineId.eq(null));
+                goodItemOffline_Uom_price_listQuery = queryBuilder.build();
+            }
+        }
+        Query<UomPriceBean> query = goodItemOffline_Uom_price_listQuery.forCurrentThread();
+        query.setParameter(0, orderGoodOfflineId);
+        return query.list();
+    }
+}
