@@ -1,0 +1,213 @@
+// Stand-in for the app's server: answers the APIService calls from seed.json and keeps what the app writes in memory.
+// Paths: POST data/api.svt?f=zdtx.<name> (JSON body), GET/POST data/GridData.svt?sqlid=<name>, gateway/CMBUnionPayTrace.svt,
+// GET app/version.json (the upgrade check), and PUT/POST/GET oss/<bucket>/<objectKey> (raw bytes kept for the OSS stand-in).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+
+/**
+ * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
+ * "@user" for the user last signed in and "@base" for baseUrl(). "feeds" says which write changes which table: op
+ * "add" (the default) takes the rows in body[from] (or the body), fills each from the "join" table row of the same
+ * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
+ * "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
+ * (server/seed.json) or else from stubs/server/seed.json under the working directory.
+ */
+public class StubServer {
+    private final HttpServer http;
+    private final JsonObject seed, data;
+    private final Map<String, byte[]> files = new HashMap<>();
+    private JsonObject user;
+    private int seq = 1000;
+
+    private StubServer(int port) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+        if (in == null) in = Files.newInputStream(new File("stubs/server/seed.json").toPath());
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(r).getAsJsonObject();
+        }
+        data = seed.getAsJsonObject("data");
+        user = data.getAsJsonArray("users").get(0).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public static StubServer start(int port) {
+        try {
+            return new StubServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://localhost:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Marks the payments paid; until a test calls this, every payment state reads unpaid. */
+    public synchronized void markPaid() {
+        data.addProperty("req_state", "1");
+    }
+
+    public static void main(String[] args) {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Stand-in server at " + s.baseUrl());
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1), method = ex.getRequestMethod();
+        byte[] body = read(ex.getRequestBody());
+        if (path.startsWith("oss/")) {
+            if (!method.equals("GET")) files.put(path, body);
+            send(ex, method.equals("GET") && !files.containsKey(path) ? 404 : 200, method.equals("GET") ? files.get(path) : new byte[0], "application/octet-stream");
+            return;
+        }
+        JsonObject params = new JsonObject();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) for (String kv : query.split("&")) {
+            String[] p = kv.split("=", 2);
+            params.addProperty(URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
+        }
+        String name = path.endsWith("api.svt") ? params.get("f").getAsString().replaceFirst("^zdtx\\.", "")
+                : path.endsWith("GridData.svt") ? "sqlid=" + params.get("sqlid").getAsString()
+                : path.endsWith("CMBUnionPayTrace.svt") ? "CMBUnionPayTrace" : path;
+        try {
+            JsonElement sent = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
+            if (sent.isJsonObject()) for (Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) params.add(e.getKey(), e.getValue());
+        } catch (RuntimeException notJson) {
+            // form or empty bodies: the query parameters alone
+        }
+        JsonElement answer = name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
+        if (answer == null) {
+            send(ex, 404, ("{\"retcode\":-1,\"retmsg\":\"no answer for " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
+            return;
+        }
+        JsonArray feeds = seed.getAsJsonObject("feeds").getAsJsonArray(name);
+        if (feeds != null) for (JsonElement f : feeds) feed(f.getAsJsonObject(), params);
+        send(ex, 200, new Gson().toJson(expand(answer)).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+
+    private JsonElement auth(JsonObject params) {
+        String num = str(params, "user_num");
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!num.equals(str(u, "user_num")) && !num.equals(str(u, "phone_mobile"))) continue;
+            if (!str(u, "user_pwd").equals(str(params, "user_pwd"))) return seed.getAsJsonObject("errors").get("wrong_password");
+            user = u;
+            return seed.getAsJsonObject("answers").get("user.auth");
+        }
+        return seed.getAsJsonObject("errors").get("unknown_user");
+    }
+
+    private void feed(JsonObject f, JsonObject params) {
+        JsonArray table = data.getAsJsonArray(str(f, "table"));
+        String op = f.has("op") ? str(f, "op") : "add", key = str(f, "key");
+        if (op.equals("clear")) {
+            while (table.size() > 0) table.remove(0);
+            return;
+        }
+        JsonElement from = f.has("from") ? params.get(str(f, "from")) : params;
+        JsonArray rows = from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : new JsonArray();
+        if (from != null && !from.isJsonArray()) rows.add(from);
+        for (JsonElement r : rows) {
+            if (op.equals("del")) {
+                List<String> ks = Arrays.asList((r.isJsonObject() ? str(r.getAsJsonObject(), key) : r.getAsString()).split(","));
+                for (Iterator<JsonElement> it = table.iterator(); it.hasNext(); ) if (ks.contains(str(it.next().getAsJsonObject(), key))) it.remove();
+                continue;
+            }
+            if (!r.isJsonObject()) continue;
+            JsonObject row = r.getAsJsonObject(), old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
+            row = merge(old == null ? new JsonObject() : old.deepCopy(), row);
+            JsonObject known = find(table, key, str(row, key));
+            if (known != null) {
+                merge(known, row);
+                continue;
+            }
+            seq++;
+            if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet())
+                row.addProperty(e.getKey(), e.getValue().getAsString().replace("#", String.valueOf(seq)));
+            table.add(row);
+        }
+    }
+
+    private static JsonObject find(JsonArray rows, String key, String value) {
+        if (rows != null && key != null && !value.isEmpty()) for (JsonElement e : rows)
+            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject merge(JsonObject into, JsonObject from) {
+        for (Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue().deepCopy());
+        return into;
+    }
+
+    private JsonElement expand(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@")) {
+            String ref = e.getAsString().substring(1);
+            if (ref.equals("base")) return new JsonPrimitive(baseUrl());
+            JsonElement v = ref.equals("user") ? user : data.get(ref);
+            return v == null ? JsonNull.INSTANCE : expand(v);
+        }
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) out.add(expand(x));
+            return out;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject out = new JsonObject();
+        for (Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
+            if (!x.getKey().equals("user_pwd")) out.add(x.getKey(), expand(x.getValue()));
+        return out;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = k == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body == null || body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (body != null) out.write(body);
+        }
+    }
+}
