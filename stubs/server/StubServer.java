@@ -33,7 +33,7 @@ import java.util.Map.Entry;
 
 /**
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
- * "@user" for the user last signed in and "@base" for baseUrl(). "feeds" says which write changes which table: op
+ * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body), fills each from the "join" table row of the same
  * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
  * "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
@@ -175,7 +175,7 @@ public class StubServer {
     private JsonElement expand(JsonElement e) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@")) {
             String ref = e.getAsString().substring(1);
-            if (ref.equals("base")) return new JsonPrimitive(baseUrl());
+            if (ref.startsWith("base")) return new JsonPrimitive(baseUrl() + ref.substring(4).replaceFirst("^/", ""));
             JsonElement v = ref.equals("user") ? user : data.get(ref);
             return v == null ? JsonNull.INSTANCE : expand(v);
         }
