@@ -2,11 +2,13 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -41,14 +43,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         content = getChildCount() > 2 ? getChildAt(2) : null;
         bringChildToFront(header);
         bringChildToFront(footer);
-        if (content != null) {
-            content.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollChange(View v, int x, int y, int oldX, int oldY) {
-                    if (enableAutoLoadMore && !content.canScrollVertically(1) && content.canScrollVertically(-1)) startLoadMore();
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    onContentScrolled();
+                }
+            });
+        } else if (content != null) {
+            content.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                @Override
+                public void onScrollChanged() {
+                    onContentScrolled();
                 }
             });
         }
+    }
+
+    private void onContentScrolled() {
+        if (enableAutoLoadMore && !content.canScrollVertically(1) && content.canScrollVertically(-1)) startLoadMore();
     }
 
     private TextView indicator(int gravity, String text) {
