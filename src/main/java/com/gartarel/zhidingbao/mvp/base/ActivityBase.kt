@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Delegating to MainScope runs coroutines launched here on the main thread; onDestroy cancels
  * them.
  */
-abstract class ActivityBase<P : IPresenter> : AppCompatActivity(), IActivity, ActivityLifecycleable, CoroutineScope by MainScope() {
+abstract class ActivityBase<P : IPresenter?> : AppCompatActivity(), IActivity, ActivityLifecycleable, CoroutineScope by MainScope() {
 
     private var mCache: Cache<String, Any>? = null
 
@@ -171,6 +171,19 @@ abstract class ActivityBase<P : IPresenter> : AppCompatActivity(), IActivity, Ac
         if (loadingDialog != null && !isFinishing) {
             loadingDialog!!.closeDialog()
         }
+    }
+
+    /**
+     * 黑色无文字加载框; hideLoading closes it.
+     */
+    open fun showBalckMaskDialog() {
+        if (isFinishing) return
+
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog()
+            loadingDialog!!.createLoadingDialog(this)
+        }
+        loadingDialog!!.showBlackMaskDialog()
     }
 
     /**
