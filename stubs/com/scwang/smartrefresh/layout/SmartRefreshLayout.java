@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing, loading, noMoreData;
     private View content;
     private TextView header, footer;
-    private float downY;
+    private float downX, downY;
     private final int touchSlop;
 
     public SmartRefreshLayout(Context context) {
@@ -79,7 +80,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        }
         return ev.getActionMasked() == MotionEvent.ACTION_MOVE && pullDirection(ev.getY() - downY) != 0;
     }
 
@@ -108,8 +112,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** 1 for a pull down that may refresh, -1 for a pull up that may load more, else 0. */
     private int pullDirection(float dy) {
         if (!isEnabled() || content == null || refreshing || loading || Math.abs(dy) <= touchSlop) return 0;
-        if (dy > 0) return enableRefresh && !content.canScrollVertically(-1) ? 1 : 0;
-        return enableLoadMore && !noMoreData && !content.canScrollVertically(1) ? -1 : 0;
+        float x = downX - content.getLeft(), y = downY - content.getTop();
+        if (dy > 0) return enableRefresh && refreshListener != null && !canScroll(content, -1, x, y) ? 1 : 0;
+        return enableLoadMore && loadMoreListener != null && !noMoreData && !canScroll(content, 1, x, y) ? -1 : 0;
+    }
+
+    /** Whether the view, or a view inside it under (x, y), can scroll in the direction. */
+    private static boolean canScroll(View view, int direction, float x, float y) {
+        if (view.canScrollVertically(direction)) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            float cx = x + view.getScrollX() - child.getLeft(), cy = y + view.getScrollY() - child.getTop();
+            if (child.getVisibility() == VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()
+                    && canScroll(child, direction, cx, cy)) return true;
+        }
+        return false;
     }
 
     private void startRefresh() {
