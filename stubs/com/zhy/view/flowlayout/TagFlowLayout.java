@@ -85,16 +85,13 @@ public class TagFlowLayout extends FlowLayout {
 
     @SuppressWarnings("unchecked")
     private void select(int position, boolean checked) {
-        if (position >= getChildCount()) return;
+        if (checked) adapter.selected.add(position);
+        else adapter.selected.remove(position);
         TagView tag = (TagView) getChildAt(position);
+        if (tag == null) return;
         tag.setChecked(checked);
-        if (checked) {
-            adapter.selected.add(position);
-            adapter.onSelected(position, tag.getChildAt(0));
-        } else {
-            adapter.selected.remove(position);
-            adapter.unSelected(position, tag.getChildAt(0));
-        }
+        if (checked) adapter.onSelected(position, tag.getChildAt(0));
+        else adapter.unSelected(position, tag.getChildAt(0));
     }
 
     public interface OnTagClickListener {
