@@ -8,9 +8,9 @@ import com.gartarel.zhidingbao.mvp.model.entity.OrderGoodOffline
  */
 interface IOnAddOfflineGoodClickListener {
 
-    fun onConfirm(buyItem: GoodItemOffline, text: String, position: Int)
+    fun onConfirm(buyItem: GoodItemOffline?, text: String, position: Int)
 
-    fun onConfirm(buyItem: OrderGoodOffline, text: String, position: Int)
+    fun onConfirm(buyItem: OrderGoodOffline?, text: String, position: Int)
 
     fun onCancel()
 }

@@ -49,7 +49,6 @@ public class OrderGoodOffline {
     @Generated
     private transient DaoSession daoSession;
 
-
     @Generated
     public OrderGoodOffline(Long id, String iid, String item_num, String item_name, String brand_num, String brand_name, String category_num, String category_name, String piece_bar_code, String piece_bar_code_suffix5, String piece_uom, String piece_conversion_rate, String case_uom, String case_conversion_rate, String case_bar_code, String min_order_quantity, String price_set_num, String net_price, String dsr_flow_price_flag, String net_price_min, String net_price_max, String customer_num, boolean isChecked, boolean isChooseCase, String dsr_price, String num) {
         this.id = id;

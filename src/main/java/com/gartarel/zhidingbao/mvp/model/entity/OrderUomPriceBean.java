@@ -15,16 +15,18 @@ public class OrderUomPriceBean {
     private Long orderGoodOfflineId;
     private String uom;
     private String conversion_rate;
+    private String moq;
     private String price;
     private String price_min;
     private String price_max;
 
     @Generated
-    public OrderUomPriceBean(Long id, Long orderGoodOfflineId, String uom, String conversion_rate, String price, String price_min, String price_max) {
+    public OrderUomPriceBean(Long id, Long orderGoodOfflineId, String uom, String conversion_rate, String moq, String price, String price_min, String price_max) {
         this.id = id;
         this.orderGoodOfflineId = orderGoodOfflineId;
         this.uom = uom;
         this.conversion_rate = conversion_rate;
+        this.moq = moq;
         this.price = price;
         this.price_min = price_min;
         this.price_max = price_max;
@@ -64,6 +66,14 @@ public class OrderUomPriceBean {
 
     public void setConversion_rate(String conversion_rate) {
         this.conversion_rate = conversion_rate;
+    }
+
+    public String getMoq() {
+        return this.moq;
+    }
+
+    public void setMoq(String moq) {
+        this.moq = moq;
     }
 
     public String getPrice() {

@@ -29,9 +29,10 @@ public class OrderUomPriceBeanDao extends AbstractDao<OrderUomPriceBean, Long> {
         public final static Property OrderGoodOfflineId = new Property(1, Long.class, "orderGoodOfflineId", false, "ORDER_GOOD_OFFLINE_ID");
         public final static Property Uom = new Property(2, String.class, "uom", false, "UOM");
         public final static Property Conversion_rate = new Property(3, String.class, "conversion_rate", false, "CONVERSION_RATE");
-        public final static Property Price = new Property(4, String.class, "price", false, "PRICE");
-        public final static Property Price_min = new Property(5, String.class, "price_min", false, "PRICE_MIN");
-        public final static Property Price_max = new Property(6, String.class, "price_max", false, "PRICE_MAX");
+        public final static Property Moq = new Property(4, String.class, "moq", false, "MOQ");
+        public final static Property Price = new Property(5, String.class, "price", false, "PRICE");
+        public final static Property Price_min = new Property(6, String.class, "price_min", false, "PRICE_MIN");
+        public final static Property Price_max = new Property(7, String.class, "price_max", false, "PRICE_MAX");
     }
 
     private Query<OrderUomPriceBean> orderGoodOffline_Uom_price_listQuery;
@@ -52,9 +53,10 @@ public class OrderUomPriceBeanDao extends AbstractDao<OrderUomPriceBean, Long> {
                 "\"ORDER_GOOD_OFFLINE_ID\" INTEGER," + // 1: orderGoodOfflineId
                 "\"UOM\" TEXT," + // 2: uom
                 "\"CONVERSION_RATE\" TEXT," + // 3: conversion_rate
-                "\"PRICE\" TEXT," + // 4: price
-                "\"PRICE_MIN\" TEXT," + // 5: price_min
-                "\"PRICE_MAX\" TEXT);"); // 6: price_max
+                "\"MOQ\" TEXT," + // 4: moq
+                "\"PRICE\" TEXT," + // 5: price
+                "\"PRICE_MIN\" TEXT," + // 6: price_min
+                "\"PRICE_MAX\" TEXT);"); // 7: price_max
     }
 
     /** Drops the underlying database table. */
@@ -87,19 +89,24 @@ public class OrderUomPriceBeanDao extends AbstractDao<OrderUomPriceBean, Long> {
             stmt.bindString(4, conversion_rate);
         }
 
+        String moq = entity.getMoq();
+        if (moq != null) {
+            stmt.bindString(5, moq);
+        }
+
         String price = entity.getPrice();
         if (price != null) {
-            stmt.bindString(5, price);
+            stmt.bindString(6, price);
         }
 
         String price_min = entity.getPrice_min();
         if (price_min != null) {
-            stmt.bindString(6, price_min);
+            stmt.bindString(7, price_min);
         }
 
         String price_max = entity.getPrice_max();
         if (price_max != null) {
-            stmt.bindString(7, price_max);
+            stmt.bindString(8, price_max);
         }
     }
 
@@ -127,19 +134,24 @@ public class OrderUomPriceBeanDao extends AbstractDao<OrderUomPriceBean, Long> {
             stmt.bindString(4, conversion_rate);
         }
 
+        String moq = entity.getMoq();
+        if (moq != null) {
+            stmt.bindString(5, moq);
+        }
+
         String price = entity.getPrice();
         if (price != null) {
-            stmt.bindString(5, price);
+            stmt.bindString(6, price);
         }
 
         String price_min = entity.getPrice_min();
         if (price_min != null) {
-            stmt.bindString(6, price_min);
+            stmt.bindString(7, price_min);
         }
 
         String price_max = entity.getPrice_max();
         if (price_max != null) {
-            stmt.bindString(7, price_max);
+            stmt.bindString(8, price_max);
         }
     }
 
@@ -155,9 +167,10 @@ public class OrderUomPriceBeanDao extends AbstractDao<OrderUomPriceBean, Long> {
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // orderGoodOfflineId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // uom
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // conversion_rate
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // price
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // price_min
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // price_max
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // moq
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // price
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // price_min
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // price_max
         );
         return entity;
     }
@@ -168,9 +181,10 @@ public class OrderUomPriceBeanDao extends AbstractDao<OrderUomPriceBean, Long> {
         entity.setOrderGoodOfflineId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setUom(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setConversion_rate(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setPrice(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setPrice_min(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setPrice_max(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setMoq(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setPrice(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setPrice_min(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPrice_max(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
 
     @Override
