@@ -9,9 +9,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * {@inheritDoc}
- * 
- * @see org.greenrobot.greendao.AbstractDaoSession
+ * greenDAO session holding one DAO for each of the four offline entity types.
  */
 public class DaoSession extends AbstractDaoSession {
 
@@ -25,10 +23,12 @@ public class DaoSession extends AbstractDaoSession {
     private final OrderUomPriceBeanDao orderUomPriceBeanDao;
     private final UomPriceBeanDao uomPriceBeanDao;
 
-    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession (Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
+        // Cloning keeps this session's identity scope apart from the config in the shared map. If
+        // a DAO class is missing from the map, get returns null and the clone call throws.
         goodItemOfflineDaoConfig = daoConfigMap.get(GoodItemOfflineDao.class).clone();
         goodItemOfflineDaoConfig.initIdentityScope(type);
 
@@ -41,17 +41,24 @@ public class DaoSession extends AbstractDaoSession {
         uomPriceBeanDaoConfig = daoConfigMap.get(UomPriceBeanDao.class).clone();
         uomPriceBeanDaoConfig.initIdentityScope(type);
 
+        // DAOs are built only after their configs have identity scopes, and each DAO receives this
+        // session.
         goodItemOfflineDao = new GoodItemOfflineDao(goodItemOfflineDaoConfig, this);
         orderGoodOfflineDao = new OrderGoodOfflineDao(orderGoodOfflineDaoConfig, this);
         orderUomPriceBeanDao = new OrderUomPriceBeanDao(orderUomPriceBeanDaoConfig, this);
         uomPriceBeanDao = new UomPriceBeanDao(uomPriceBeanDaoConfig, this);
 
+        // Registering maps each entity class to its DAO so the session's generic insert, load and
+        // delete calls can find it.
         registerDao(GoodItemOffline.class, goodItemOfflineDao);
         registerDao(OrderGoodOffline.class, orderGoodOfflineDao);
         registerDao(OrderUomPriceBean.class, orderUomPriceBeanDao);
         registerDao(UomPriceBean.class, uomPriceBeanDao);
     }
-
+    
+    /**
+     * Empties every identity scope cache; rows already in the database are untouched.
+     */
     public void clear() {
         goodItemOfflineDaoConfig.clearIdentityScope();
         orderGoodOfflineDaoConfig.clearIdentityScope();
@@ -74,5 +81,4 @@ public class DaoSession extends AbstractDaoSession {
     public UomPriceBeanDao getUomPriceBeanDao() {
         return uomPriceBeanDao;
     }
-
 }
