@@ -146,6 +146,10 @@ public class TopView extends FrameLayout {
         txtTopTitle.setText(title);
     }
 
+    public String getTitle() {
+        return txtTopTitle.getText().toString();
+    }
+
     /**
      * This overload takes a string resource id.
      */
