@@ -395,7 +395,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // The class name ActiivityBussinessVisitRecord has a doubled i and must match the imported
     // class exactly. The key uses the ordinary spelling.
     atlas.put("/app/ACTIVITY_URL_USER_BUSSINESSANALYSIS_VISITRECORD", RouteMeta.build(RouteType.ACTIVITY, ActiivityBussinessVisitRecord.class, "/app/activity_url_user_bussinessanalysis_visitrecord", "app", new HashMap<String, Integer>() {{put("user_name", 8); put("location_date", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/app/ACTIVITY_URL_USER_CHOOSE_CITY", RouteMeta.build(RouteType.ACTIVITY, ActivityChooseCity.class, "/app/activity_url_user_choose_city", "app", new HashMap<String, Integer>() {{put("fromType", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/ACTIVITY_URL_USER_CHOOSE_CITY", RouteMeta.build(RouteType.ACTIVITY, ActivityChooseCity.class, "/app/activity_url_user_choose_city", "app", new HashMap<String, Integer>() {{put("isFromLogin", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/ACTIVITY_URL_USER_FEED_BACK", RouteMeta.build(RouteType.ACTIVITY, ActivityFeedBack.class, "/app/activity_url_user_feed_back", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ACTIVITY_URL_USER_INFO", RouteMeta.build(RouteType.ACTIVITY, ActivityUserInfo.class, "/app/activity_url_user_info", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ACTIVITY_URL_USER_INFO_SET_APP_FONT", RouteMeta.build(RouteType.ACTIVITY, ActivitySetAppFont.class, "/app/activity_url_user_info_set_app_font", "app", null, -1, Integer.MIN_VALUE));

@@ -81,7 +81,7 @@ class ActivityEditPhoneStepOne : ActivityBase<UserPresenter>(), UserContract.Vie
           if (password == userSec.password) {
             ARouter.getInstance()
               .build("/app/ACTIVITY_URL_USER_UPDATE_PHONE_STEP_TWO")
-              .navigation(this@ActivityEditPhoneStepOne.getMContext(), object : NavCallback() {
+              .navigation(this@ActivityEditPhoneStepOne.mContext, object : NavCallback() {
                 override fun onArrival(postcard: Postcard?) {
                   finish()
                 }

@@ -78,7 +78,7 @@ class ActivityLogin : ActivityBase<UserPresenter>(), UserContract.View {
                 } else {
                     // The spinner is left showing here. onCustomDTListResp or
                     // onCustomDTListErrorResp hides it.
-                    mPresenter.requestCustomDTList(UserManager.getInstance().userInfo.city, UserManager.getInstance().userInfo.city_num,
+                    mPresenter!!.requestCustomDTList(UserManager.getInstance().userInfo.city, UserManager.getInstance().userInfo.city_num,
                             "Y", if (UserManager.getInstance().isBuyModeSelf) "Y" else "")
                 }
             }
@@ -96,7 +96,7 @@ class ActivityLogin : ActivityBase<UserPresenter>(), UserContract.View {
                                     }
                                 })
                     } else {
-                        mPresenter.requestCustomDTList(UserManager.getInstance().userInfo.city, UserManager.getInstance().userInfo.city_num,
+                        mPresenter!!.requestCustomDTList(UserManager.getInstance().userInfo.city, UserManager.getInstance().userInfo.city_num,
                                 "Y", if (UserManager.getInstance().isBuyModeSelf) "Y" else "")
                     }
                 } else {
@@ -229,7 +229,7 @@ class ActivityLogin : ActivityBase<UserPresenter>(), UserContract.View {
                 // The spinner stays up across the whole chain of login, city list and switch.
                 // Every callback path below that ends the chain calls hideIconLoading.
                 showIconLoading()
-                mPresenter.requestLogin(userName, password, true)
+                mPresenter!!.requestLogin(userName, password, true)
             }
             R.id.ll_aggremement -> {
                 // Tapping anywhere on the row toggles the checkbox.
@@ -263,7 +263,7 @@ class ActivityLogin : ActivityBase<UserPresenter>(), UserContract.View {
         // several entries send the user to the switch screen.
         if (dtSize == 1) {
             dtNum = entry.show_dt_list[0].dt_num
-            mPresenter.requestCustomSwitchDT(dtNum, UserManager.getInstance().userInfo.city,
+            mPresenter!!.requestCustomSwitchDT(dtNum, UserManager.getInstance().userInfo.city,
                     UserManager.getInstance().userInfo.city_num, if (UserManager.getInstance().isBuyModeSelf) "guest" else "")
         } else {
             hideIconLoading()
@@ -343,7 +343,7 @@ class ActivityLogin : ActivityBase<UserPresenter>(), UserContract.View {
             // the button requires it.
             cb_checked_option?.isChecked = true
 
-            mPresenter.requestLogin(et_username.text.toString(), et_password.text.toString(), false)
+            mPresenter!!.requestLogin(et_username.text.toString(), et_password.text.toString(), false)
         }
     }
 
@@ -372,17 +372,17 @@ class ActivityLogin : ActivityBase<UserPresenter>(), UserContract.View {
         if (null == chooseLoginAccountDialog) {
             chooseLoginAccountDialog = ChooseLoginAccountDialog(mContext)
             chooseLoginAccountDialog?.apply {
-                setOnClickLoginAccountListener(object : IOnClickLoginAccountListener {
+                onClickLoginAccountListener = object : IOnClickLoginAccountListener {
                     // Only the username is replaced. The password already typed is sent with the
                     // chosen account.
                     override fun onLoginAccountChanged(userSec: String?) {
                         userSec?.let {
                             et_username?.setText(it)
                             et_username?.setSelection(it.length)
-                            mPresenter.requestLogin(et_username.text.toString(), et_password.text.toString(), false)
+                            mPresenter!!.requestLogin(et_username.text.toString(), et_password.text.toString(), false)
                         }
                     }
-                })
+                }
             }
         }
         // The field cannot be null here, because it is assigned above whenever it was null.

@@ -200,7 +200,7 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
     private var checkedCityEntry: RegionEntry? = null
     private var checkedDistrictEntry: RegionEntry? = null
     private var checkedStreetEntry: RegionEntry? = null
-    private var checkedTownEntry: RegionEntry? = null
+    var checkedTownEntry: RegionEntry? = null
 
     private var chooseProvinceDialog: ChooseAddressAreaDialog? = null
     private var chooseCityDialog: ChooseAddressAreaDialog? = null
@@ -392,7 +392,7 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
         return 0
     }
 
-    private var pvCustomTownOptions: OptionsPickerView<String>? = null
+    var pvCustomTownOptions: OptionsPickerView<String>? = null
     var optionsTownItems: ArrayList<String>? = null
 
     private fun initCustomOptionTownPicker() {

@@ -43,7 +43,7 @@ class ActivitySetAppFont : ActivityBase<EmptyPresenter>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(getMContext(), R.color.public_c_title_bg_second),false)
+        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(mContext, R.color.public_c_title_bg_second),false)
         tv_top_bar.title = "设置字体大小"
         tv_top_bar.setOnEscClickListener(object : TopView.OnEscClickListener {
             override fun clickEsc(esc: View?) {

@@ -93,7 +93,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
         // shown.
         ll_container.visibility = View.GONE
 
-        mPresenter.requestUserInfo(UserManager.getInstance().userInfo.user_num, false)
+        mPresenter!!.requestUserInfo(UserManager.getInstance().userInfo.user_num, false)
 
         // Defaults to true when the user has never changed the switch.
         sc_is_show_cart_img.isChecked = PreferenceHelper.getInstance().getBooleanShareData("KEY_USER_SET_IS_SHOW_CART_IMG", true)
@@ -118,7 +118,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
 
         showNomalMsg("修改成功")
         // Reloads the profile so the new nickname is displayed.
-        mPresenter.requestUserInfo(UserManager.getInstance().userInfo.user_num, true)
+        mPresenter!!.requestUserInfo(UserManager.getInstance().userInfo.user_num, true)
     }
 
 
@@ -153,7 +153,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
 
                         // The third argument is passed as an empty string. Only the nickname and
                         // account number carry data.
-                        mPresenter.requestUpadteUserProfile(nickname, UserManager.getInstance().userInfo.user_num, "")
+                        mPresenter!!.requestUpadteUserProfile(nickname, UserManager.getInstance().userInfo.user_num, "")
                     }
 
                 })
@@ -170,7 +170,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
                 DialogHelper.showValidPasswordDialog(this, object : IOnValidPasswordListener {
                     override fun onConfirm(pwd: String?) {
 
-                        mPresenter.requestValidUserPassword(pwd)
+                        mPresenter!!.requestValidUserPassword(pwd)
 
                     }
 
@@ -430,7 +430,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
 
 
 
-                            mPresenter.requestAliyunOssToken(medias)
+                            mPresenter!!.requestAliyunOssToken(medias)
 
 
                         }
@@ -505,7 +505,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
                         // instead.
                         if (urls != null && urls!!.size > 0) {
 
-                            mPresenter.requestUpdateUserHeader(urls!![0])
+                            mPresenter!!.requestUpdateUserHeader(urls!![0])
 
 
                         } else {
@@ -569,7 +569,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
 
         // Without a logged-in user there is no account number to request, so the event is ignored.
         if (UserManager.getInstance().userInfo != null) {
-            mPresenter.requestUserInfo(UserManager.getInstance().userInfo.user_num, true)
+            mPresenter!!.requestUserInfo(UserManager.getInstance().userInfo.user_num, true)
         }
 
 

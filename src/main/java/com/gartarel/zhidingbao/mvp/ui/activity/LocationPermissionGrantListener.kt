@@ -3,7 +3,7 @@ package com.gartarel.zhidingbao.mvp.ui.activity
 import com.gartarel.zhidingbao.external.location.LocationManager
 import com.norvezo.moduleresource.listener.IOnPermisstionGrantListener
 
-class LocationPermissionListener internal constructor() : IOnPermisstionGrantListener {
+class LocationPermissionGrantListener internal constructor() : IOnPermisstionGrantListener {
     /**
      * Location starts only after a grant; a denial leaves it uninitialised.
      */

@@ -2,7 +2,7 @@ package com.gartarel.zhidingbao.mvp.ui.activity
 
 import android.content.DialogInterface
 
-class NormalDialogClickListener internal constructor() : DialogInterface.OnClickListener {
+class NormalMsgConfirmListener internal constructor() : DialogInterface.OnClickListener {
     /**
      * Every click is ignored, whichever button sent it.
      */

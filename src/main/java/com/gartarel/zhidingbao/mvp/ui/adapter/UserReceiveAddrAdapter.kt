@@ -63,6 +63,7 @@ class UserReceiveAddrAdapter : BaseQuickAdapter<ReceiveAddreEntry, BaseViewHolde
                 helper.setVisible(R.id.tv_default, false)
                 helper.setVisible(R.id.switch_bind, false)
             }
+            else -> {}
         }
     }
 }

@@ -107,10 +107,10 @@ class FragmentMeV1 : BaseFragment<UserPresenter>(), UserContract.View {
                             ARouter.getInstance()
                                 .build("/app/ACTIVITY_CUSTOMER_ANALYSE")
                                 .withString(
-                                    "monthly", DatePickerUtil.currentMouthStr
+                                    "monthly", DatePickerUtil.getCurrentMouthStr()
                                 )
                                 .withString(
-                                    "monthlyStr", DatePickerUtil.currentMouthStr
+                                    "monthlyStr", DatePickerUtil.getCurrentMouthStr()
                                 )
                                 .withString("customer_num", customerNum).withBoolean("hideProxyOrder", true).withStringArrayList("customerNums", arrayListOf(customerNum))
                                 .navigation(mContext)

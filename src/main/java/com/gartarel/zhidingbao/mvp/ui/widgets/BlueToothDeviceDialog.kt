@@ -97,7 +97,7 @@ class BlueToothDeviceDialog : Dialog {
     }
 
     interface IOnBlueToothDeviceListener{
-        fun startConnectDevice(data:BluetoothDevice)
+        fun startConnectDevice(data:BluetoothDevice?)
         fun onClickSearchDevice()
     }
 

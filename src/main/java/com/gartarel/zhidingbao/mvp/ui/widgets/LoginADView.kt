@@ -17,7 +17,7 @@ import com.stx.xhb.xbanner.XBanner
 
 class LoginADView : LinearLayout {
 
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     /**
      * The shorter constructors all chain here. The layout is inflated into this view and then

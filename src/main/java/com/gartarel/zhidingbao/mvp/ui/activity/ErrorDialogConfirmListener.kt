@@ -1,0 +1,3 @@
+package com.gartarel.zhidingbao.mvp.ui.activity
+
+typealias ErrorDialogConfirmListener = ErrorDialogClickListener
