@@ -33,6 +33,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPassword;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPasswordTwo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySplash;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityStoreCapture;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySwitchDT;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserInfo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserInfoV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserRefundBalanceList;
@@ -139,6 +140,11 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public void inject(ActivityChooseCity activity) {
     injectActivityChooseCity(activity);
+  }
+
+  @Override
+  public void inject(ActivitySwitchDT activity) {
+    injectActivitySwitchDT(activity);
   }
 
   @Override
@@ -290,6 +296,11 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ActivityChooseCity injectActivityChooseCity(ActivityChooseCity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, userPresenterProvider.get());
+    return instance;
+  }
+
+  private ActivitySwitchDT injectActivitySwitchDT(ActivitySwitchDT instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, userPresenterProvider.get());
     return instance;
   }

@@ -28,6 +28,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPassword;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPasswordTwo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySplash;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityStoreCapture;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySwitchDT;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserInfo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserInfoV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserRefundBalanceList;
@@ -88,6 +89,8 @@ public interface UserComponent {
     void inject(ActivityUserRefundBalanceList activity);
 
     void inject(ActivityChooseCity activity);
+
+    void inject(ActivitySwitchDT activity);
 
     void inject(ActivityBussinessAnalysis activity);
 
