@@ -73,6 +73,13 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
 
     protected abstract int getLayoutId();
 
+    /** The fragment's view; the screens look their views up in it after onCreateView. */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
+        return view;
+    }
+
     private LoadingDialog loadingDialog() {
         FragmentActivity activity = getActivity();
         if (activity == null || activity.isFinishing()) return null;
