@@ -46,6 +46,7 @@ class ActivityBluePrintSet : ActivityBase<UserPresenter>() , UserContract.View{
     /**
      * Index of this screen's entry in the managers array; 0 unless changed.
      */
+    @JvmField
     var deviceId : Int = 0
     private var mBluetoothAdapter : BluetoothAdapter? = null
 
