@@ -1,0 +1,123 @@
+package com.gartarel.zhidingbao.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.model.entity.ReceiveAddreEntry;
+import com.gartarel.zhidingbao.mvp.model.entity.VerifyCodeEntry;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityChooseCity;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReceiveAddressList;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPasswordTwo;
+import com.norvezo.moduleresource.manager.UserManager;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** The shop user's account screens against the stand-in server, each with the extras its caller sends. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void resetPasswordSetsTheNewOneAndOpensLogin() {
+        VerifyCodeEntry code = new VerifyCodeEntry();
+        code.verifyToken = "T1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityResetPasswordTwo.class)
+                .putExtra("phone", "13800000001").putExtra("codeEntry", code);
+        Activity reset = Robolectric.buildActivity(ActivityResetPasswordTwo.class, intent).setup().get();
+        ((EditText) reset.findViewById(R.id.et_password)).setText("654321");
+        ((EditText) reset.findViewById(R.id.et_password_confirm)).setText("654321");
+        reset.findViewById(R.id.bt_next).performClick();
+        assertEquals("ActivityLogin", name(awaitNext(reset)));
+    }
+
+    @Test
+    public void chooseCitySavesItAndGoesOnToTheDistributors() {
+        UserManager.getInstance().updateUserSec("shop01", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChooseCity.class).putExtra("isFromLogin", true);
+        Activity city = Robolectric.buildActivity(ActivityChooseCity.class, intent).setup().get();
+        firstRow(city).performClick();
+        city.findViewById(R.id.bt_next).performClick();
+        assertEquals("ActivitySwitchDT", name(awaitNext(city)));
+    }
+
+    @Test
+    public void addressListReturnsTheChosenAddress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityReceiveAddressList.class).putExtra("isChoose", true);
+        Activity list = Robolectric.buildActivity(ActivityReceiveAddressList.class, intent).setup().get();
+        firstRow(list).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        ReceiveAddreEntry chosen = (ReceiveAddreEntry) shadowOf(list).getResultIntent().getSerializableExtra("receiveAddressEntry");
+        assertNotNull(chosen.addr_id);
+    }
+
+    @Test
+    public void deletingAnAddressAsksThenReloadsTheList() {
+        Activity list = Robolectric.buildActivity(ActivityReceiveAddressList.class).setup().get();
+        android.view.View row = firstRow(list);
+        RecyclerView recycler = list.findViewById(R.id.rl_recycler);
+        int before = recycler.getAdapter().getItemCount();
+        row.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        for (int i = 0; i < 200 && recycler.getAdapter().getItemCount() == before; i++) idle();
+        assertEquals(before - 1, recycler.getAdapter().getItemCount());
+    }
+
+    private static android.view.View firstRow(Activity activity) {
+        RecyclerView recycler = activity.findViewById(R.id.rl_recycler);
+        for (int i = 0; i < 200 && recycler.getChildCount() == 0; i++) idle();
+        return recycler.getChildAt(0);
+    }
+
+    private static String name(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    private static Intent awaitNext(Activity activity) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}

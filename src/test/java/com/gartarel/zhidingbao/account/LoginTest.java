@@ -1,0 +1,128 @@
+package com.gartarel.zhidingbao.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySplash;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySwitchDT;
+import com.norvezo.moduleresource.manager.UserManager;
+import com.norvezo.moduleresource.model.UserInfo;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** Login as the seed's users against the stand-in server: where each goes, and the refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shopUserChoosesDistributorThenEntersMall() throws Exception {
+        Intent next = awaitNext(login("shop01", "123456"));
+        assertEquals("ActivitySwitchDT", route(next));
+
+        Activity switchDT = Robolectric.buildActivity(ActivitySwitchDT.class, next).setup().get();
+        RecyclerView list = switchDT.findViewById(R.id.rl_recycler);
+        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) idle();
+        list.getChildAt(0).performClick();
+        assertEquals("ActivityMain", route(awaitNext(switchDT)));
+    }
+
+    @Test
+    public void salesRepAndDriverGoToTheirMains() throws Exception {
+        assertEquals("ActivityDSRMain", route(awaitNext(login("rep01", "123456"))));
+        assertEquals("ActivityDMMain", route(awaitNext(login("drv01", "123456"))));
+    }
+
+    @Test
+    public void storedAccountLogsInSilentlyAtNextStart() throws Exception {
+        UserManager.getInstance().updateUserSec("shop01", "123456");
+        UserManager.getInstance().updateUserInfo(new UserInfo());
+        assertEquals("ActivitySwitchDT", route(awaitNext(Robolectric.buildActivity(ActivitySplash.class).setup().get())));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        Activity login = login("shop01", "wrong");
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) idle();
+        assertEquals("密码错误", dialogMessage());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedOnScreen() {
+        Activity login = login("shop01", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入密码", dialogMessage());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    private static Activity login(String user, String password) {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    private static String route(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    private static Intent awaitNext(Activity activity) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
