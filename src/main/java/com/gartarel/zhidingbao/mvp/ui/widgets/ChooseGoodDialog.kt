@@ -580,8 +580,8 @@ class ChooseGoodDialog : BaseDialog {
     private var firstInit: Boolean = true
 
     interface IOnnChooseGoodDialogListener {
-        fun onAddCart(goodItem: SearchGoodResponse.SearchGoodItem?, quantity: String, uom: String, flow_price: String?)
-        fun onChooseGoodSpec(spectItem: SearchGoodResponse.SearchGoodItem.SpeciGoodItem)//选择规格
+        fun onAddCart(goodItem: SearchGoodResponse.SearchGoodItem?, quantity: String?, uom: String?, flow_price: String?)
+        fun onChooseGoodSpec(spectItem: SearchGoodResponse.SearchGoodItem.SpeciGoodItem?)//选择规格
     }
 
     //获取当前商品包装的最小购买数量
