@@ -145,6 +145,7 @@ class ActivityGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
                     tv_good_kc.visibility = View.GONE
                 }
             }
+            else -> {}
         }
         //获取商品详情
         mPresenter.requestGoodItem(id_2, item_num, false, "", act_id, act_price_hash)
@@ -197,6 +198,7 @@ class ActivityGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
                     )
                 }
             }
+            else -> {}
         }
 
         ll_container.visibility = View.VISIBLE
@@ -650,7 +652,7 @@ class ActivityGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
             //购物车中已有该商品，确认后重新添加
             DialogHelper.showNomalDialog(mContext, "提示", "购物车中已有" + duplicateNum + duplicateUom + "该商品，是否继续添加?",
                     DialogInterface.OnClickListener { dialog, which ->
-                        mPresenter.requestAddCart(gi, item_num, quantity, uom, warehouse_num, confirm_oos_flag, "Y", fprice, sub_dt_num, act_id, act_price_hash)
+                        mPresenter.requestOnlyAddCart(gi, item_num, quantity, uom, warehouse_num, confirm_oos_flag, "Y", fprice, sub_dt_num, act_id, act_price_hash)
                     }, null)
         }
     }

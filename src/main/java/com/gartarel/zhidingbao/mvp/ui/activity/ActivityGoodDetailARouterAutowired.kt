@@ -15,7 +15,7 @@ open class `ActivityGoodDetail$$ARouter$$Autowired` : ISyringe {
         // The cast throws if target is not an ActivityGoodDetail.
         val substitute = target as ActivityGoodDetail
         // Each missing extra assigns null, overwriting any earlier value.
-        substitute.id = substitute.intent.getStringExtra("id")
+        substitute.id_2 = substitute.intent.getStringExtra("id")
         substitute.item_num = substitute.intent.getStringExtra("item_num")
         substitute.act_id = substitute.intent.getStringExtra("act_id")
         substitute.act_price_hash = substitute.intent.getStringExtra("act_price_hash")

@@ -160,7 +160,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
             }
         }
 
-        goodDetailPromotionAdapter!!.setIGoodDetailPromotionAdapterInvoke {
+        goodDetailPromotionAdapter!!.iGoodDetailPromotionAdapterInvoke = {
             val item = it
             if ("SET" == item.promotion_type) {
                 ARouter.getInstance().build("/app/ACTIVITY_URL_MALL_PROMOTIION_SUIT_DETAIL")
@@ -219,6 +219,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
                     tv_good_promo_kc_jz.visibility = View.GONE
                 }
             }
+            else -> {}
         }
 
         gdt_top_view.setiOnGoodDetailTopListener(object : GoodDetailTopView.IOnGoodDetailTopListener {
@@ -503,6 +504,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
                     )
                 }
             }
+            else -> {}
         }
         val bodyHTML = entry.item_contents
         // A body consisting only of "<p></p>" counts as no content, so the detail tab and section
@@ -1205,6 +1207,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -1226,11 +1229,11 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
         runOnUiThread(Runnable {
             // The dialog is posted to the UI thread. Confirming re-sends the same add-cart request
             // with the flags received here.
-            DialogHelper.showDuplicateDialog(mContext,
+            DialogHelper.showNomalDialog(mContext,
                 "提示",
                 "您所订购商品中有${duplicateNum}种商品已经存在购物车，增加数量${duplicateUom}，是否继续？",
                 DialogInterface.OnClickListener { _, _ ->
-                    (mPresenter as MallPresenter).requestAddCart(
+                    (mPresenter as MallPresenter).requestOnlyAddCart(
                         gi,
                         item_num,
                         quantity,
@@ -1703,7 +1706,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
         super.onDestroy()
 
         //释放所有
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onPause() {

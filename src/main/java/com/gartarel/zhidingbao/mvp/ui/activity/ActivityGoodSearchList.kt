@@ -363,7 +363,7 @@ class ActivityGoodSearchList : BaseActivity<MallPresenter>(), MallContract.View 
 
     private fun setLayoutManager(switchType: Int) {
         if (switchType == 1) {
-            adapter.setType(1)
+            adapter.type = 1
             val layoutManager = LinearLayoutManager(mContext)
             rl_recycler.layoutManager = layoutManager
             // Only the decoration at index 0 is removed before one is added, keeping at most one
@@ -378,7 +378,7 @@ class ActivityGoodSearchList : BaseActivity<MallPresenter>(), MallContract.View 
             adapter.notifyDataSetChanged()
 
         } else if (switchType == 2) {
-            adapter.setType(2)
+            adapter.type = 2
             val gridLayoutManager = GridLayoutManager(mContext, 2)
             rl_recycler.layoutManager = gridLayoutManager
             adapter.notifyDataSetChanged()
@@ -399,7 +399,7 @@ class ActivityGoodSearchList : BaseActivity<MallPresenter>(), MallContract.View 
             rl_recycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
             })
 
-            adapter.setType(3)
+            adapter.type = 3
 
             val layoutManager = LinearLayoutManager(mContext)
 

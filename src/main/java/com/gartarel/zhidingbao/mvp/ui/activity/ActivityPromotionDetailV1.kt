@@ -678,7 +678,7 @@ class ActivityPromotionDetailV1 : BaseActivity<MallPresenter>(), MallContract.Vi
                         "提示",
                         "购物车中已有该商品${duplicateNum}${duplicateUom}，确定继续添加吗？",
                         DialogInterface.OnClickListener { dialog, which ->
-                            mPresenter.requestAddCart(gi, item_num, quantity, uom, warehouse_num, confirm_oos_flag, "Y", fl_price, sub_dt_num, act_id, act_price_hash)
+                            mPresenter.requestOnlyAddCart(gi, item_num, quantity, uom, warehouse_num, confirm_oos_flag, "Y", fl_price, sub_dt_num, act_id, act_price_hash)
                         }, null)
             }
         })

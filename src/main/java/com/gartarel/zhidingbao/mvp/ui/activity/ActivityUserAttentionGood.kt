@@ -39,7 +39,6 @@ import com.norvezo.moduleresource.manager.UserManager
 import com.norvezo.moduleresource.statubar.StatusBarUtil
 import com.norvezo.moduleresource.view.TopView
 
-import kotlin.jvm.functions.Function3
 
 import kotlinx.android.synthetic.main.layout_mall_me_attention_good.*
 

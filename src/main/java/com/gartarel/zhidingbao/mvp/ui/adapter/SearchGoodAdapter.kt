@@ -41,8 +41,8 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
     private val imageWidth: Int
 
     interface IOnSearchGoodListener {
-        fun onClickAddCart(item: SearchGoodResponse.SearchGoodItem, cartView: View)
-        fun onClickShowGoodDetail(item: SearchGoodResponse.SearchGoodItem)
+        fun onClickAddCart(item: SearchGoodResponse.SearchGoodItem?, cartView: View)
+        fun onClickShowGoodDetail(item: SearchGoodResponse.SearchGoodItem?)
     }
 
     companion object {
@@ -396,7 +396,7 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
 
         init {
             // Binding runs in init so the fields are filled before onBindViewHolder reads them.
-            ButterKnife.bind(this, itemView)
+            ButterKnife.bind(this, this.itemView)
         }
     }
 
@@ -436,7 +436,7 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
         var ll_cuxiao: LinearLayout? = null
 
         init {
-            ButterKnife.bind(this, itemView)
+            ButterKnife.bind(this, this.itemView)
         }
     }
 
@@ -476,7 +476,7 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
         var ll_cuxiao: LinearLayout? = null
 
         init {
-            ButterKnife.bind(this, itemView)
+            ButterKnife.bind(this, this.itemView)
         }
     }
 
@@ -486,7 +486,7 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
     inner class ViewHolderType4(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
         init {
-            ButterKnife.bind(this, itemView)
+            ButterKnife.bind(this, this.itemView)
         }
     }
 }

@@ -269,6 +269,6 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
 
     private var iOnSpecialSeasonListener: IOnSpecialSeasonListener? = null
     interface IOnSpecialSeasonListener {
-        fun onClickAct(actItem: HomePageEntry.ActItem)
+        fun onClickAct(actItem: HomePageEntry.ActItem?)
     }
 }

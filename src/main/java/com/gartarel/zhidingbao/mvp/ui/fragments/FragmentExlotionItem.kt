@@ -20,6 +20,7 @@ import com.gartarel.zhidingbao.mvp.model.entity.PromSetItem
 import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
 import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry
 import com.gartarel.zhidingbao.mvp.presenter.MallPresenter
+import com.gartarel.zhidingbao.mvp.ui.activity.ErrorDialogClickListener
 import com.gartarel.zhidingbao.mvp.ui.adapter.ExlotionItemAdapter
 import com.gartarel.zhidingbao.mvp.ui.adapter.ExlotionSetItemAdapter
 import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper

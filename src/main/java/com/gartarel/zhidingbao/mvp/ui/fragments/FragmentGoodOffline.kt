@@ -237,7 +237,7 @@ class FragmentGoodOffline : BaseFragment<MallPresenter>(), MallContract.View {
     }
 
     fun checkOrderNum() {
-        val checkSize = mAdapter?.checkedGoods?.size ?: 0
+        val checkSize = mAdapter?.getCheckedGoods()?.size ?: 0
         checkSize.let {
             if (it > 0) {
                 // The label shows the checked count in brackets, and drops it when nothing is
@@ -314,7 +314,7 @@ class FragmentGoodOffline : BaseFragment<MallPresenter>(), MallContract.View {
             R.id.tv_save_goods -> {
                 // Only goods from selectGoods are stored. When there are none, the message covers
                 // both an empty selection and selected goods without a quantity.
-                val goodItems = mAdapter?.selectGoods
+                val goodItems = mAdapter?.getSelectGoods()
                 val goodSize = goodItems?.size ?: 0
                 if (goodSize > 0) {
                     copyPropeties(goodItems!!)

@@ -254,6 +254,7 @@ class FragmentHomeV1 : BaseFragment<MallPresenter>(), MallContract.View, IOnHome
             UserInfo.UserType.KH -> {
                 mPresenter?.requestCouponList("Y", "N", "", true)
             }
+            else -> {}
         }
     }
 
@@ -332,6 +333,7 @@ class FragmentHomeV1 : BaseFragment<MallPresenter>(), MallContract.View, IOnHome
                             })
                         }
                     }
+                    else -> {}
                 }
             }
             R.id.txt_scan -> {
@@ -674,7 +676,7 @@ class FragmentHomeV1 : BaseFragment<MallPresenter>(), MallContract.View, IOnHome
             homeAnnouncementDialog = HomeAnnouncementDialog(mContext)
             // Closing the announcement starts the coupon check, so the coupon dialog follows the
             // announcement instead of opening over it.
-            homeAnnouncementDialog?.setOnCloseListener {
+            homeAnnouncementDialog?.onCloseListener = {
                 checkCouponInfo()
             }
         }

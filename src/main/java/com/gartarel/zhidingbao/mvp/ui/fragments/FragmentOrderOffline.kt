@@ -227,7 +227,7 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
             }
             R.id.tv_save_goods -> {
                 //将选中的商品加入购物车
-                val goods = mAdapter?.selectGoods
+                val goods = mAdapter?.getSelectGoods()
                 // A dialog opens only when selectGoods has at least one good. Otherwise an error
                 // message is shown.
                 if ((goods?.size ?: 0) > 0) {
@@ -272,7 +272,7 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
     override fun onAddCardResp(entry: CartAddResponse?) {
         showNomalMsg("添加购物车成功")
         EventBus.getDefault().post(EventShopCartNeedUpdate())
-        val goods = mAdapter?.selectGoods
+        val goods = mAdapter?.getSelectGoods()
         mAdapter?.removeGoodItems(goods!!)
         GreenDaoManager.getInstance(BaseApplication.getInstance())?.deleteOfflineOrderGoods(goods!!)
         checkGoodStatu()
@@ -376,7 +376,7 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
 
      private fun checkGoodStatu() {
          // Mirrors the adapter's all-checked state. It is false while no adapter exists.
-         requireView().findViewById<CheckBox>(R.id.cb_checked_all).isChecked = mAdapter?.isAllChecked ?: false
+         requireView().findViewById<CheckBox>(R.id.cb_checked_all).isChecked = mAdapter?.isAllChecked() ?: false
     }
 
     fun orderGoodUpdate(entry:OrderGoodOffline) {

@@ -1764,4 +1764,21 @@ public class DialogHelper {
 	public interface EditStringListener {
 		void getEditString(String s);
 	}
+
+	/**
+	 * "去开启" of the scan permission dialog: asks for the permissions the scanner needs.
+	 */
+	public static class ClickViewsListener implements DialogInterface.OnClickListener {
+		private final android.support.v4.app.Fragment fragment;
+
+		public ClickViewsListener(android.support.v4.app.Fragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			fragment.requestPermissions(new String[]{android.Manifest.permission.VIBRATE, android.Manifest.permission.CAMERA,
+					android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+		}
+	}
 }

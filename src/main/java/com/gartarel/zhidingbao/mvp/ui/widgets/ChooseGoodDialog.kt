@@ -33,7 +33,11 @@ class ChooseGoodDialog : BaseDialog {
 
     private var promotionAdapter: CartDialogPromotionAdapter? = null//促销列表
 
-    var showHistorySalePrice: ((String, Int, String) -> Unit)? = null
+    private var showHistorySalePrice: ((String, Int, String) -> Unit)? = null
+
+    fun setShowHistorySalePrice(block: (String, Int, String) -> Unit) {
+        showHistorySalePrice = block
+    }
 
     private var uomPrice: SearchGoodResponse.SearchGoodItem.UomPriceItem? = null
 
@@ -89,7 +93,7 @@ class ChooseGoodDialog : BaseDialog {
                         .navigation(mContext)
             }
         }
-        promotionAdapter!!.setIGoodDetailPromotionAdapterInvoke { promotionItem: SearchGoodResponse.SearchGoodItem.PromotionItem ->
+        promotionAdapter!!.iGoodDetailPromotionAdapterInvoke = { promotionItem: SearchGoodResponse.SearchGoodItem.PromotionItem ->
             if ("SET" == promotionItem?.promotion_type) {
                 ARouter.getInstance().build("/app/ACTIVITY_URL_MALL_PROMOTIION_SUIT_DETAIL") // 跳转到促销套装详情
                         .withString("set_num", promotionItem?.prom_header_num)
@@ -555,7 +559,7 @@ class ChooseGoodDialog : BaseDialog {
     fun setiOnnChooseGoodDialogListener(iOnnChooseGoodDialogListener: IOnnChooseGoodDialogListener?) {
         this.iOnnChooseGoodDialogListener = iOnnChooseGoodDialogListener
         // Spec selections in cgs_view report to the same listener as add-to-cart.
-        cgs_view.setIOnnChooseGoodDialogListener(iOnnChooseGoodDialogListener)
+        cgs_view.iOnnChooseGoodDialogListener = iOnnChooseGoodDialogListener
     }
 
     //调整流向价格开窗口
@@ -567,7 +571,7 @@ class ChooseGoodDialog : BaseDialog {
         if (dsrModifyPriceDialog == null) {
             dsrModifyPriceDialog = DSRModifyPriceDialog(context)
             dsrModifyPriceDialog?.setiOnDSRModiftPriceListener(object : DSRModifyPriceDialog.IOnDSRModiftPriceListener {
-                override fun onClickConfirm(price: String) {
+                override fun onClickConfirm(price: String?) {
                     flow_price = price
                     setFlowPrice()
                     ll_price_custom_price?.visibility = View.VISIBLE//改完价格后显示

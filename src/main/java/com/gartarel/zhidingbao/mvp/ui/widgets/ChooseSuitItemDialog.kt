@@ -25,7 +25,11 @@ class ChooseSuitItemDialog : BaseDialog {
   /**
    * Receives the item and the raw et_num text, only after every confirm check has passed.
    */
-  var iOnChooseSuitItemNumBlock: ((PromSetItem?, num: String) -> Unit)? = null
+  private var iOnChooseSuitItemNumBlock: ((PromSetItem?, num: String) -> Unit)? = null
+
+  fun setIOnChooseSuitItemNumBlock(block: (PromSetItem?, num: String) -> Unit) {
+    iOnChooseSuitItemNumBlock = block
+  }
   private var dsrModifyPriceDialog: DSRModifyPriceDialog? = null
   private var promSetItem: PromSetItem? = null
   /**

@@ -40,7 +40,11 @@ class DSRModifyPriceDialog : Dialog {
      * Called on a valid confirm with the entered text and itemPostion. It runs after
      * iOnDSRModiftPriceListener when both are set.
      */
-    var iOnDSRModifyPriceBlock: ((price: String, position: Int) -> Unit)? = null
+    private var iOnDSRModifyPriceBlock: ((price: String, position: Int) -> Unit)? = null
+
+    fun setIOnDSRModifyPriceBlock(block: (price: String, position: Int) -> Unit) {
+        iOnDSRModifyPriceBlock = block
+    }
 
     @SuppressLint("InflateParams")
     private fun initView() {
@@ -147,10 +151,10 @@ class DSRModifyPriceDialog : Dialog {
         this.iOnDSRModiftPriceListener = iOnDSRModiftPriceListener
     }
 
-    interface IOnDSRModiftPriceListener {
+    fun interface IOnDSRModiftPriceListener {
         /**
          * @param price 用户设置的价格
          */
-        fun onClickConfirm(price: String)
+        fun onClickConfirm(price: String?)
     }
 }

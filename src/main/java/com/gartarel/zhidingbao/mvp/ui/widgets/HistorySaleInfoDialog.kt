@@ -57,7 +57,7 @@ class HistorySaleInfoDialog : BaseDialog {
      * Does nothing while adapter is still null, that is, before initViews has run.
      */
     fun setUomType(type: Int = 0) {
-        adapter?.setUomType(type)
+        adapter?.uomType = type
     }
 
     /**

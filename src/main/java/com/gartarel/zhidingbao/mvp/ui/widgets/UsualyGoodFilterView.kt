@@ -18,7 +18,7 @@ import com.gartarel.zhidingbao.R
  */
 class UsualyGoodFilterView : LinearLayout {
 
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     private val filterType = -1
     private val timeType = -1

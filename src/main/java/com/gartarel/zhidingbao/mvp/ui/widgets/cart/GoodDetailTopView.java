@@ -123,7 +123,7 @@ public class GoodDetailTopView extends LinearLayout {
                 tv_detail.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
 
                 if (iOnGoodDetailTopListener != null && changeIndex)
-                    iOnGoodDetailTopListener.onClickGood();
+                    iOnGoodDetailTopListener.onClickTitleIndo(0);
             }
             break;
             case 1: {
@@ -140,7 +140,7 @@ public class GoodDetailTopView extends LinearLayout {
 
 
                 if (iOnGoodDetailTopListener != null && changeIndex)
-                    iOnGoodDetailTopListener.onClickDetail();
+                    iOnGoodDetailTopListener.onClickTitleIndo(1);
             }
             break;
         }
@@ -155,8 +155,7 @@ public class GoodDetailTopView extends LinearLayout {
      * click.
      */
     public interface IOnGoodDetailTopListener {
-        void onClickGood();
-
-        void onClickDetail();
+        /** position 0: the goods part, 1: the detail part */
+        void onClickTitleIndo(int position);
     }
 }
