@@ -7,7 +7,7 @@ import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
  */
 interface IOnAddGoodNumDialogClickListener {
 
-    fun onConfirm(buyItem: SearchGoodResponse.SearchGoodItem, text: String)
+    fun onConfirm(buyItem: SearchGoodResponse.SearchGoodItem?, text: String)
 
     fun onCancel()
 }

@@ -61,21 +61,21 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
                 viewHolder.setData(item?.data)
                 // The lambda captures the position at bind time, so it goes stale if rows shift
                 // without a rebind.
-                viewHolder.setOnChildItemClickListener { view ->
+                viewHolder.onChildItemClickListener = { view ->
                     onChildItemClickListener?.invoke(view, position)
                 }
             }
             is SetItemViewHolder -> {
                 val item = rowItems?.get(position)
                 viewHolder.setData(item?.data)
-                viewHolder.setOnChildItemClickListener { view ->
+                viewHolder.onChildItemClickListener = { view ->
                     onChildItemClickListener?.invoke(view, position)
                 }
             }
             is CartHeaderViewHolder -> {
                 val item = rowItems?.get(position)
                 viewHolder.setData(item?.data)
-                viewHolder.setOnChildItemClickListener { view ->
+                viewHolder.onChildItemClickListener = { view ->
                     onChildItemClickListener?.invoke(view, position)
                 }
             }
@@ -86,7 +86,7 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
             is CartItemHeaderViewHolder -> {
                 val item = rowItems?.get(position)
                 viewHolder.setData(item?.data)
-                viewHolder.setOnChildItemClickListener { view ->
+                viewHolder.onChildItemClickListener = { view ->
                     onChildItemClickListener?.invoke(view, position)
                 }
             }
@@ -117,9 +117,8 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
         notifyDataSetChanged()
     }
 
-    fun getData(): MutableList<CartRowItem>? {
-        return rowItems
-    }
+    val data: MutableList<CartRowItem>?
+        get() = rowItems
 
     fun remove(position: Int) {
         if (position < itemCount) {
@@ -150,7 +149,7 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
         return result
     }
 
-    fun getCheckedGoodItems(): MutableList<SearchGoodResponse.SearchGoodItem> {
+    val checkedGoodItems: MutableList<SearchGoodResponse.SearchGoodItem> get() {
         val items = mutableListOf<SearchGoodResponse.SearchGoodItem>()
 
         // Only itemType 1 rows with non-null data are read, and that data must be a
@@ -183,7 +182,7 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
         return items
     }
 
-    fun getCheckedSetItems(): MutableList<PromSetItem> {
+    val checkedSetItems: MutableList<PromSetItem> get() {
         val items = mutableListOf<PromSetItem>()
 
         rowItems?.filter { it -> it.itemType == 2 }?.forEach { initem ->

@@ -233,7 +233,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
             }
         })
 
-        mAdapter?.setOnChildItemClickListener(ChildItemClickListener(this))
+        mAdapter?.onChildItemClickListener = ChildItemClickListener(this)
 
         spd_view.setIOnCartPromListListener(object : IOnCartPromListListener {
             override fun onPromListShow() {
@@ -983,7 +983,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
     /**
      * 购物车商品提交异常释放提示框
      */
-    private val iOnCartGoodLackListener: IOnCartGoodLackListener = CartGoodLackListener(this)
+    private val iOnCartGoodLackListener: IOnCartGoodLackListener = FragmentCartV1CartGoodLackListener(this)
 
     // 库存不足
     private fun cartGoodLackDialog(): CartGoodLackDialog {

@@ -2,20 +2,41 @@ package com.gartarel.zhidingbao.mvp.ui.fragments
 
 import android.app.Activity
 import com.gartarel.zhidingbao.listener.IOnAddGoodNumDialogClickListener
+import com.gartarel.zhidingbao.mvp.model.entity.PromSetItem
 import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
 import com.norvezo.moduleresource.utils.AppUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FragmentCartV1InitData8Listener(private val item: Any, private val outer: FragmentCartV1InitData8, private val position1: Int): IOnAddGoodNumDialogClickListener{
+/**
+ * Quantity dialog of a cart row: a good (SearchGoodItem) or a set (PromSetItem).
+ */
+class FragmentCartV1InitData8Listener(private val item: Any, private val outer: ChildItemClickListener, private val position1: Int): IOnAddGoodNumDialogClickListener{
     private val fragment: FragmentCartV1
         get() = outer.fragment
 
     override fun onConfirm(buyItem: SearchGoodResponse.SearchGoodItem?, text: String) {
-        // The update uses the item captured when this listener was built, not buyItem, together
-        // with position1.
-        fragment.mPresenter?.requestUpdateCart(item as SearchGoodResponse.SearchGoodItem, text, position1, 0)
+        if (item is PromSetItem) {
+            val pamras = HashMap<String, Any>()
+            val set_list = ArrayList<Map<String, String>>()
+            val goodMap = HashMap<String, String>()
+            set_list.add(goodMap)
+            goodMap["set_num"] = item.set_num
+            // The typed text is sent unparsed, so an empty or non-numeric value goes into the request
+            // as it is.
+            goodMap["set_quantity"] = text
+            goodMap["sub_dt_num"] = item.sub_dt_num
+            pamras["set_list"] = set_list
+            item.set_quantity = text
+            // If mPresenter is null, no request is sent, but item.set_quantity has already been
+            // changed.
+            fragment.mPresenter?.requestUpdateCartFromSet(pamras, position1)
+        } else {
+            // The update uses the item captured when this listener was built, not buyItem, together
+            // with position1.
+            fragment.mPresenter?.requestUpdateCart(item as SearchGoodResponse.SearchGoodItem, text, position1, 0)
+        }
         GlobalScope.launch {
             // The keyboard is hidden 500 ms later, the same on confirm and on cancel.
             delay(500L)

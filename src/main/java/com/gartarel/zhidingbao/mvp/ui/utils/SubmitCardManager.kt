@@ -13,8 +13,7 @@ class SubmitCardManager private constructor()  {
     }
 
     companion object {
-        val instance: SubmitCardManager
-            get() = SubmitCardHolder.holder
+        fun getInstance(): SubmitCardManager = SubmitCardHolder.holder
     }
 
     private var isCardAdd = false

@@ -51,7 +51,7 @@ class ChooseSpecificationDialog : BaseDialog {
      * onSwitchGoods whenever a spec is picked.
      */
     interface IOnChooseSpecificationListener{
-        fun onChangeGood(item: SearchGoodResponse.SearchGoodItem.SpeciGoodItem,oldItem: SearchGoodResponse.SearchGoodItem)
+        fun onChangeGood(item: SearchGoodResponse.SearchGoodItem.SpeciGoodItem?, oldItem: SearchGoodResponse.SearchGoodItem?)
 
         fun onSwitchGoods(item_num: String)
     }

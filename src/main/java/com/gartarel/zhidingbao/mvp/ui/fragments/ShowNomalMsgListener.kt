@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Takes no action on click. Any dismissal is left to the dialog itself.
  */
-class ShowNormalMsgClickListener : DialogInterface.OnClickListener {
+class ShowNomalMsgListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Do nothing

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Empty handler: a dialog button wired to it runs no action of its own.
  */
-class ErrorMsgClickListener : DialogInterface.OnClickListener {
+class NomalMsgOkListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 }

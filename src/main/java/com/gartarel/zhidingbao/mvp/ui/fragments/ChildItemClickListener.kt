@@ -14,7 +14,7 @@ import com.norvezo.moduleresource.utils.CalculateUtils
  * Click handler for cart rows. It picks an action by view id and row itemType: 1 is a good, 2 a
  * set, 3 a header.
  */
-class CartItemClickListener(private val fragment: FragmentCartV1) : ((v: View, position: Int) -> Unit) {
+class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Unit) {
     override fun invoke(v: View, position: Int) {
         // Throws if position is outside the adapter list. A null adapter or list leaves item null,
         // so only the ll_content/iv_image branch can match.
@@ -111,21 +111,21 @@ class CartItemClickListener(private val fragment: FragmentCartV1) : ((v: View, p
 
                 // The dialog listener gets this handler and the position so it can report the
                 // edited quantity for this row.
-                DialogHelper.showAddTaskGoodDialog(fragment.mContext, good, GoodQuantityDialogListener(good, this, position))
+                DialogHelper.showAddTaskGoodDialog(fragment.mContext, good, FragmentCartV1InitData8Listener(good, this, position))
             }
 
             v.id == com.gartarel.liduoquan.R.id.tv_good_quantity && item?.itemType == 2 -> {
                 data ?: return
                 val set = data as PromSetItem
 
-                DialogHelper.showAddSetGoodDialog(fragment.mContext, set, SetQuantityDialogListener(set, this, position))
+                DialogHelper.showAddSetGoodDialog(fragment.mContext, set, FragmentCartV1InitData8Listener(set, this, position))
             }
 
             v.id == R.id.layout_checked && item?.itemType == 1 -> {
                 data ?: return
                 val good = data as SearchGoodResponse.SearchGoodItem
 
-                val list = ArrayList<Any>()
+                val list = ArrayList<SearchGoodResponse.SearchGoodItem>()
                 list.add(good)
                 // A single-row toggle passes false; the header toggle passes its computed
                 // all-selected flag instead.
@@ -136,15 +136,15 @@ class CartItemClickListener(private val fragment: FragmentCartV1) : ((v: View, p
                 data ?: return
                 val set = data as PromSetItem
 
-                val list = ArrayList<Any>()
+                val list = ArrayList<PromSetItem>()
                 list.add(set)
                 fragment.requestCartSetChecked(list, false, position, 1)
             }
 
             v.id == R.id.layout_checked_all && item?.itemType == 3 -> {
                 data ?: return
-                val goodList = ArrayList<Any>()
-                val setList = ArrayList<Any>()
+                val goodList = ArrayList<SearchGoodResponse.SearchGoodItem>()
+                val setList = ArrayList<PromSetItem>()
                 val isGoodContent = data is CartPromResponse.CartHeaderItem
 
                 // item was read from this same list, so it cannot be null here.
@@ -153,9 +153,9 @@ class CartItemClickListener(private val fragment: FragmentCartV1) : ((v: View, p
                 // collect the rows after this header up to and including the next row of type 4
                 for (i in position + 1 until data1.size) {
                     if (data1[i].data is SearchGoodResponse.SearchGoodItem) {
-                        goodList.add(data1[i].data)
+                        goodList.add(data1[i].data as SearchGoodResponse.SearchGoodItem)
                     } else if (data1[i].data is PromSetItem) {
-                        setList.add(data1[i].data)
+                        setList.add(data1[i].data as PromSetItem)
                     }
 
                     // The type-4 row is checked for a good or set before the break, so its own

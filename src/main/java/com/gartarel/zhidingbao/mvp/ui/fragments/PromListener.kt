@@ -11,7 +11,7 @@ import com.norvezo.moduleresource.utils.CalculateUtils
 /**
  * Routes clicks on goods shown inside cart promotion groups to the fragment and its presenter.
  */
-internal class CartPromClickListener(internal val fragment: FragmentCart) : IOnCartPromListener {
+internal class PromListener(internal val fragment: FragmentCart) : IOnCartPromListener {
 
     override fun clickPromGoodByView(
         viewId: Int,
@@ -52,7 +52,7 @@ internal class CartPromClickListener(internal val fragment: FragmentCart) : IOnC
                 fragment.isReloadCart = item.item_select == 1
                 DialogHelper.showAddTaskGoodDialog(
                     fragment.mContext, item,
-                    CartPromGoodNumListener(this, item, columIndex)
+                    CartPromGoodNumListener(fragment, item, columIndex)
                 )
             }
             com.gartarel.zhidingbao.R.id.tv_choose_sprec -> {

@@ -9,7 +9,7 @@ import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
-internal class FragmentCartV1ItemMenuClickListener(private val fragment: FragmentCartV1) : OnItemMenuClickListener {
+internal class ItemMenuClickListener(private val fragment: FragmentCartV1) : OnItemMenuClickListener {
     override fun onItemClick(
         menuBridge: SwipeMenuBridge, adapterPosition: Int
     )
@@ -27,7 +27,7 @@ internal class FragmentCartV1ItemMenuClickListener(private val fragment: Fragmen
                 val selectPromItems:ArrayList<PromSetItem> = ArrayList()
                 // A type 2 row carries a PromSetItem and a type 1 row a SearchGoodItem. Any other
                 // type adds nothing, so no dialog is shown.
-                val item: CartRowItem? = fragment.mAdapter?.getData()?.get(adapterPosition)
+                val item: CartRowItem? = fragment.mAdapter?.data?.get(adapterPosition)
                 if (item != null && item.itemType == 2) {
                     val promItem = item.data as PromSetItem
                     selectPromItems.add(promItem)
@@ -46,7 +46,7 @@ internal class FragmentCartV1ItemMenuClickListener(private val fragment: Fragmen
                         }, null)
                 }
             }else if (menuPosition == 1){
-                val item: CartRowItem? = fragment.mAdapter?.getData()?.get(adapterPosition)
+                val item: CartRowItem? = fragment.mAdapter?.data?.get(adapterPosition)
                 // Only type 1 rows can be followed; promotion set rows are ignored.
                 if (item != null && item.itemType == 1) {
                     val goodItem = item.data as SearchGoodResponse.SearchGoodItem

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Quantity-dialog listener bound to one item. columIndex is passed as the position, with 2 where
  * the cart row listener passes 1.
  */
-class ClickPromGoodByViewListener(private val cart: FragmentCart ,  val  item: SearchGoodResponse.SearchGoodItem?,
+class CartPromGoodNumListener(private val cart: FragmentCart ,  val  item: SearchGoodResponse.SearchGoodItem?,
                                   val  columIndex: Int ):IOnAddGoodNumDialogClickListener{
     override fun onConfirm(buyItem: SearchGoodResponse.SearchGoodItem?, text: String) {
         // Updates the constructor item, not buyItem.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles child clicks in cart set rows and sends every quantity change as a set_list payload.
  */
-internal class CartSetClickListener(internal val fragment: FragmentCart) : BaseQuickAdapter.OnItemChildClickListener {
+internal class SetGoodChildClickListener(internal val fragment: FragmentCart) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // The row's set is read from the adapter at this position, and a missing item throws.
         val item: PromSetItem = fragment.mallCartSetGoodAdapter?.getItem(position)!!

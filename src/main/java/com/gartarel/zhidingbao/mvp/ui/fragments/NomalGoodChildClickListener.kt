@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Dispatches child-view clicks on rows of the cart's normal-goods adapter.
  */
-class CartItemChildClickListener(private val cart: FragmentCart) : BaseQuickAdapter.OnItemChildClickListener {
+class NomalGoodChildClickListener(private val cart: FragmentCart) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<Any?, BaseViewHolder>?, view: View, position: Int) {
         // The item always comes from mallCartNomalGoodAdapter, not the adapter argument. Branches
