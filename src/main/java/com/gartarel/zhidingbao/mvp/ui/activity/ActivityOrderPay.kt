@@ -601,11 +601,11 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
         // when clicked, so they use the latest entry.
         if (payWaittingDialog == null) {
             payWaittingDialog = PayWaittingDialog(mContext)
-            payWaittingDialog?.setIOnPayWaittingDialogConfirmBlock {
+            payWaittingDialog?.iOnPayWaittingDialogConfirmBlock = {
                 //点击确认后查询支付状态
                 mPresenter?.requestCheckPayStatu(orderPayEntry?.req_id)
             }
-            payWaittingDialog?.setIOnPayWaittingDialogCancelBlock {
+            payWaittingDialog?.iOnPayWaittingDialogCancelBlock = {
                 mPresenter?.requestOrderPayEntry(order_id)
             }
         }

@@ -84,13 +84,13 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(getMContext(), R.color.public_c_title_bg_second), false)
+        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(mContext, R.color.public_c_title_bg_second), false)
         tv_top_bar.title = "收款台"
 
         dealPayType()
         ll_container.visibility = View.GONE
 
-        val layoutManager = LinearLayoutManager(getMContext())
+        val layoutManager = LinearLayoutManager(mContext)
         rl_recycler.layoutManager = layoutManager
         rl_recycler.adapter = PayTypeAdapter().apply { adapter = this }
         adapter!!.setNewData(payTypeEntries())
@@ -99,7 +99,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Every item, including the first, gets a 15 dp gap above it.
-                outRect.top = AppUtils.dp2px(getMContext(), 15)
+                outRect.top = AppUtils.dp2px(mContext, 15)
             }
         })
 
@@ -147,7 +147,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
             }
 
             R.id.bt_confirm -> {
-                val payType = adapter!!.checkedItem!!.payType
+                val payType = adapter!!.getCheckedItem()!!.payType
 
                 if (payType != null) {
                     when (payType) {
@@ -219,7 +219,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     }
 
     override fun onOrderPayEntryErrorResp(msg: String) {
-        DialogHelper.showSingleNomalDialog(getMContext(), "提示", msg, object : DialogInterface.OnClickListener {
+        DialogHelper.showSingleNomalDialog(mContext, "提示", msg, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 finish()
             }
@@ -272,13 +272,13 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
         // to the H5 page at mweb_url.
         if ("APP".equals(entry.trade_type, true)) {
             val payLogic = PayLogic()
-            payLogic.callWXPay(getMContext(), entry)
+            payLogic.callWXPay(mContext, entry)
             isH5Pay = false
             showWaittingDialog()
         } else if ("CMB".equals(entry.trade_type,true)){
             //招行支付
             val payLogic = PayLogic()
-            payLogic.callCMBPay(getMContext(),entry)
+            payLogic.callCMBPay(mContext,entry)
             isH5Pay = false
             showWaittingDialog()
         } else {
@@ -364,7 +364,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
     override fun showErrrMsg(msg: String?) {
         runOnUiThread {
-            DialogHelper.showErrorDialog(getMContext(), "提示", msg, object : DialogInterface.OnClickListener {
+            DialogHelper.showErrorDialog(mContext, "提示", msg, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                 }
             })
@@ -377,7 +377,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
         payWaittingDialog().dismiss()
         EventBus.getDefault().post(EventUserOrderPaySuccess())
-        DialogHelper.showSingleNomalDialog(getMContext(), "提示", "支付成功", object : DialogInterface.OnClickListener {
+        DialogHelper.showSingleNomalDialog(mContext, "提示", "支付成功", object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 finish()
             }
@@ -418,7 +418,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
             hideLoading()
 
             val errMsg = "支付失败"
-            DialogHelper.showSingleNomalDialog(getMContext(), "提示", errMsg, object : DialogInterface.OnClickListener {
+            DialogHelper.showSingleNomalDialog(mContext, "提示", errMsg, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     mPresenter!!.requestOrderPayEntry(order_id)
                 }
@@ -440,7 +440,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
         // shown reflect what was actually paid.
         if ("1".equals(resultEntry.req_state, true)) {
             EventBus.getDefault().post(EventUserOrderPaySuccess())
-            DialogHelper.showSingleNomalDialog(getMContext(), "提示", "支付成功", object : DialogInterface.OnClickListener {
+            DialogHelper.showSingleNomalDialog(mContext, "提示", "支付成功", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     finish()
                 }
@@ -448,17 +448,17 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
         } else if ("2".equals(resultEntry.req_state, true)) {
             mPresenter!!.requestOrderPayEntryOld(order_id)
-            DialogHelper.showSingleNomalDialog(getMContext(), "提示", "支付失败", DialogInterface.OnClickListener { _, _ -> })
+            DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败", DialogInterface.OnClickListener { _, _ -> })
         } else if ("3".equals(resultEntry.req_state, true)) {
             mPresenter!!.requestOrderPayEntryOld(order_id)
             //已取消
-            DialogHelper.showSingleNomalDialog(getMContext(), "提示", "已取消支付", DialogInterface.OnClickListener { _, _ -> })
+            DialogHelper.showSingleNomalDialog(mContext, "提示", "已取消支付", DialogInterface.OnClickListener { _, _ -> })
         } else if ("0".equals(resultEntry.req_state, true)) {
             mPresenter!!.requestOrderPayEntryOld(order_id)
-            DialogHelper.showSingleNomalDialog(getMContext(), "提示", "已取消支付", DialogInterface.OnClickListener { _, _ -> })
+            DialogHelper.showSingleNomalDialog(mContext, "提示", "已取消支付", DialogInterface.OnClickListener { _, _ -> })
         } else {
             mPresenter!!.requestOrderPayEntryOld(order_id)
-            DialogHelper.showSingleNomalDialog(getMContext(), "提示", "支付失败", DialogInterface.OnClickListener { _, _ -> })
+            DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败", DialogInterface.OnClickListener { _, _ -> })
         }
 
     }
@@ -469,7 +469,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
         payWaittingDialog().dismiss()
         mPresenter!!.requestOrderPayEntryOld(order_id)
-        DialogHelper.showSingleNomalDialog(getMContext(), "提示", "支付失败", object : DialogInterface.OnClickListener {
+        DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败", object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 mPresenter!!.requestOrderPayEntry(order_id)
             }
@@ -514,7 +514,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
      */
     private fun payWaittingDialog() : PayWaittingDialog{
         if (payWaittingDialog == null){
-            payWaittingDialog = PayWaittingDialog(getMContext())
+            payWaittingDialog = PayWaittingDialog(mContext)
             payWaittingDialog!!.iOnPayWaittingDialogConfirmBlock = {
                 mPresenter?.requestCheckPayStatu(orderPayEntry?.req_id)
             }

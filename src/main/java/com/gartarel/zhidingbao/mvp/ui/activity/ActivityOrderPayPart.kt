@@ -749,10 +749,10 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
         if (payWaittingDialog == null) {
             payWaittingDialog = PayWaittingDialog(mContext)
 
-            payWaittingDialog!!.setIOnPayWaittingDialogConfirmBlock {
+            payWaittingDialog!!.iOnPayWaittingDialogConfirmBlock = {
                 mPresenter?.requestCheckPayStatu(orderPayEntry?.req_id)
             }
-            payWaittingDialog!!.setIOnPayWaittingDialogCancelBlock {
+            payWaittingDialog!!.iOnPayWaittingDialogCancelBlock = {
                 if (order_id.isNullOrEmpty()) {
                     mPresenter?.requestOrderListFromPrePay(trans_id)
                 } else {

@@ -146,11 +146,11 @@ class ActivityOrderSearch : BaseActivity<MallPresenter>(), MallContract.View {
     private fun getOptItems(): MutableList<OptItem> {
         if (optItems == null) {
             val days = mutableListOf<OptItem>()
-            days.add(OptItem("当天", DatePickerUtil.currentDateStr, DatePickerUtil.currentDateStr, true))
+            days.add(OptItem("当天", DatePickerUtil.getCurrentDateStr(), DatePickerUtil.getCurrentDateStr(), true))
             days.add(OptItem("昨天",
                     DatePickerUtil.getDistanceCurrentDateStr(-1),
                     DatePickerUtil.getDistanceCurrentDateStr(-1)))
-            days.add(OptItem("三天", DatePickerUtil.getDistanceCurrentDateStr(-2), DatePickerUtil.currentDateStr))
+            days.add(OptItem("三天", DatePickerUtil.getDistanceCurrentDateStr(-2), DatePickerUtil.getCurrentDateStr()))
             days.add(OptItem("本月",
                     DatePickerUtil.getFirstDayDateOfMonthStr(Calendar.getInstance().time),
                     DatePickerUtil.getLastDayOfMonthStr(Calendar.getInstance().time)))
@@ -182,7 +182,7 @@ class ActivityOrderSearch : BaseActivity<MallPresenter>(), MallContract.View {
     private fun getDateRangeSelectorDialog(): DateRangeSelectorDialog? {
         if (dateRangeSelectorDialog == null) {
             dateRangeSelectorDialog = DateRangeSelectorDialog(mContext)
-            dateRangeSelectorDialog?.setConfirmCallBack { _, _ ->
+            dateRangeSelectorDialog?.confirmCallBack = { _, _ ->
 
             }
         }

@@ -104,14 +104,14 @@ class ActivityOrderSearchList : BaseActivity<MallPresenter>(), MallContract.View
             override fun clickMore(it: View?) {
                 // checkOrderIds is read from the adapter at click time, so it reflects whatever
                 // rows were toggled through cb_checked.
-                val orderIds= adapter!!.checkOrderIds
+                val orderIds= adapter!!.getCheckOrderIds()
                 if(TextUtils.isEmpty(orderIds)){
                     DMG.show("亲，您还没有勾选任何订单哦!")
                 }else{
                     ARouter.getInstance()
                           .build("/app/ACTIVITY_URL_USER_ORDER_PAY")
                           .withString("order_id", orderIds)
-                          .withString("online_pay_flag", adapter!!.orderPayType)
+                          .withString("online_pay_flag", adapter!!.getOrderPayType())
                           .navigation(mContext)
                 }
             }

@@ -273,9 +273,9 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
         // For guest users, province, city and district are put in front of the detail address.
         // Otherwise orderAddress is sent as it is.
         if (PreferenceManager.getInstance().homeCurrentDT?.guest_flag == "Y") {
-            params["ship_to_location"] = "${addressEntry.province_name}${addressEntry.city_name}${addressEntry.district_name}${po_address_view.orderAddress}"
+            params["ship_to_location"] = "${addressEntry.province_name}${addressEntry.city_name}${addressEntry.district_name}${po_address_view.getOrderAddress()}"
         } else {
-            params["ship_to_location"] = po_address_view.orderAddress.toString()
+            params["ship_to_location"] = po_address_view.getOrderAddress().toString()
         }
         // The date is sent as yyyy-MM-dd. deliveryAreaTime is dereferenced with !!, so a null time
         // range throws here.
@@ -661,7 +661,7 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
             chooseOrderScheduledDelivery = ChooseOrderScheduledDelivery(mContext)
             // Only the picked position is marked checked, and preparedSubmitOrder sends that
             // entry. Then the same OFFLINE check as the buttons is applied.
-            chooseOrderScheduledDelivery!!.setIOnChooseOrderScheduledDeliveryBlock { position ->
+            chooseOrderScheduledDelivery!!.iOnChooseOrderScheduledDeliveryBlock = chooseOrderScheduledDeliveryBlock@{ position ->
                 val size = submitCardResponse?.xd_scheduled_delivery_list?.size?:0
                 if (size >= 2) {
                     var i = 0
@@ -674,7 +674,7 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
                 val paymentItem = po_pay_type_view.paymentType
                 if ("OFFLINE".equals(paymentItem.code, ignoreCase = true)) {
                     showOfflinePayInfoDialog()
-                    return@setIOnChooseOrderScheduledDeliveryBlock
+                    return@chooseOrderScheduledDeliveryBlock
                 }
                 preparedSubmitOrder("")
             }

@@ -9,7 +9,7 @@ import com.gartarel.zhidingbao.mvp.ui.widgets.cart.CartPromManageDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class CartPromManageAdapter : BaseQuickAdapter<CartPromResponse.PromALLOptionsItem?, BaseViewHolder>(R.layout.item_cart_prom_manage) {
+class CartPromManageAdapter : BaseQuickAdapter<CartPromResponse.PromALLOptionsItem, BaseViewHolder>(R.layout.item_cart_prom_manage) {
 
 
     /**

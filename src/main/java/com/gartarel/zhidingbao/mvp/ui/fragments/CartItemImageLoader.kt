@@ -9,6 +9,6 @@ internal class CartItemImageLoader(internal val fragment: FragmentCart) {
      * is null.
      */
     fun load() {
-        fragment.mPresenter?.requestItemImages(CartImageManager.getInstance().getParamItems())
+        fragment.mPresenter?.requestItemImages(CartImageManager.getInstance().paramItems)
     }
 }

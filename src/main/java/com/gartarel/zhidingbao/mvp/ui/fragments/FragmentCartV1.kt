@@ -254,7 +254,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
     internal fun getPromManageDialog(): CartPromManageDialog {
         if (promManageDialog == null) {
             promManageDialog = CartPromManageDialog(mContext)
-            promManageDialog?.setOnConfirmListener { datas ->
+            promManageDialog?.onConfirmListener = { datas ->
                 if ((datas?.size ?: 0) > 0) {
                     mPresenter?.requestCartPromotionsUpdate(datas)
                 }

@@ -78,7 +78,7 @@ class NomalGoodChildClickListener(private val cart: FragmentCart) : BaseQuickAda
             }
             // Toggling the check sends a one-item list for this row.
             com.gartarel.zhidingbao.R.id.layout_checked -> {
-                val itemList = mutableListOf<SearchGoodResponse.SearchGoodItem?>()
+                val itemList = mutableListOf<SearchGoodResponse.SearchGoodItem>()
                 itemList.add(item)
                 cart.requestCartGoodChecked(itemList, "", false, false, position, 1)
             }

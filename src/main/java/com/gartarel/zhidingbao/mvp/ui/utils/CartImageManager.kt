@@ -10,7 +10,7 @@ class CartImageManager private constructor(){
         val holder = CartImageManager()
     }
     companion object {
-        val instance= CartImageManagerHolder.holder
+        fun getInstance() = CartImageManagerHolder.holder
     }
     // The last page is cut off at the end of the list
     fun getParamItemsByPages (pageSize:Int,pageNo:Int):List<ImageBean.RequestParamItem>?{

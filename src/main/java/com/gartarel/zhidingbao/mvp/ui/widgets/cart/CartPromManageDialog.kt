@@ -102,7 +102,7 @@ class CartPromManageDialog : BaseDialog {
             R.id.bt_confirm -> {
                 // The listener gets the selection before dismiss. With no listener set, confirm
                 // only closes the dialog.
-                val selectProm = this@CartPromManageDialog.mAdapter?.selectProm
+                val selectProm = this@CartPromManageDialog.mAdapter?.getSelectProm()
                 onConfirmListener?.invoke(selectProm)
                 dismiss()
             }

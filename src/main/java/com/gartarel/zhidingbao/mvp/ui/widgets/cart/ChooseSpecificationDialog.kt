@@ -61,10 +61,10 @@ class ChooseSpecificationDialog : BaseDialog {
     }
 
     override fun initViews() {
-        findViewById<ChooseGoodSpecView>(R.id.cgs_view).setIOnnChooseGoodDialogListener(object : ChooseGoodDialog.IOnnChooseGoodDialogListener{
+        findViewById<ChooseGoodSpecView>(R.id.cgs_view).iOnnChooseGoodDialogListener = object : ChooseGoodDialog.IOnnChooseGoodDialogListener{
             // Adding to the cart is ignored in this dialog; only spec changes matter.
             override fun onAddCart(
-                    goodItem: SearchGoodResponse.SearchGoodItem,
+                    goodItem: SearchGoodResponse.SearchGoodItem?,
                     quantity: String?,
                     uom: String?,
                     flow_price: String?
@@ -82,7 +82,7 @@ class ChooseSpecificationDialog : BaseDialog {
                 }
             }
 
-        })
+        }
     }
 
     private fun refreshTag() {

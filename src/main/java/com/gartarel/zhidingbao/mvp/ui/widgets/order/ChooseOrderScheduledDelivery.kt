@@ -77,7 +77,7 @@ class ChooseOrderScheduledDelivery : Dialog {
             }
             R.id.bt_confirm -> {
                 // A missing adapter or an unchecked list both give -1, which blocks confirming.
-                val checkedItem = mAdapter?.checkedItemIndex ?: -1
+                val checkedItem = mAdapter?.getCheckedItemIndex() ?: -1
                 if (checkedItem == -1) {
                     DMG.show("请选择发货方式")
                     return

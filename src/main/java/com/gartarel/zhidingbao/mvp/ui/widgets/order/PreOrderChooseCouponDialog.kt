@@ -113,7 +113,7 @@ class PreOrderChooseCouponDialog : BaseDialog {
             // adapter's current selection, which may be null when no coupon is checked.
             com.gartarel.liduoquan.R.id.bt_confirm -> {
                 this.dismiss()
-                iOnOrderChooseCouponListener?.onChooseCommonCoupon(canUseAdapter!!.checkedCoupon)
+                iOnOrderChooseCouponListener?.onChooseCommonCoupon(canUseAdapter!!.getCheckedCoupon())
             }
             R.id.iv_close -> {
                 this.dismiss()
@@ -161,7 +161,7 @@ class PreOrderChooseCouponDialog : BaseDialog {
     // Refreshes the summary from the adapter's single checked coupon, so the count shown is only
     // ever 0 or 1. With no coupon checked, "0" is formatted as the amount.
     private fun couponCheckChanged() {
-        val checked = canUseAdapter!!.checkedCoupon
+        val checked = canUseAdapter!!.getCheckedCoupon()
         this.tv_notice.text = "您已经选择优惠券${if (checked == null) 0 else 1}张，共可抵用"
         this.tv_price.text = "￥${CalculateUtils.div(if (checked != null) checked!!.coupon_amount else "0", "1", 2)}"
     }

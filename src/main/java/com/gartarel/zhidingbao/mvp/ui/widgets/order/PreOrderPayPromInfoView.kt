@@ -23,7 +23,7 @@ import com.norvezo.moduleresource.utils.CalculateUtils
 import com.norvezo.moduleresource.utils.GsonUtils
 
 class PreOrderPayPromInfoView : LinearLayout {
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
