@@ -158,7 +158,7 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestIndicatorList(p()).then { mRootView.onIndicatorListResponse(it) }
     }
 
-    fun requestSaleTaskList(requestParam: SaleTaskBean.RequestParam, type: Int? = null, needShowLoading: Boolean = true) {
+    fun requestSaleTaskList(requestParam: SaleTaskBean.RequestParam?, type: Int? = null, needShowLoading: Boolean = true) {
         mModel.requestSaleTaskList(requestParam).then(needShowLoading) {
             if (type == null) mRootView.onSaleTaskListResponse(it) else mRootView.onSaleTaskListResponse(it, type)
         }
@@ -166,25 +166,25 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
 
     fun requestSalesDebtList(needShowLoading: Boolean) = requestSalesDebtList(SalesDebtBean.RequestParam(), needShowLoading)
 
-    fun requestSalesDebtList(params: SalesDebtBean.RequestParam, needShowLoading: Boolean = true) {
+    fun requestSalesDebtList(params: SalesDebtBean.RequestParam?, needShowLoading: Boolean = true) {
         mModel.requestSalesDebtList(params).then(needShowLoading) { mRootView.onSalesDebtListResponse(it) }
     }
 
-    fun requestSalesDebtDetail(params: SalesDebtDetailBean.RequestParam, isLoadMore: Boolean) {
+    fun requestSalesDebtDetail(params: SalesDebtDetailBean.RequestParam?, isLoadMore: Boolean) {
         mModel.requestSalesDebtDetail(params).then(false) {
             if (isLoadMore) mRootView.onSalesDebtDetailMoreResponse(it) else mRootView.onSalesDebtDetailResponse(it)
         }
     }
 
-    fun requestDailySalesList(params: DSRSaleEntry.RequestParam) {
+    fun requestDailySalesList(params: DSRSaleEntry.RequestParam?) {
         mModel.requestDailySalesList(params).then { mRootView.onDailySalesListResponse(it) }
     }
 
-    fun requestDailyOrderList(params: SaleOrderEntry.RequestParam) {
+    fun requestDailyOrderList(params: SaleOrderEntry.RequestParam?) {
         mModel.requestDailyOrderList(params).then(false) { mRootView.onDailyOrderListResponse(it) }
     }
 
-    fun requestDailyOrderListMore(params: SaleOrderEntry.RequestParam, isLoadMore: Boolean) {
+    fun requestDailyOrderListMore(params: SaleOrderEntry.RequestParam?, isLoadMore: Boolean) {
         mModel.requestDailyOrderList(params).then(false) {
             if (isLoadMore) mRootView.onDailyOrderListMoreResponse(it) else mRootView.onDailyOrderListResponse(it)
         }
@@ -198,7 +198,7 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestPreOrderPayEntry(p("order_id" to order_id, "order_num" to order_num)).then { mRootView.onOrderPrePayEntryResp(it) }
     }
 
-    fun requestSaleCustomerAnalysis(params: SaleCustomerBean.RequestParam) {
+    fun requestSaleCustomerAnalysis(params: SaleCustomerBean.RequestParam?) {
         mModel.requestSaleCustomerAnalysis(params).then { mRootView.onSaleCustomerAnalysisResponse(it) }
     }
 
@@ -253,15 +253,15 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestSalesCustomerOverAll(p("monthly" to monthly)).then { mRootView.onSalesCustomerOverAllResponse(it) }
     }
 
-    fun requestSalesCustomerOverAllB(params: CustomerOverallBBean.RequestParam) {
+    fun requestSalesCustomerOverAllB(params: CustomerOverallBBean.RequestParam?) {
         mModel.requestSalesCustomerOverAllB(params).then { mRootView.onSalesCustomerOverAllBResponse(it) }
     }
 
-    fun requestSalesCustomerWeightSave(list: List<CustomerOverallBBean.CustomerWeights>) {
+    fun requestSalesCustomerWeightSave(list: List<CustomerOverallBBean.CustomerWeights>?) {
         mModel.requestSalesCustomerWeightSave(p("customer_list" to list)).then { mRootView.onSalesCustomerWeightSaveResponse(it) }
     }
 
-    fun requestSalesCustomerList(params: SalesCustomerBean.RequestParam) {
+    fun requestSalesCustomerList(params: SalesCustomerBean.RequestParam?) {
         mModel.requestSalesCustomerList(params).then { mRootView.onSalesCustomerListResponse(it) }
     }
 
@@ -273,25 +273,25 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestCustomPropLoad(p("group_id" to group_id)).then { mRootView.onCustomPropLoadResponse(it) }
     }
 
-    fun requestCustomPropSave(params: CustomerPropBean.SaveParam) {
+    fun requestCustomPropSave(params: CustomerPropBean.SaveParam?) {
         mModel.requestCustomPropSave(params).then { mRootView.onCustomPropSaveResponse(it) }
     }
 
-    fun requestCustomPropMemberSave(params: CustomerPropBean.RequestParam) {
+    fun requestCustomPropMemberSave(params: CustomerPropBean.RequestParam?) {
         mModel.requestCustomPropMemberSave(params).then { mRootView.onCustomPropMemberSaveResponse(it) }
     }
 
-    fun requestCustomPropMemberSave1(params: CustomerPropBean.RequestParam) = requestCustomPropMemberSave(params)
+    fun requestCustomPropMemberSave1(params: CustomerPropBean.RequestParam?) = requestCustomPropMemberSave(params)
 
-    fun requestItemOverallB(params: ItemOverallBean.RequestParam) {
+    fun requestItemOverallB(params: ItemOverallBean.RequestParam?) {
         mModel.requestItemOverallB(params).then { mRootView.onItemOverallBResponse(it) }
     }
 
-    fun requestItemWeightsSave(list: List<ItemOverallBean.SubmitItem>) {
+    fun requestItemWeightsSave(list: List<ItemOverallBean.SubmitItem>?) {
         mModel.requestItemWeightsSave(p("item_list" to list)).then { mRootView.onItemWeightsSaveResponse(it) }
     }
 
-    fun requestItemAnalysis(params: ItemAnalysisBean.RequestParam) {
+    fun requestItemAnalysis(params: ItemAnalysisBean.RequestParam?) {
         mModel.requestItemAnalysis(params).then { mRootView.onItemAnalysisResponse(it) }
     }
 
@@ -343,7 +343,7 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestNewCustomerSave(entity).go { mRootView.onNewCustomerSaveResponse(it) }
     }
 
-    fun requestOrderSubmit(params: SaleOrderEntry.SubmitParam) {
+    fun requestOrderSubmit(params: SaleOrderEntry.SubmitParam?) {
         mModel.requestOrderSubmit(params).then { mRootView.onOrderSubmitResponse(it) }
     }
 
@@ -371,7 +371,7 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
             .then { mRootView.onReturnItemPriceLoadRes(it) }
     }
 
-    fun requestSaleItemPriceLoad(params: ItemPriceBean.RequestParam) {
+    fun requestSaleItemPriceLoad(params: ItemPriceBean.RequestParam?) {
         mModel.requestSaleItemPriceLoad(params).then { mRootView.onSaleItemPriceLoadResponse(it) }
     }
 
@@ -383,11 +383,11 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestReturnWarehouseList(p("orgn_num" to orgn_num)).then { mRootView.onReturnWarehouseListResponse(it) }
     }
 
-    fun requestReturnReqAdd(params: ReturnItemBean.SubmitData) {
+    fun requestReturnReqAdd(params: ReturnItemBean.SubmitData?) {
         mModel.requestReturnReqAdd(params).then { mRootView.onReturnReqAddResponse(it) }
     }
 
-    fun requestReturnReqAdd2(params: RefundItemBean.SubmitParam) {
+    fun requestReturnReqAdd2(params: RefundItemBean.SubmitParam?) {
         mModel.requestReturnReqAdd2(params).then { mRootView.onReturnReqAdd2Response(it) }
     }
 
@@ -395,47 +395,47 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestReturnReqAdd3(params).then { mRootView.onReturnReqAdd3Response(it) }
     }
 
-    fun requestSalesReceiptList(params: SalesReceiptBean.RequestParam) {
+    fun requestSalesReceiptList(params: SalesReceiptBean.RequestParam?) {
         mModel.requestSalesReceiptList(params).then { mRootView.onSalesReceiptListResponse(it) }
     }
 
-    fun requestSalesReceiptDetail(params: SalesReceiptDetailBean.RequestParam) {
+    fun requestSalesReceiptDetail(params: SalesReceiptDetailBean.RequestParam?) {
         mModel.requestSalesReceiptDetail(params).then { mRootView.onSalesReceiptDetailResponse(it) }
     }
 
-    fun requestSalesAvailableList(params: AvailableItemBean.RequestParam) {
+    fun requestSalesAvailableList(params: AvailableItemBean.RequestParam?) {
         mModel.requestSalesAvailableList(params).then { mRootView.onSalesAvailableListResponse(it) }
     }
 
-    fun requestSalesAvailableDetail(params: AvailableDetailBean.RequestParam) {
+    fun requestSalesAvailableDetail(params: AvailableDetailBean.RequestParam?) {
         mModel.requestSalesAvailableDetail(params).then { mRootView.onSalesAvailableDetailResponse(it) }
     }
 
-    fun requestSalesGoldenList(params: AvailableItemBean.RequestParam) {
+    fun requestSalesGoldenList(params: AvailableItemBean.RequestParam?) {
         mModel.requestSalesGoldenList(params).then { mRootView.onSalesGoldenListResponse(it) }
     }
 
-    fun requestSalesGoldenDetail(params: AvailableDetailBean.RequestParam) {
+    fun requestSalesGoldenDetail(params: AvailableDetailBean.RequestParam?) {
         mModel.requestSalesGoldenDetail(params).then { mRootView.onSalesGoldenDetailResponse(it) }
     }
 
-    fun requestSalesGroup(params: SalesGroupBean.RequestParam) {
+    fun requestSalesGroup(params: SalesGroupBean.RequestParam?) {
         mModel.requestSalesGroup(params).then { mRootView.onSalesGroupResponse(it) }
     }
 
-    fun requestSalesItemList(params: SalesGroupBean.RequestParam, isLoadMore: Boolean) {
+    fun requestSalesItemList(params: SalesGroupBean.RequestParam?, isLoadMore: Boolean) {
         mModel.requestSalesItemList(params).then { mRootView.onSalesItemListRes(it, isLoadMore) }
     }
 
-    fun requestSalesBillList(params: SalesGroupBean.RequestParam, isLoadMore: Boolean) {
+    fun requestSalesBillList(params: SalesGroupBean.RequestParam?, isLoadMore: Boolean) {
         mModel.requestSalesBillList(params).then { mRootView.onSalesBillListRes(it, isLoadMore) }
     }
 
-    fun requestCustomerSalesVolumeList(params: SalesVolumeBean.RequestParam) {
+    fun requestCustomerSalesVolumeList(params: SalesVolumeBean.RequestParam?) {
         mModel.requestCustomerSalesVolumeList(params).then { mRootView.onCustomerSalesVolumeListResp(it) }
     }
 
-    fun requestCustomerSalesVolumeGroup(params: SalesVolumeBean.RequestParam) {
+    fun requestCustomerSalesVolumeGroup(params: SalesVolumeBean.RequestParam?) {
         mModel.requestCustomerSalesVolumeGroup(params).then { mRootView.onCustomerSalesVolumeGroupResp(it) }
     }
 
@@ -458,7 +458,7 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         }
     }
 
-    fun requestIdsOrderQRPay(params: QSPayBean.RequestParams) {
+    fun requestIdsOrderQRPay(params: QSPayBean.RequestParams?) {
         mModel.requestIdsOrderQRPay(params).then { mRootView.onIdsOrderQSPayResponse(it) }
     }
 
@@ -487,14 +487,14 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestApBalanceList(p("base_type" to base_type, "id" to id, "bc_id" to bc_id)).then { mRootView.onApBalanceListResponse(it) }
     }
 
-    fun requestCustapList(params: CustApResponse.RequestParam, isLoadMore: Boolean) {
+    fun requestCustapList(params: CustApResponse.RequestParam?, isLoadMore: Boolean) {
         mModel.requestCustapList(params).go(false, { mRootView.onCustapListResponse(null, isLoadMore); netError() }) {
             if (!ok(it)) mRootView.showErrrMsg(it.msg)
             mRootView.onCustapListResponse(if (ok(it)) it else null, isLoadMore)
         }
     }
 
-    fun requestXDList(params: XDBean.RequestParam) {
+    fun requestXDList(params: XDBean.RequestParam?) {
         mModel.requestXDList(params).then { mRootView.onXDListResponse(it) }
     }
 
@@ -511,7 +511,7 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
             .then { mRootView.onXDInventoryCalcResponse(it) }
     }
 
-    fun requestXDTransformXH(params: XDDetailBean.SubmitBean) {
+    fun requestXDTransformXH(params: XDDetailBean.SubmitBean?) {
         mModel.requestXDTransformXH(params).then { mRootView.onXDTransformXHResponse(it) }
     }
 
