@@ -15,18 +15,18 @@ class DsrManager private constructor(){
      * Each getter below prefers the in-memory field and otherwise reads its PreferenceHelper key.
      * Each update writes both, so passing null clears both.
      */
-    private var customerFilterParams : CustomerOverallBBean.RequestParam? = null //  筛选数据 客户明细
-    private var itemFilterParams : ItemOverallBean.RequestParam? = null //  筛选数据 单品明细
+    var customerFilterParams : CustomerOverallBBean.RequestParam? = null //  筛选数据 客户明细
+        get() = field ?: PreferenceHelper.getInstance().getObject("KEY_DSR_CUSTOMER_FILTER_DATA", CustomerOverallBBean.RequestParam::class.java)
+        private set
+    var itemFilterParams : ItemOverallBean.RequestParam? = null //  筛选数据 单品明细
+        get() = field ?: PreferenceHelper.getInstance().getObject("KEY_DSR_ITEM_FILTER_DATA", ItemOverallBean.RequestParam::class.java)
+        private set
 
-    fun getCustomerFilterParams() = customerFilterParams
-        ?: PreferenceHelper.getInstance().getObject("KEY_DSR_CUSTOMER_FILTER_DATA", CustomerOverallBBean.RequestParam::class.java)
     fun updateCustomerFilterParams(data: CustomerOverallBBean.RequestParam?) {
         this.customerFilterParams = data
         PreferenceHelper.getInstance().setObject("KEY_DSR_CUSTOMER_FILTER_DATA", data)
     }
 
-    fun getItemFilterParams() = itemFilterParams
-        ?: PreferenceHelper.getInstance().getObject("KEY_DSR_ITEM_FILTER_DATA", ItemOverallBean.RequestParam::class.java)
     fun updateItemFilterParams(data: ItemOverallBean.RequestParam?) {
         this.itemFilterParams = data
         PreferenceHelper.getInstance().setObject("KEY_DSR_ITEM_FILTER_DATA", data)
@@ -41,10 +41,10 @@ class DsrManager private constructor(){
     }
 
 
-    private var refundSubmitParam : RefundItemBean.SubmitParam? = null
+    var refundSubmitParam : RefundItemBean.SubmitParam? = null
+        get() = field ?: PreferenceHelper.getInstance().getObject("KEY_REFUND_SUBMIT_PARAM", RefundItemBean.SubmitParam::class.java)
+        private set
 
-    fun getRefundSubmitParam() = refundSubmitParam
-        ?: PreferenceHelper.getInstance().getObject("KEY_REFUND_SUBMIT_PARAM", RefundItemBean.SubmitParam::class.java)
     fun updateRefundSubmitParam(data: RefundItemBean.SubmitParam?) {
         this.refundSubmitParam = data
         PreferenceHelper.getInstance().setObject("KEY_REFUND_SUBMIT_PARAM", data)
@@ -56,6 +56,8 @@ class DsrManager private constructor(){
 
     fun getOtherRSubmitParam() = otherSubmitParam
         ?: PreferenceHelper.getInstance().getObject("KEY_OTHER_SUBMIT_PARAM", RefundItemBean.OtherSubmitParam::class.java)
+
+    val otherRSubmitParam @JvmName("otherRSubmitParam") get() = getOtherRSubmitParam()
 
     fun updateOtherSubmitParam(data: RefundItemBean.OtherSubmitParam?) {
         this.otherSubmitParam = data
@@ -139,5 +141,8 @@ class DsrManager private constructor(){
         val instance: DsrManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DsrManager()
         }
+
+        @JvmName("instanceForKotlinCallers")
+        fun getInstance() = instance
     }
 }

@@ -52,6 +52,7 @@ class CostItemAdapter: BaseQuickAdapter<CustApSubmitBean.ItemListBean, BaseViewH
     }
 
     // 拿到选中的可删除的实体集合
+    val deleteItems @JvmName("deleteItems") get() = getDeleteItems()
     fun getDeleteItems(): MutableList<CustApSubmitBean.ItemListBean> {
         val selectItems: MutableList<CustApSubmitBean.ItemListBean> = mutableListOf()
         // Only rows whose is_select is exactly "1" count as selected.
@@ -62,6 +63,7 @@ class CostItemAdapter: BaseQuickAdapter<CustApSubmitBean.ItemListBean, BaseViewH
     }
 
     // 获取总的从费用池领用的费用
+    val totalAmount @JvmName("totalAmount") get() = getTotalAmount()
     fun getTotalAmount(): String {
         var totalAmount = "${"0.00"}"// 累计的从费用池领用的金额
         mData?.forEach {
@@ -73,5 +75,6 @@ class CostItemAdapter: BaseQuickAdapter<CustApSubmitBean.ItemListBean, BaseViewH
     }
 
     // 判断是否是全选中的状态
+    val isSelectAll @JvmName("isSelectAllProperty") get() = isSelectAll()
     fun isSelectAll(): Boolean { return mData?.all { it.is_select == "1" } ?: false }
 }

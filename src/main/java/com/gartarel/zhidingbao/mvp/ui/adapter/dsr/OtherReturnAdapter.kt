@@ -86,6 +86,7 @@ class OtherReturnAdapter :
         return selectNum!! > 0
     }
 
+    val isAll @JvmName("isAllProperty") get() = isAll()
     fun isAll(): Boolean {
         val selectNum = this.data.count { it.is_select }
         // An empty list is never reported as all selected, because at least one item must be

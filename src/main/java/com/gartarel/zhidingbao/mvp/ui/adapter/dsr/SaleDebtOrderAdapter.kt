@@ -76,6 +76,7 @@ class SaleDebtOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHolde
      * Selected order_ids are joined by commas, e.g. "7,9". The result is an empty string when
      * nothing is selected.
      */
+    val orderIds @JvmName("orderIds") get() = getOrderIds()
     fun getOrderIds(): String {
         var list = mutableListOf<String>()
         mData.forEach {
@@ -86,6 +87,7 @@ class SaleDebtOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHolde
         return list.joinToString(",")
     }
 
+    val orderNums @JvmName("orderNums") get() = getOrderNums()
     fun getOrderNums(): String {
         var list = mutableListOf<String>()
         mData.forEach {
@@ -99,6 +101,7 @@ class SaleDebtOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHolde
     /**
      * Sums amount_ar of the selected rows at scale 2, and returns "0.00" when none are selected.
      */
+    val totalAmount @JvmName("totalAmount") get() = getTotalAmount()
     fun getTotalAmount(): String {
         var amount = "0.00"
         mData.forEach {
@@ -133,6 +136,7 @@ class SaleDebtOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHolde
      * The selected count must equal the selectable count, so an empty list, or one with no
      * selectable rows, yields true.
      */
+    val isSelectAll @JvmName("isSelectAllProperty") get() = isSelectAll()
     fun isSelectAll(): Boolean {
         return if (mData == null) {
             false
@@ -142,6 +146,7 @@ class SaleDebtOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHolde
         }
     }
 
+    val selectCount @JvmName("selectCount") get() = getSelectCount()
     fun getSelectCount(): Int {
         return if (mData == null) {
             0
@@ -168,6 +173,7 @@ class SaleDebtOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHolde
     /**
      * The first selected row in list order wins. Returns "" when none is selected.
      */
+    val checkedCustomerName @JvmName("checkedCustomerName") get() = getCheckedCustomerName()
     fun getCheckedCustomerName(): String {
         mData.forEach {
             if (it.isSelect) {

@@ -40,6 +40,7 @@ class SaleItemAdapter :
     /**
      * Returns the selected beans themselves, so edits to them change the adapter's rows.
      */
+    val checkData @JvmName("checkData") get() = getCheckData()
     fun getCheckData(): MutableList<RefundItemBean.SubmitItemBean> {
         val itemList = mutableListOf<RefundItemBean.SubmitItemBean>()
         for (item in data) {

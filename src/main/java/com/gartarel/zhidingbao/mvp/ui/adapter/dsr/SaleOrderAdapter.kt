@@ -101,6 +101,7 @@ class SaleOrderAdapter : BaseQuickAdapter<SaleOrderEntry, BaseViewHolder>(R.layo
     /**
      * Comma-joined order_id of the selected payable rows. Returns "" when none are selected.
      */
+    val orderIds @JvmName("orderIds") get() = getOrderIds()
     fun getOrderIds(): String {
         return data.filter {
             it.isSelect && !it.online_pay_flag.isNullOrEmpty()
@@ -112,6 +113,7 @@ class SaleOrderAdapter : BaseQuickAdapter<SaleOrderEntry, BaseViewHolder>(R.layo
     /**
      * Prefers order_num and falls back to auto_bill_num. Rows where both are empty add nothing.
      */
+    val orderNums @JvmName("orderNums") get() = getOrderNums()
     fun getOrderNums(): String {
         val sb = StringBuffer()
         for (item in mData) {
@@ -165,6 +167,7 @@ class SaleOrderAdapter : BaseQuickAdapter<SaleOrderEntry, BaseViewHolder>(R.layo
     /**
      * 金额合计
      */
+    val totalAmount @JvmName("totalAmount") get() = getTotalAmount()
     fun getTotalAmount(): String {
         var num = "0.00"
         for (item in mData) {
@@ -209,6 +212,7 @@ class SaleOrderAdapter : BaseQuickAdapter<SaleOrderEntry, BaseViewHolder>(R.layo
         notifyDataSetChanged()
     }
 
+    val isSelectAll @JvmName("isSelectAllProperty") get() = isSelectAll()
     fun isSelectAll(): Boolean {
         var flag = false
         if (mData != null) {
@@ -238,6 +242,7 @@ class SaleOrderAdapter : BaseQuickAdapter<SaleOrderEntry, BaseViewHolder>(R.layo
     }
 
     //已经选中的订单数
+    val selectCount @JvmName("selectCount") get() = getSelectCount()
     fun getSelectCount(): Int {
         var count = 0
         if (mData == null) {
@@ -263,6 +268,7 @@ class SaleOrderAdapter : BaseQuickAdapter<SaleOrderEntry, BaseViewHolder>(R.layo
     }
 
     //获取第一个选中订单的客户名称
+    val checkedCustomerName @JvmName("checkedCustomerName") get() = getCheckedCustomerName()
     fun getCheckedCustomerName(): String {
         // Unlike the other helpers, this does not check online_pay_flag. It returns the first
         // selected row's customer_name, or "" if none is selected.

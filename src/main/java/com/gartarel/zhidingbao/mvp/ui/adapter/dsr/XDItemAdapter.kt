@@ -89,6 +89,7 @@ class XDItemAdapter : BaseQuickAdapter<XDBean, BaseViewHolder>(R.layout.xd_item_
     /**
      * 判断是否是全选状态
      */
+    val isAllSelected @JvmName("isAllSelectedProperty") get() = isAllSelected()
     fun isAllSelected(): Boolean {
         // An empty or null list never counts as all selected.
         return if ((mData?.size ?: 0) > 0) {
@@ -103,6 +104,7 @@ class XDItemAdapter : BaseQuickAdapter<XDBean, BaseViewHolder>(R.layout.xd_item_
     /**
      * 获取组织
      */
+    val orgnNums @JvmName("orgnNums") get() = getOrgnNums()
     fun getOrgnNums(): String {
         // Org ids of the selected orders, without duplicates, in first-seen order. For example,
         // "A","B","A" gives "A,B". Returns an empty string when nothing is selected.
@@ -126,6 +128,7 @@ class XDItemAdapter : BaseQuickAdapter<XDBean, BaseViewHolder>(R.layout.xd_item_
      * One header id per selected order, not deduplicated and joined by commas. For example,
      * "11","12" gives "11,12". Returns an empty string when nothing is selected.
      */
+    val saleOrderList @JvmName("saleOrderList") get() = getSaleOrderList()
     fun getSaleOrderList(): String {
         val saleOrderList = mutableListOf<String>()
         val selectList = mData?.filter {

@@ -205,6 +205,7 @@ class XHItemInfoAdapter :
     /**
      * 是否提交退货量
      */
+    val isSubmitQuantity @JvmName("isSubmitQuantityProperty") get() = isSubmitQuantity()
     fun isSubmitQuantity(): Boolean {
         var q = "0"
         mData?.forEach {

@@ -81,6 +81,7 @@ class FragmentSaleByCustomer : BaseFragment<EmptyPresenter>(), EmptyContract.Vie
         }
     }
 
+    val isLoadData @JvmName("isLoadDataProperty") get() = isLoadData()
     fun isLoadData() = (list != null)
 
     override fun getLayoutId(): Int {

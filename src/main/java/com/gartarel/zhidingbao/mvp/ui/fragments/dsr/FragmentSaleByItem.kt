@@ -101,6 +101,7 @@ class FragmentSaleByItem : BaseFragment<DSRPresenter>(), DSRContract.View {
         }
     }
 
+    val isLoadData @JvmName("isLoadDataProperty") get() = isLoadData()
     fun isLoadData() = (list != null)
 
     override fun getLayoutId(): Int {

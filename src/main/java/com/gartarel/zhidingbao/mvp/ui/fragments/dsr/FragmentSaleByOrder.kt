@@ -35,6 +35,7 @@ class FragmentSaleByOrder: BaseFragment<DSRPresenter>(), DSRContract.View {
         super.showBalckMaskDialog()
     }
 
+    val isLoadData @JvmName("isLoadDataProperty") get() = isLoadData()
     fun isLoadData(): Boolean {
         return list != null
     }
