@@ -9,9 +9,14 @@ object FormatHelper {
      * These SimpleDateFormat instances are shared. SimpleDateFormat is not thread-safe, so use
      * each from one thread at a time.
      */
-    val dayFormat = SimpleDateFormat("yyyy-MM-dd")
-    val dayFormatStr = SimpleDateFormat("yyyy-MM-dd")
-    val mouthFormat = SimpleDateFormat("yyyy-MM")
-    val mouthFormatStr = SimpleDateFormat("yyyy-MM")
+    @JvmField val dayFormat = SimpleDateFormat("yyyy-MM-dd")
+    @JvmField val dayFormatStr = SimpleDateFormat("yyyy-MM-dd")
+    @JvmField val mouthFormat = SimpleDateFormat("yyyy-MM")
+    @JvmField val mouthFormatStr = SimpleDateFormat("yyyy-MM")
     val dayTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
+
+    fun getDayFormat() = dayFormat
+    fun getDayFormatStr() = dayFormatStr
+    fun getMouthFormat() = mouthFormat
+    fun getMouthFormatStr() = mouthFormatStr
 }
