@@ -87,66 +87,34 @@ class FragmentDSRHome : FragmentBase<DSRPresenter>(), DSRContract.View {
                              assetVisibleFlag: String? = "") {
         val toolMenus = mutableListOf<DSRMenuItem>()
         toolMenus.add(
-                DSRMenuItem(
-                        icon = R.mipmap.daike_2x,
-                        name = "代客下单",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_PROXY_ORDERS
-                )
+                DSRMenuItem(R.mipmap.daike_2x, "代客下单", DSRMenuItem.DSRMenuType.MENU_PROXY_ORDERS)
         )
         if (dsrCreateCustomerFlag == "Y") {
             toolMenus.add(
-                    DSRMenuItem(
-                            icon = R.mipmap.kehu_2x,
-                            name = "新增客户",
-                            dsrMenuType = DSRMenuItem.DSRMenuType.MENU_ADD_CUST
-                    )
+                    DSRMenuItem(R.mipmap.kehu_2x, "新增客户", DSRMenuItem.DSRMenuType.MENU_ADD_CUST)
             )
         }
         toolMenus.add(
-                DSRMenuItem(
-                        icon = R.mipmap.dingdanchaxun_2x,
-                        name = "订单查询",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_ORDER_SEARCH
-                )
+                DSRMenuItem(R.mipmap.dingdanchaxun_2x, "订单查询", DSRMenuItem.DSRMenuType.MENU_ORDER_SEARCH)
         )
         toolMenus.add(
-                DSRMenuItem(
-                        icon = R.mipmap.xiaoliang_2x,
-                        name = "销量查询",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_SALES_SEARCH
-                )
+                DSRMenuItem(R.mipmap.xiaoliang_2x, "销量查询", DSRMenuItem.DSRMenuType.MENU_SALES_SEARCH)
         )
         if (refundFlag == "Y") {
             toolMenus.add(
-                    DSRMenuItem(
-                            icon = R.mipmap.tuihuo_2x,
-                            name = "退货申请",
-                            dsrMenuType = DSRMenuItem.DSRMenuType.MENU_RETURN_APPLY
-                    )
+                    DSRMenuItem(R.mipmap.tuihuo_2x, "退货申请", DSRMenuItem.DSRMenuType.MENU_RETURN_APPLY)
             )
         }
         if (assetVisibleFlag == "Y") {
             toolMenus.add(
-                    DSRMenuItem(
-                            icon = R.mipmap.feiyong_2x,
-                            name = "费用管理",
-                            dsrMenuType = DSRMenuItem.DSRMenuType.MENU_COST_APPLY
-                    )
+                    DSRMenuItem(R.mipmap.feiyong_2x, "费用管理", DSRMenuItem.DSRMenuType.MENU_COST_APPLY)
             )
         }
         toolMenus.add(
-                DSRMenuItem(
-                        icon = R.mipmap.wanglai_2x,
-                        name = "客户往来",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_CUSTOMER_WANGLAI
-                )
+                DSRMenuItem(R.mipmap.wanglai_2x, "客户往来", DSRMenuItem.DSRMenuType.MENU_CUSTOMER_WANGLAI)
         )
         toolMenus.add(
-                DSRMenuItem(
-                        icon = R.mipmap.yudingzhuan,
-                        name = "预订转销售",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_XD_XH
-                )
+                DSRMenuItem(R.mipmap.yudingzhuan, "预订转销售", DSRMenuItem.DSRMenuType.MENU_XD_XH)
         )
         // Replaces the whole list, so nothing from a previous set of flags remains.
         mAdapter?.setNewData(toolMenus)
@@ -254,12 +222,7 @@ class FragmentDSRHome : FragmentBase<DSRPresenter>(), DSRContract.View {
             } else {
                 adapter?.data?.add(
                         0,
-                        DSRMenuItem(
-                                icon = R.mipmap.dingdan_2x,
-                                name = "待审订单",
-                                dsrMenuType = DSRMenuItem.DSRMenuType.MENU_BACKLOG_ORDER,
-                                count = contentStr
-                        )
+                        DSRMenuItem(R.mipmap.dingdan_2x, "待审订单", contentStr, DSRMenuItem.DSRMenuType.MENU_BACKLOG_ORDER)
                 )
             }
         }
@@ -689,6 +652,7 @@ class FragmentDSRHome : FragmentBase<DSRPresenter>(), DSRContract.View {
                     ARouter.getInstance().build("/app/ACTIVITY_COMPANY_AGENDA")
                             .navigation(mContext)
                 }
+                else -> {}
             }
         }
 
@@ -734,6 +698,7 @@ class FragmentDSRHome : FragmentBase<DSRPresenter>(), DSRContract.View {
                             .navigation(mContext)
                 }
 
+                else -> {}
             }
         }
 
@@ -893,25 +858,13 @@ class FragmentDSRHome : FragmentBase<DSRPresenter>(), DSRContract.View {
         val backlogs = mutableListOf<DSRMenuItem>()
 
         backlogs.add(
-                DSRMenuItem(
-                        icon = R.mipmap.shoukuan_2x,
-                        name = "待收款客户",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_RECEIPT_CUST
-                )
+                DSRMenuItem(R.mipmap.shoukuan_2x, "待收款客户", DSRMenuItem.DSRMenuType.MENU_RECEIPT_CUST)
         )
         backlogs.add(
-                DSRMenuItem(
-                        icon = R.mipmap.wodedb_2x,
-                        name = "我的待办",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_BACKLOG_MY
-                )
+                DSRMenuItem(R.mipmap.wodedb_2x, "我的待办", DSRMenuItem.DSRMenuType.MENU_BACKLOG_MY)
         )
         backlogs.add(
-                DSRMenuItem(
-                        icon = R.mipmap.gongsidb_2x,
-                        name = "公司待办",
-                        dsrMenuType = DSRMenuItem.DSRMenuType.MENU_BACKLOG_COMPANY
-                )
+                DSRMenuItem(R.mipmap.gongsidb_2x, "公司待办", DSRMenuItem.DSRMenuType.MENU_BACKLOG_COMPANY)
         )
 
         return backlogs
@@ -954,6 +907,7 @@ class FragmentDSRHome : FragmentBase<DSRPresenter>(), DSRContract.View {
                     type = 1,
                     needShowLoading = false
             )
+            else -> {}
         }
     }
 
