@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import com.gartarel.zhidingbao.R
 
 object AnimationHelper {
-    fun setRotateAnimation(v: View, mContext: Context) {
+    fun setRotateAnimation(v: View, mContext: Context?) {
         val animation = AnimationUtils.loadAnimation(mContext, R.anim.rotate)
         // Keeps the view in its final rotated state rather than snapping back when the animation
         // ends.
@@ -16,7 +16,7 @@ object AnimationHelper {
 
     }
 
-    fun setRotateAnimation1(v: View, mContext: Context) {
+    fun setRotateAnimation1(v: View, mContext: Context?) {
         val animation = AnimationUtils.loadAnimation(mContext, R.anim.rotate1)
         animation.fillAfter = true
         v.startAnimation(animation)

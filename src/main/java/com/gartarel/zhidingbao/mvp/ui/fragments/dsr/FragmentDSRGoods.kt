@@ -216,7 +216,7 @@ class FragmentDSRGoods : FragmentBase<DSRPresenter>(), DSRContract.View, StockGo
      */
     private fun initHandler() {
 
-        dsrOptionsDialog = CustomerHandlersDialog(mContext, object : CustomerHandlersDialog.IOnTargetSortListener {
+        dsrOptionsDialog = CustomerHandlersDialog(mContext!!, object : CustomerHandlersDialog.IOnTargetSortListener {
             override fun click(type: CustomerHandlersDialog.DSROptionType) {
                 val position = currentPosition
                 when (type) {
