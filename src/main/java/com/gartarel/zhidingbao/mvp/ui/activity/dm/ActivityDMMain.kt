@@ -190,8 +190,7 @@ class ActivityDMMain : ActivityBase<DMPresenter>(), DMContract.View {
         super.showLoading()
     }
 
-    override val activity: Activity
-        get() = this
+    override fun getActivity(): Activity = this
 
     override fun hideLoading() {
         super.hideLoading()

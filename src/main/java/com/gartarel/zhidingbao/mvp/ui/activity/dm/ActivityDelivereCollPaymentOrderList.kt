@@ -68,7 +68,7 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setTranslucentStatus(activity)
-        StatusBarUtil.setStatuBarAndFontColor(activity, ContextCompat.getColor(getMContext(), R.color.dsc_main_bg_color), false)
+        StatusBarUtil.setStatuBarAndFontColor(activity, ContextCompat.getColor(mContext, R.color.dsc_main_bg_color), false)
         tv_top_bar.setTitle(requestParam?.customer_name)
         this.tv_top_bar.setTitleBarBg(R.color.dsc_main_bg_color)
 
@@ -160,7 +160,7 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
         val dataList = entry.data_list
         if (dataList == null || dataList.size == 0) {
             adapter?.setNewData(null)
-            getMContext()?.let {
+            mContext?.let {
                 adapter?.emptyView = ViewUtils.getEmptyViewWithVisit(it)
             }
         } else {
@@ -177,13 +177,13 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
             onChangeView()
         }
         // Runs after any auto-selection, so the order numbers passed in are applied last.
-        adapter?.checkedOrders = requestParam?.order_nums
+        adapter?.setCheckedOrders(requestParam?.order_nums)
         onChangeView()
     }
 
     //初始化适配器
     private fun initAdapter() {
-        recyclerview_list.setLayoutManager(LinearLayoutManager(getMContext(), LinearLayoutManager.VERTICAL, false))
+        recyclerview_list.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false))
         recyclerview_list.adapter = DeliveredCollPaypentOrderAdapter().apply {
             adapter = this
         }
@@ -198,7 +198,7 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
                     currentBean = item
                     // Both choices load the same order; only isReturnAll differs, recording
                     // whether the whole order is returned.
-                    DialogHelper.selectReturnRangeDialog(getMContext(), "退货范围",
+                    DialogHelper.selectReturnRangeDialog(mContext, "退货范围",
                             DialogInterface.OnClickListener { dialog, which ->
                                 isReturnAll = true
                                 mPresenter?.requestSaleOrderLoad(item?.order_num)
@@ -224,7 +224,7 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
                     ARouter.getInstance().build("/app/AC_SALE_ORDER_DETAIL")
                             .withBoolean("isHideOptions", true)
                             .withString("order_num", adapter?.getData()?.get(position)?.order_num)
-                            .navigation(getMContext())
+                            .navigation(mContext)
                 }
             }
         }
@@ -245,20 +245,20 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
             R.id.btn_confirm -> {
                 // Checks run in order: nothing selected is silently ignored, then mixed customers,
                 // then a non-positive total are rejected.
-                if ((adapter?.selectNum ?: throw NullPointerException()) < 1)
+                if ((adapter?.getSelectNum() ?: throw NullPointerException()) < 1)
                     return
                 if (adapter?.isSameCustomer() ?: throw NullPointerException()) {
-                    val totalAmount = adapter?.totalAmount
+                    val totalAmount = adapter?.getTotalAmount()
                     // The formatted total is parsed as BigDecimal, so "0.00" fails the
                     // greater-than-zero check.
                     if (totalAmount?.toBigDecimal()!! > BigDecimal.ZERO) {
                         when {
-                            adapter?.selectCount!! > 1 || enable_part_pay == null -> {
+                            adapter?.getSelectCount()!! > 1 || enable_part_pay == null -> {
                             }
                             else -> {
                             }
                         }
-                        mPresenter?.requestPreOrderPayEntry(adapter?.orderIds, adapter?.orderNums)
+                        mPresenter?.requestPreOrderPayEntry(adapter?.getOrderIds(), adapter?.getOrderNums())
                     } else {
                         showErrrMsg("亲，批量收款的合计金额必须大于零")
                     }
@@ -277,22 +277,22 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
     override fun onOrderPrePayEntryResp(entry: OrderPayEntry?) {
         if (entry != null) {
             ARouter.getInstance().build("/app/ACTIVITY_DSR_ORDER_PAY")
-                    .withString("order_id", adapter?.orderIds)
-                    .withString("online_pay_flag", adapter?.onlinePayFlag)
+                    .withString("order_id", adapter?.getOrderIds())
+                    .withString("online_pay_flag", adapter?.getOnlinePayFlag())
                     .withString("req_amount", entry.req_amount)
                     .withSerializable("qr_accounts", qsCounts)
                     .withString("enable_part_pay", entry.enable_part_pay)
-                    .withString("customer_name", adapter?.checkedCustomerName)
+                    .withString("customer_name", adapter?.getCheckedCustomerName())
                     .withObject("prePayEntry", entry)
-                    .navigation(getMContext())
+                    .navigation(mContext)
         }
     }
 
     fun onChangeView() {
         cb_checked_all.isChecked = adapter?.isSelectAll() ?: throw NullPointerException()
         // Shows the selected total, prefixed with "¥".
-        total_amount.setText("¥" + CalculateUtils.moneyFormat(adapter?.totalAmount))
-        val selectNum = adapter?.selectNum ?: throw NullPointerException()
+        total_amount.setText("¥" + CalculateUtils.moneyFormat(adapter?.getTotalAmount()))
+        val selectNum = adapter?.getSelectNum() ?: throw NullPointerException()
         if (selectNum > 0) {
             // For example, 3 selected orders give "批量收款(3笔)".
             btn_confirm.setText("批量收款(${selectNum}笔)")
@@ -335,7 +335,7 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
     override fun showErrrMsg(msg: String?) {
         this.refreshLayout.finishRefresh()
         runOnUiThread {
-            DialogHelper.showErrorDialog(getMContext(), "", msg,
+            DialogHelper.showErrorDialog(mContext, "", msg,
                     DialogInterface.OnClickListener { dialog, which -> })
         }
     }

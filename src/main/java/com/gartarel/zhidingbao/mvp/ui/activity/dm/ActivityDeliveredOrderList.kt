@@ -296,18 +296,18 @@ class ActivityDeliveredOrderList : ActivityBase<DMPresenter>(), DMContract.View 
             R.id.btn_confirm -> {
                 // Batch payment needs at least one selected order, all selected orders from the
                 // same customer, and a total above zero.
-                if ((adapter?.selectNum ?: throw NullPointerException()) < 1) return
+                if ((adapter?.getSelectNum() ?: throw NullPointerException()) < 1) return
 
-                if (adapter?.isSameCustomer ?: throw NullPointerException()) {
-                    val total_amount = adapter?.totalAmount
+                if (adapter?.isSameCustomer() ?: throw NullPointerException()) {
+                    val total_amount = adapter?.getTotalAmount()
                     // totalAmount is parsed as a decimal string, so a total of "0.00" compares
                     // equal to zero and is rejected.
                     if (BigDecimal(total_amount).compareTo(BigDecimal.ZERO) > 0) {
-                        if ((adapter?.selectCount ?: throw NullPointerException()) > 1 ||
+                        if ((adapter?.getSelectCount() ?: throw NullPointerException()) > 1 ||
                                 enable_part_pay == null) {
 
                         }
-                        mPresenter?.requestPreOrderPayEntry(adapter?.orderIds, adapter?.orderNums)
+                        mPresenter?.requestPreOrderPayEntry(adapter?.getOrderIds(), adapter?.getOrderNums())
                     } else {
                         showErrrMsg("亲，批量支付的合计金额必须大于零")
                     }
@@ -325,13 +325,13 @@ class ActivityDeliveredOrderList : ActivityBase<DMPresenter>(), DMContract.View 
     override fun onOrderPrePayEntryResp(entry: OrderPayEntry?) {
         entry?.let {
             ARouter.getInstance().build("/app/ACTIVITY_DSR_ORDER_PAY")
-                    .withString("order_id", adapter?.orderIds)
-                    .withString("online_pay_flag", adapter?.onlinePayFlag)
+                    .withString("order_id", adapter?.getOrderIds())
+                    .withString("online_pay_flag", adapter?.getOnlinePayFlag())
                     .withString("req_amount", it.req_amount)
                     .withSerializable("qr_accounts", qsCounts)
                     .withString("enable_part_pay", it.enable_part_pay)
                     .withObject("prePayEntry", it)
-                    .withString("customer_name", adapter?.checkedCustomerName)
+                    .withString("customer_name", adapter?.getCheckedCustomerName())
                     .navigation(mContext)
 
         }
@@ -340,9 +340,9 @@ class ActivityDeliveredOrderList : ActivityBase<DMPresenter>(), DMContract.View 
     fun onChangeView() {
         // Keeps the checkbox, total and button label in step with the selection. For example, 3
         // selected orders show "批量支付(3笔)".
-        cb_checked_all.isChecked = adapter?.isSelectAll ?: throw NullPointerException()
-        total_amount.text = "¥${CalculateUtils.moneyFormat(adapter?.totalAmount)}"
-        val selectNum = adapter?.selectNum ?: throw NullPointerException()
+        cb_checked_all.isChecked = adapter?.isSelectAll() ?: throw NullPointerException()
+        total_amount.text = "¥${CalculateUtils.moneyFormat(adapter?.getTotalAmount())}"
+        val selectNum = adapter?.getSelectNum() ?: throw NullPointerException()
         if (selectNum > 0) {
             btn_confirm.text = "批量支付(${selectNum}笔)"
         } else {

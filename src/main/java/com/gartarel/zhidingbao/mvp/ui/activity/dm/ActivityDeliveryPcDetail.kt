@@ -114,7 +114,7 @@ class ActivityDeliveryPcDetail : ActivityBase<DMPresenter>(), DMContract.View {
     private fun getPayOrderDialog(): PayOrderDialog {
         if (payOrderDialog == null) {
             payOrderDialog = PayOrderDialog(this)
-            payOrderDialog!!.setHandlerClickListener { _, isBatch ->
+            payOrderDialog!!.handlerClickListener = { _, isBatch ->
                 if (isBatch) {
                     showLoading()
                     LocationManager.getInstance().initLocation(3)

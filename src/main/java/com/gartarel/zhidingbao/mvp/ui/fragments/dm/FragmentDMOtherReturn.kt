@@ -197,7 +197,7 @@ class FragmentDMOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
                     // The dialog result only counts when it differs from the current price. The
                     // price_flag of "Y" set here is what stops onReturnItemPriceLoadRes from
                     // overwriting this manual price on the next reload.
-                    setIOnDSRModifyPriceBlock { price, position ->
+                    iOnDSRModifyPriceBlock = { price, position ->
                         if (CalculateUtils.numberStringCompare(
                                 mAdapter?.data?.get(position)?.net_price_ti,
                                 price
@@ -223,7 +223,7 @@ class FragmentDMOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
         if (returnNumberDialog == null) {
             returnNumberDialog = ReturnNumberDialog(mContext)
                 .apply {
-                    setConfirmCallBack {
+                    confirmCallBack = {
                         if (it != null) {
                             currentItem?.quantity = it
                             // The edited row's position is not tracked here, so the whole list is
@@ -423,8 +423,8 @@ class FragmentDMOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
     private fun setFooter() {
         // The footer mirrors the adapter: the select-all box follows isAll, and the total is shown
         // with a "¥" prefix.
-        requireView().findViewById<CheckBox>(R.id.cb_checked_02).isChecked = mAdapter?.isAll ?: false
-        requireView().findViewById<TextView>(R.id.total_amount).text = "¥${mAdapter?.totalPrice}"
+        requireView().findViewById<CheckBox>(R.id.cb_checked_02).isChecked = mAdapter?.isAll() ?: false
+        requireView().findViewById<TextView>(R.id.total_amount).text = "¥${mAdapter?.getTotalPrice()}"
     }
 
     @OnClick(R.id.layout_customer, R.id.layout_orgn, R.id.layout_salerep, R.id.layout_add,
@@ -562,7 +562,7 @@ class FragmentDMOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
         if(customerSelectorDialog == null && mContext != null) {
             customerSelectorDialog = CustomerSelectorDialog(mContext ?: throw NullPointerException())
         }
-        customerSelectorDialog?.setOnChildClick { it ->
+        customerSelectorDialog?.onChildClick = { it ->
             if (it != null) {
                 when (selectType) {
                     "orgn" -> {

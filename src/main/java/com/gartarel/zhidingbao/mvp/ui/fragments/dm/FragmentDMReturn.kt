@@ -77,7 +77,7 @@ class FragmentDMReturn :BaseFragment<DMPresenter>() ,DMContract.View{
         isShowMoreTxt(position)
         // The limit equals the page count (2), so both pages stay alive while offscreen.
         view_pager!!.offscreenPageLimit = fragmentes.size
-        view_pager.adapter = BasePagerAdapter(childFragmentManager, fragmentes)
+        view_pager.adapter = BasePagerAdapter(childFragmentManager, fragmentes.requireNoNulls())
         initIndicator()
         // Pager events are forwarded so the indicator follows swipes. Each page change also
         // refreshes the button text for that page.

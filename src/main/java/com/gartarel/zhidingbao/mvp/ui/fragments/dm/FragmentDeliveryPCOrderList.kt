@@ -134,7 +134,7 @@ class FragmentDeliveryPCOrderList : BaseFragment<DMPresenter>(), DMContract.View
             // choice to flag 6.
             if (payOrderDialog == null) {
                 payOrderDialog = PayOrderDialog(mContext)
-                payOrderDialog!!.setHandlerClickListener { view, isBatch ->
+                payOrderDialog!!.handlerClickListener = { view, isBatch ->
                     if (isBatch) {//批量送达
                         showLoading()
                         // Flag 3 is echoed back in LocationSuccessEvent and routes doConfirm to
@@ -313,7 +313,7 @@ class FragmentDeliveryPCOrderList : BaseFragment<DMPresenter>(), DMContract.View
      */
     fun changePageView() {
         cb_checked_all.isChecked = adapter!!.isSelectAll()
-        total_amount.setText("¥" + adapter?.totalAmount)
+        total_amount.setText("¥" + adapter?.getTotalAmount())
         var select = adapter?.getSelectNum()
         if (select == 0) {
             btn_confirm.setText("确认送达")

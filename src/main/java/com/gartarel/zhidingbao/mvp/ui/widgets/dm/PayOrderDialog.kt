@@ -82,7 +82,7 @@ class PayOrderDialog : Dialog {
             R.id.bt_confirm -> {
                 // A missing adapter or selection counts as zero, so confirm shows the prompt
                 // toast.
-                if ((mAdaper?.selectData?.size ?: 0) <= 0) {
+                if ((mAdaper?.getSelectData()?.size ?: 0) <= 0) {
                     DMG.show("亲，还未选择支付订单")
                 }
             }
