@@ -27,6 +27,7 @@ public class TopView extends FrameLayout {
     protected OnMoreClickListener onMoreClickListener;
     protected OnMore2ClickListener onMore2ClickListener;
     private Context mContext;
+    private int titleBarBg;
 
     @BindView(R2.id.img_esc)
     ImageView imgEsc;
@@ -136,7 +137,12 @@ public class TopView extends FrameLayout {
      */
     public void setTitleBarBg(int bgColor){
         // bgColor is a colour resource id resolved here, not a colour value.
+        titleBarBg = bgColor;
         rlTitleBar.setBackgroundColor(mContext.getResources().getColor(bgColor));
+    }
+
+    public int getTitleBarBg() {
+        return titleBarBg;
     }
 
     /**
@@ -229,6 +235,10 @@ public class TopView extends FrameLayout {
         txtMore.setText(str);
     }
 
+    public String getMoreTxt() {
+        return txtMore.getText().toString();
+    }
+
     public void setMore2Txt(String str) {
         txt_more2.setText(str);
     }
@@ -245,6 +255,14 @@ public class TopView extends FrameLayout {
 
     public void setMoreTextSize(int textSizeSP) {
         txtMore.setTextSize(textSizeSP);
+    }
+
+    public int getMoreTextSize() {
+        return Math.round(txtMore.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public int getMoreTxtColor() {
+        return txtMore.getCurrentTextColor();
     }
 
     public void setMore2TxtColor(int color) {
