@@ -68,9 +68,9 @@ public class LoginTest {
 
     @Test
     public void storedAccountLogsInSilentlyAtNextStart() throws Exception {
-        UserManager.getInstance().updateUserSec("shop01", "123456");
+        UserManager.getInstance().updateUserSec("drv01", "123456");
         UserManager.getInstance().updateUserInfo(new UserInfo());
-        assertEquals("ActivitySwitchDT", route(awaitNext(Robolectric.buildActivity(ActivitySplash.class).setup().get())));
+        assertEquals("ActivityDMMain", route(awaitNext(Robolectric.buildActivity(ActivitySplash.class).setup().get())));
     }
 
     @Test
