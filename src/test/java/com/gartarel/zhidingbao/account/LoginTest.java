@@ -76,7 +76,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         Activity login = login("shop01", "wrong");
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) idle();
+        for (int i = 0; i < 200 && dialogMessage().isEmpty(); i++) idle();
         assertEquals("密码错误", dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -100,7 +100,8 @@ public class LoginTest {
 
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_message);
+        return message == null ? "" : message.getText().toString();
     }
 
     private static String route(Intent intent) {
