@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Dispatches child-view clicks on rows of the cart's normal-goods adapter.
  */
-class CartItemChildClickListener(private val cart: FragmentCart) : BaseQuickAdapter.OnItemChildClickListener {
+class NomalGoodChildClickListener(private val cart: FragmentCart) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<Any?, BaseViewHolder>?, view: View, position: Int) {
         // The item always comes from mallCartNomalGoodAdapter, not the adapter argument. Branches
@@ -78,7 +78,7 @@ class CartItemChildClickListener(private val cart: FragmentCart) : BaseQuickAdap
             }
             // Toggling the check sends a one-item list for this row.
             com.gartarel.zhidingbao.R.id.layout_checked -> {
-                val itemList = mutableListOf<SearchGoodResponse.SearchGoodItem?>()
+                val itemList = mutableListOf<SearchGoodResponse.SearchGoodItem>()
                 itemList.add(item)
                 cart.requestCartGoodChecked(itemList, "", false, false, position, 1)
             }
