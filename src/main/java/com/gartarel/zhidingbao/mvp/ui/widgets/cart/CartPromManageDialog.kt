@@ -87,22 +87,22 @@ class CartPromManageDialog : BaseDialog {
             // both set.
             R.id.cb_all_join -> {
                 this@CartPromManageDialog.mAdapter?.data?.forEach {
-                    it.is_join = true
-                    it.is_cancel = false
+                    it?.is_join = true
+                    it?.is_cancel = false
                 }
                 this@CartPromManageDialog.mAdapter?.notifyDataSetChanged()
             }
             R.id.cb_all_cancel -> {
                 this@CartPromManageDialog.mAdapter?.data?.forEach {
-                    it.is_join = false
-                    it.is_cancel = true
+                    it?.is_join = false
+                    it?.is_cancel = true
                 }
                 this@CartPromManageDialog.mAdapter?.notifyDataSetChanged()
             }
             R.id.bt_confirm -> {
                 // The listener gets the selection before dismiss. With no listener set, confirm
                 // only closes the dialog.
-                val selectProm = this@CartPromManageDialog.mAdapter?.selectProm
+                val selectProm = this@CartPromManageDialog.mAdapter?.getSelectProm()
                 onConfirmListener?.invoke(selectProm)
                 dismiss()
             }

@@ -64,7 +64,7 @@ class ChooseSpecificationDialog : BaseDialog {
         findViewById<ChooseGoodSpecView>(R.id.cgs_view).setIOnnChooseGoodDialogListener(object : ChooseGoodDialog.IOnnChooseGoodDialogListener{
             // Adding to the cart is ignored in this dialog; only spec changes matter.
             override fun onAddCart(
-                    goodItem: SearchGoodResponse.SearchGoodItem,
+                    goodItem: SearchGoodResponse.SearchGoodItem?,
                     quantity: String?,
                     uom: String?,
                     flow_price: String?
