@@ -87,15 +87,15 @@ class CartPromManageDialog : BaseDialog {
             // both set.
             R.id.cb_all_join -> {
                 this@CartPromManageDialog.mAdapter?.data?.forEach {
-                    it.is_join = true
-                    it.is_cancel = false
+                    it?.is_join = true
+                    it?.is_cancel = false
                 }
                 this@CartPromManageDialog.mAdapter?.notifyDataSetChanged()
             }
             R.id.cb_all_cancel -> {
                 this@CartPromManageDialog.mAdapter?.data?.forEach {
-                    it.is_join = false
-                    it.is_cancel = true
+                    it?.is_join = false
+                    it?.is_cancel = true
                 }
                 this@CartPromManageDialog.mAdapter?.notifyDataSetChanged()
             }
