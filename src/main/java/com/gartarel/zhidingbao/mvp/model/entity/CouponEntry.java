@@ -2,9 +2,10 @@ package com.gartarel.zhidingbao.mvp.model.entity;
 
 import com.norvezo.moduleresource.model.BaseResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CouponEntry {
+public class CouponEntry implements Serializable {
 
     /**
      * This nested wrapper is the only BaseResponse here. coupon_list is null until set.

@@ -585,13 +585,13 @@ class FragmentCart : BaseFragment<MallPresenter>(), MallContract.View {
             // The isCardAdd flag is consumed here. Image parameters are built once after a card
             // add, and the flag is cleared whether or not the job ran. The coroutine is not tied
             // to the fragment and reads cartEntry as it stands when it runs.
-            if (SubmitCardManager.getInstance().isCardAdd) {
+            if (SubmitCardManager.getInstance().isCardAdd()) {
                 //整理购物车商品图片参数
                 GlobalScope.launch(Dispatchers.Default) {
                     dataHandler()
                 }
             }
-            SubmitCardManager.getInstance().isCardAdd = false
+            SubmitCardManager.getInstance().setCardAdd(false)
             isInit = true
         }
     }
@@ -607,7 +607,7 @@ class FragmentCart : BaseFragment<MallPresenter>(), MallContract.View {
     }
 
     override fun onItemImages(entry: ImageBean.ResponseResult?) {
-        CartImageManager.getInstance().setItemImages(entry?.item_list)
+        CartImageManager.getInstance().itemImages = entry?.item_list
     }
 
     /**
@@ -750,7 +750,7 @@ class FragmentCart : BaseFragment<MallPresenter>(), MallContract.View {
         }
 
         // The response is stored for the pre-order page before navigating to it with book_way.
-        SubmitCardManager.getInstance().setSubmitCardResponse(entry)
+        SubmitCardManager.getInstance().submitCardResponse = entry
 
         ARouter.getInstance().build("/app/ACTIVITY_URL_CART_PRE_ORDER_NEW").withInt("book_way", book_way).navigation(mContext)
     }
@@ -890,7 +890,7 @@ class FragmentCart : BaseFragment<MallPresenter>(), MallContract.View {
             if (flag_update != null && flag_update == 2) {
                 preparedCommitCart("1")
                 requestCartGoodPromoList(isLoad = false)
-            } else if (emptyQualityArray?.size > 0) {
+            } else if ((emptyQualityArray?.size ?: 0) > 0) {
                 if (flag_update != null && flag_update == 1) {
                     requestCartGoodPromoList(isLoad = false)
 
@@ -1043,7 +1043,7 @@ class FragmentCart : BaseFragment<MallPresenter>(), MallContract.View {
                 paramItems.add(ImageBean.RequestParamItem(it?.item_num, it?.sub_dt_num))
             }
         }
-        CartImageManager.getInstance().setParamItems(paramItems)
+        CartImageManager.getInstance().paramItems = paramItems
 
     }
 

@@ -22,12 +22,12 @@ import kotlinx.android.synthetic.main.frg_order_item.*
 /**
  * 我的订单, one tab: position 0 全部, 1 待确认 (SUBMIT), 2 待付款 (WAIT_PAY), 3 待收货 (WAIT_POD), 4 已完成 (POD).
  */
-class FragmentOrderItem : BaseFragment<MallPresenter>(), MallContract.View {
+open class FragmentOrderItem : BaseFragment<MallPresenter>(), MallContract.View {
 
     private var position = 0
-    private var pageNum = 1
-    private val pageSize = 20
-    private var cursorId: String? = null
+    protected var pageNum = 1
+    protected val pageSize = 20
+    protected var cursorId: String? = null
     private val adapter = OrderItemV1Adapter()
     internal var qr_accounts: List<SaleOrderEntry.QRAccount>? = null
     internal var deviceId = 0
@@ -57,16 +57,18 @@ class FragmentOrderItem : BaseFragment<MallPresenter>(), MallContract.View {
         recyclerview.adapter = adapter
         adapter.onItemChildClick = OrderSubItemClickAction(this)
         refreshLayout.setOnRefreshListener { refresh() }
-        refreshLayout.setOnLoadMoreListener {
-            mPresenter?.requestOrderlistV1(true, pageNum, pageSize, status(), "", cursorId, "")
-        }
+        refreshLayout.setOnLoadMoreListener { requestPage(true) }
         refresh()
     }
 
-    private fun refresh() {
+    protected fun refresh() {
         pageNum = 1
         cursorId = null
-        mPresenter?.requestOrderlistV1(false, pageNum, pageSize, status(), "", null, "")
+        requestPage(false)
+    }
+
+    protected open fun requestPage(isLoadMore: Boolean) {
+        mPresenter?.requestOrderlistV1(isLoadMore, pageNum, pageSize, status(), "", cursorId, "")
     }
 
     override fun onOrderItemV1Resp(entry: OrderItem.OrderItemV1Response?) {
