@@ -2,7 +2,6 @@ package com.gartarel.zhidingbao.mvp.ui.activity
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.gartarel.zhidingbao.R
@@ -10,7 +9,6 @@ import com.gartarel.zhidingbao.di.component.DaggerMallComponent
 import com.gartarel.zhidingbao.mvp.contract.MallContract
 import com.gartarel.zhidingbao.mvp.model.entity.OrderDetailEntry
 import com.gartarel.zhidingbao.mvp.presenter.MallPresenter
-import com.gartarel.zhidingbao.mvp.ui.adapter.OrderDetailGoodAdapter
 import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
@@ -25,8 +23,6 @@ class ActivityOrderDetailV1 : BaseActivity<MallPresenter>(), MallContract.View {
     @JvmField
     var trans_id: String? = null
 
-    private val goodAdapter = OrderDetailGoodAdapter()
-
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerMallComponent.builder().appComponent(appComponent).view(this).build().inject(this)
     }
@@ -34,15 +30,13 @@ class ActivityOrderDetailV1 : BaseActivity<MallPresenter>(), MallContract.View {
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.layout_mall_order_detail_v1
 
     override fun initData(savedInstanceState: Bundle?) {
-        rl_goods.layoutManager = LinearLayoutManager(this)
-        rl_goods.adapter = goodAdapter
         mPresenter?.requestOrderDetailV1(trans_id)
     }
 
     override fun onOrderDeatilRespV1(entry: OrderDetailEntry) {
         od_header.setData(entry)
         od_address.setDetailEntry(entry)
-        goodAdapter.setNewData(entry.item_list)
+        od_goods.setDetailEntry(entry)
         od_pay.setDetailEntry(entry)
         od_ship.setDetailEntry(entry)
     }
