@@ -66,6 +66,7 @@ class CustomerGroupAdapter :
     /**
      * 获取条件
      */
+    val conditionStr @JvmName("conditionStr") get() = getConditionStr()
     fun getConditionStr(): String {
         // Joins the data_id of every selected row with commas in list order, e.g. "101,205".
         // Returns "" when nothing is selected.

@@ -50,8 +50,8 @@ class FragmentCustomerGroupEdit: BaseFragment<DSRPresenter>(), DSRContract.View 
         adapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.layout_option -> {
-                    DatePickerUtil.singlePicker(mContext, "添加客户", pickerList) {
-                        addGroup(it)
+                    DatePickerUtil.singlePicker(mContext, "添加客户", pickerList) { name ->
+                        addGroup(name)
                     }
                 }
                 R.id.layout_check -> {

@@ -273,7 +273,7 @@ class FragmentDSRCustomerChild : BaseFragment<DSRPresenter>(), DSRContract.View,
                 super.onScrolled(recyclerView, dx, dy)
                 // Applies the adapter's shared horizontal offset to every held row, so rows
                 // brought on screen by vertical scrolling line up with the rest.
-                cAdapter?.getRecyclerViewHolder()?.forEach {
+                cAdapter?.recyclerViewHolder?.forEach {
                     cAdapter?.offestX?.run {
                         it?.itemView?.findViewById<CustomizeScrollView>(R.id.stockScrollView)?.
                                 scrollTo(this, 0)
@@ -300,6 +300,9 @@ class FragmentDSRCustomerChild : BaseFragment<DSRPresenter>(), DSRContract.View,
     fun setParentScrollTo(parentScrollTo: (Int) -> Unit) {
         this.parentScrollTo = parentScrollTo
     }
+
+    // the rows shown now
+    val itemList get() = cAdapter?.data
 
     override fun setData(data: Any?) {
 
