@@ -252,6 +252,8 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
                              override fun onGrant() {
                                  LocationManager.getInstance().initLocation(0)
                              }
+
+                             override fun onDeny() {}
                          },
                              Manifest.permission.ACCESS_COARSE_LOCATION,
                              Manifest.permission.ACCESS_FINE_LOCATION)
@@ -1275,10 +1277,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
         if (entry != null) {
             // A null token response leaves the submit unfinished, with nothing shown.
             launch(Dispatchers.Main) {
-                AliyunTokenLambda(
-                    entry,
-                    this@ActivityCustomerAdd
-                )
+                uploadPicsAndSubmit(entry)
             }
         }
     }
@@ -1287,7 +1286,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
         BaseQuickAdapter.OnItemChildClickListener { _, _, position ->
             materialEditPos = position
         }
-    private var materialEditPos = -1
+    var materialEditPos = -1
 
 
     private fun initCustomOptionStreetPicker() { // 条件选择器初始化，自定义布局
