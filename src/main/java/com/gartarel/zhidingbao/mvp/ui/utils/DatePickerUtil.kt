@@ -394,6 +394,7 @@ object DatePickerUtil{
       * desc   获取当前日期
       * return 返回当前日期
      */
+    val currentDateStr @JvmName("currentDateStrValue") get() = getCurrentDateStr()
     fun getCurrentDateStr(): String{
         return FormatHelper.dayFormat.format(Calendar.getInstance().time)
     }

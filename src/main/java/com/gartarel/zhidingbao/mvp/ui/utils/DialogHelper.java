@@ -61,6 +61,20 @@ import java.util.List;
  * overload checks for null.
  */
 public class DialogHelper {
+	public static final int DL_DEFAULT = 0;
+	// the shared dialog shown again after a message, when one is up
+	public static DialogHelper instance;
+	public Dialog materialDialog;
+	private int dialogLevel = DL_DEFAULT;
+
+	public int getDialogLevel() {
+		return dialogLevel;
+	}
+
+	public void setDialogLevel() {
+		dialogLevel = DL_DEFAULT;
+	}
+
 
 	/**
 	 * 线下支付提示

@@ -124,7 +124,7 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
     var customerNums: ArrayList<String> = ArrayList()
     @JvmField
     var monthlyStr: String = ""
-    private val requestParam = SaleCustomerBean.RequestParam()
+    val requestParam = SaleCustomerBean.RequestParam()
     var currentMouth: String = "当月"
     private val options: List<String> = ArrayList()
     private var baseOption: String = OPTION_01
@@ -247,8 +247,8 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
         main_bar_chart.invalidate()
 
         // The KPI fragment reports its list's top offset, and the scroll listener here reads it.
-        fragmentCustomerKpi?.setGetRecyclerViewTop {
-            height = it
+        fragmentCustomerKpi?.getRecyclerViewTop = {
+            height = it ?: height
         }
 
         scrollerLayout.setOnVerticalScrollChangeListener { v, scrollY, oldScrollY, scrollState ->
@@ -526,7 +526,7 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
         // Keeping all five pages retained means fragments that hold data pushed from here are not
         // destroyed when the user switches pages.
         view_pager.offscreenPageLimit = getMenus().size
-        view_pager.adapter = BasePagerAdapter(supportFragmentManager, getFragments())
+        view_pager.adapter = BasePagerAdapter(supportFragmentManager, getFragments().filterNotNull())
         view_pager.currentItem = position
         view_pager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
@@ -790,7 +790,7 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
         // time.
         if (cancelVisitDialog == null) {
             cancelVisitDialog = CancelVisitDialog(mContext)
-            cancelVisitDialog?.setConfirmCallBack {
+            cancelVisitDialog?.confirmCallBack = {
                 // The confirm callback acts only when at least one plan was chosen and the
                 // customer id is known. Chosen ids are joined with commas, so plans 11 and 12 send
                 // "11,12".

@@ -14,7 +14,7 @@ class `ActivityCustomerAnalyse$$ARouter$$Autowired` : ISyringe {
         val substitute = target as ActivityCustomerAnalyse;
         substitute.monthly = substitute.getIntent().getStringExtra("monthly");
         substitute.customer_num = substitute.getIntent().getStringExtra("customer_num");
-        substitute.customerNums = substitute.getIntent().getSerializableExtra("customerNums") as java.util.ArrayList<*>?;
+        (substitute.getIntent().getSerializableExtra("customerNums") as? java.util.ArrayList<String>)?.let { substitute.customerNums = it }
         substitute.monthlyStr = substitute.getIntent().getStringExtra("monthlyStr");
         // A missing "hideProxyOrder" extra keeps the field's current value, since that value is
         // passed as the default.

@@ -387,9 +387,9 @@ class ActivityGoodsFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
                 // If requestParam is null nothing is written, and null is handed to DsrManager.
                 requestParam?.let {
                     it.active_flag = aAdapter?.getConditionStr()
-                    it.brand_num = bAdapter?.getConditionStr()
-                    it.category_num = cAdapter?.getConditionStr()
-                    it.item_group_id = gAdapter?.getConditionStr()
+                    it.brand_num = bAdapter?.conditionStr
+                    it.category_num = cAdapter?.conditionStr
+                    it.item_group_id = gAdapter?.conditionStr
                 }
 
                 // The event carries no data, so the new params must be stored before it is posted

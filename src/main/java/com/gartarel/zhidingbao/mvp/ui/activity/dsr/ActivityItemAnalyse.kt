@@ -173,14 +173,14 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
         StatusBarUtil.setStatuBarAndFontColor(this,
                 ContextCompat.getColor(mContext, R.color.dsc_main_bg_color), false)
 
-        tv_top_bar.title = "商品360度分析"
+        tv_top_bar.setTitle("商品360度分析")
 
         tv_top_bar.setOnChangeClickListener(object : HeaderView.OnChangeClickListener {
-            override fun clickPrevious(v: View) {
+            override fun clickPrevious(v: View?) {
                 // Wraps around. With 5 keys, index 0 goes to 4 and shows "5", since the display is
                 // 1-based.
                 currentKeyIndex = if(currentKeyIndex==0) itemKeys.size-1 else currentKeyIndex-1
-                tv_top_bar.currentIndex=(currentKeyIndex + 1).toString()
+                tv_top_bar.setCurrentIndex((currentKeyIndex + 1).toString())
                 requestParam.item_key=itemKeys[currentKeyIndex]
                 // Switching items drops every cached section, and defaultOptions sends a trend
                 // request right away. Because the current page's cache is now empty, isRequest
@@ -191,10 +191,10 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
                 }
             }
 
-            override fun clickNext(v: View) {
+            override fun clickNext(v: View?) {
                 currentKeyIndex = if(currentKeyIndex==itemKeys.size-1) 0 else currentKeyIndex+1
                 requestParam.item_key=itemKeys[currentKeyIndex]
-                tv_top_bar.currentIndex=(currentKeyIndex + 1).toString()
+                tv_top_bar.setCurrentIndex((currentKeyIndex + 1).toString())
                 getOptions(true)
                 if (isRequest()){
                     startLoadData(1)
@@ -202,11 +202,11 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
             }
         })
 
-        tv_top_bar.moreTxt = "$monthlyStr ▼"
+        tv_top_bar.setMoreTxt("$monthlyStr ▼")
         tv_top_bar.setMoreTxtColor(Color.WHITE)
-        tv_top_bar.moreTextSize=12
+        tv_top_bar.setMoreTextSize(12)
         tv_top_bar.setOnMoreClickListener(object : HeaderView.OnMoreClickListener {
-            override fun clickMore(v: View) {
+            override fun clickMore(v: View?) {
                 // The picker is limited to the last six months up to now.
                 val startDate = Calendar.getInstance()
                 startDate.add(Calendar.MONTH, -6)
@@ -216,7 +216,7 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
                         monthly=FormatHelper.mouthFormat.format(date)
                         requestParam.monthly=monthly
                         monthlyStr=monthly
-                        tv_top_bar.moreTxt = "$monthly ▼"
+                        tv_top_bar.setMoreTxt("$monthly ▼")
                         // A new month invalidates every cached section.
                         getOptions(true)
                         if (isRequest()){
@@ -566,11 +566,11 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
         requestParam.options="SALES_TREND"
 
         if (itemKeys!=null){
-            tv_top_bar.countIndex=itemKeys.size.toString()
+            tv_top_bar.setCountIndex(itemKeys.size.toString())
             (0 until itemKeys.size).any {
                 if (itemKeys[it]==item_key){
                     currentKeyIndex=it
-                    tv_top_bar.currentIndex=(currentKeyIndex+1).toString()
+                    tv_top_bar.setCurrentIndex((currentKeyIndex+1).toString())
                     return@any true
                 }else{
                     return@any false

@@ -84,6 +84,11 @@ class CustomerFilterAdapter :
      * Returns the checked codes in list order joined by commas, or "" if none are checked. A
      * checked "all" adds an empty element, e.g. "" and "A" give ",A".
      */
+    var checkedItem: String?
+        @JvmName("checkedItemValue") get() = getConditionStr()
+        @JvmName("checkedItemSet") set(code) = setCheckedItem(code)
+    val conditionStr @JvmName("conditionStrValue") get() = getConditionStr()
+
     fun getConditionStr(): String {
         val str = ArrayList<String>()
         getData().forEach {

@@ -64,7 +64,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 Timber.d("dy:$dy")
-                Timber.d("chartAdapter?.getRecyclerViewTop():${chartAdapter?.getRecyclerViewTop()}")
+                Timber.d("chartAdapter?.getRecyclerViewTop():${chartAdapter?.recyclerViewTop}")
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -288,7 +288,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
             // so getRecyclerViewTop is invoked off the main thread and receives null when the
             // adapter is not yet created.
             delay(1000)
-            val height: Int? = chartAdapter?.getRecyclerViewTop()
+            val height: Int? = chartAdapter?.recyclerViewTop
             getRecyclerViewTop?.invoke(height)
         }
     }

@@ -281,6 +281,9 @@ class AnalysisMenuFloatView @JvmOverloads constructor(
 
     }
 
+    fun setMouth() {
+    }
+
     fun setSortChangeListener(l: ((Int, View) -> Unit)) {
         sortChangeListener = l
     }

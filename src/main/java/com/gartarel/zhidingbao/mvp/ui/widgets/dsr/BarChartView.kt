@@ -30,7 +30,7 @@ class BarChartView : FrameLayout, OnChartValueSelectedListener {
         if (null == e) return
     }
 
-    private val mContext: Context
+    private lateinit var mContext: Context
     private var xString: List<String>? = null
 
     constructor(context: Context) : super(context) {

@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.layout_dsr_custom_kpi_category_pie_bar.vie
  */
 class CustomKpiCategoryView : LinearLayout {
 
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     constructor(mContext: Context) : this(mContext, null, 0)
     constructor(mContext: Context, attrs: AttributeSet?) : this(mContext, attrs, 0)

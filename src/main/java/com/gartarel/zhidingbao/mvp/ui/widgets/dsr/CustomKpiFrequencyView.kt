@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.layout_dsr_custom_kpi_frequency.view.*
 
 class CustomKpiFrequencyView : LinearLayout {
 
-    private val mContext: Context
+    private lateinit var mContext: Context
     private val onValueSelectedRectF = RectF()
     private var onChartValueSelectedListener: OnChartValueSelectedListener = object : OnChartValueSelectedListener{
         override fun onNothingSelected() {

@@ -21,7 +21,7 @@ class CustomizeScrollView @JvmOverloads constructor(context: Context, attrs: Att
         viewListener?.onScroll(l, t, oldl, oldt)
     }
 
-    interface OnScrollViewListener {
+    fun interface OnScrollViewListener {
         fun onScroll(l: Int, t: Int, oldl: Int, oldt: Int)
     }
 }

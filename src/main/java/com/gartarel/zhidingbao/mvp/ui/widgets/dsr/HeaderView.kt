@@ -43,9 +43,11 @@ class HeaderView : FrameLayout {
     private lateinit var mContext: Context
 
     var onEscClickListener: OnEscClickListener? = null
-    var onMoreClickListener: OnMoreClickListener? = null
+    private var onMoreClickListener: OnMoreClickListener? = null
     var onMore2ClickListener: OnMore2ClickListener? = null
-    var onChangeClickListener: OnChangeClickListener? = null
+    private var onChangeClickListener: OnChangeClickListener? = null
+    fun setOnChangeClickListener(l: OnChangeClickListener?) { onChangeClickListener = l }
+    fun setOnMoreClickListener(l: OnMoreClickListener?) { onMoreClickListener = l }
 
 
     constructor (context: Context) : super(context){

@@ -48,18 +48,20 @@ class HeaderViewV1 : FrameLayout {
 
   var onEscClickListener: OnEscClickListener? = null
 
-  var onMoreClickListener: OnMoreClickListener? = null
+  private var onMoreClickListener: OnMoreClickListener? = null
 
   var onMore2ClickListener: OnMore2ClickListener? = null
 
-  var onChangeClickListener: OnChangeClickListener? = null
+  private var onChangeClickListener: OnChangeClickListener? = null
+  fun setOnChangeClickListener(l: OnChangeClickListener?) { onChangeClickListener = l }
+  fun setOnMoreClickListener(l: OnMoreClickListener?) { onMoreClickListener = l }
 
   interface OnEscClickListener {
     fun clickEsc(view: View)
   }
 
   interface OnMoreClickListener {
-    fun clickMore (view: View)
+    fun clickMore (view: View?)
   }
 
   interface OnMore2ClickListener {
@@ -67,8 +69,8 @@ class HeaderViewV1 : FrameLayout {
   }
 
   interface OnChangeClickListener{
-    fun clickPrevious (view: View)
-    fun clickNext (view: View)
+    fun clickPrevious (view: View?)
+    fun clickNext (view: View?)
   }
 
   /**

@@ -21,7 +21,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), StockItemSaleVAdapter.OnTabScrollViewListener {
 
     private var cAdapter: StockItemSaleVAdapter? = null
-    private var mContext: Context
+    private lateinit var mContext: Context
     private var childView: View? = null
     private var offestX: Int = 0
 
@@ -170,11 +170,11 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                 super.onScrolled(recyclerView, dx, dy)
                 // On every vertical scroll, each held row's horizontal scroller is aligned to the
                 // adapter's offset, so rows scrolled into view match the others.
-                val list = cAdapter?.getRecyclerViewHolder()
+                val list = cAdapter?.recyclerViewHolder
                 if (list != null) {
                     for (holder in list) {
                         cAdapter?.let {
-                            val offset = it.getOffestX()
+                            val offset = it.offestX
                             holder?.itemView?.findViewById<CustomizeScrollView>(R.id.stockScrollView)?.scrollTo(offset, 0)
                         }
                     }
