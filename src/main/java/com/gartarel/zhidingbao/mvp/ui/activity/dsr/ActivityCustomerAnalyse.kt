@@ -248,7 +248,7 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
 
         // The KPI fragment reports its list's top offset, and the scroll listener here reads it.
         fragmentCustomerKpi?.getRecyclerViewTop = {
-            height = it ?: height
+            it?.let { top -> height = top }
         }
 
         scrollerLayout.setOnVerticalScrollChangeListener { v, scrollY, oldScrollY, scrollState ->

@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils
  *   C.可以设置为是否可编辑状态
  */
 class CustomerAddChoosePicAdapter: BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.item_company_license_choose_pic) {
-    private var picType: Int = 0
+    internal var picType: Int = 0
     private var isEditable: Boolean = true // 默认是可以编辑状态
     private var maxPicNum: Int = 8
     /**

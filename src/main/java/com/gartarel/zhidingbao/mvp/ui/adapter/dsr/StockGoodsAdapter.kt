@@ -83,7 +83,7 @@ class StockGoodsAdapter : BaseQuickAdapter<ItemOverallBean, BaseViewHolder>(R.la
         // is dark. mom_rate is parsed as a decimal here, so it is expected to be numeric text.
         if (item?.mom_rate?.startsWith("-") == true){
             helper?.setTextColor(R.id.tv_mom_rate, Color.parseColor("#029801"))
-        }else if (item?.mom_rate!=null && item?.mom_rate.toBigDecimal() > BigDecimal.ZERO){
+        }else if (item?.mom_rate!=null && item?.mom_rate!!.toBigDecimal() > BigDecimal.ZERO){
             helper?.setTextColor(R.id.tv_mom_rate, Color.parseColor("#FE5252"))
         }else{
             helper?.setTextColor(R.id.tv_mom_rate, Color.parseColor("#101010"))

@@ -111,7 +111,7 @@ class FragmentCustomerSynthesis : BaseFragment<EmptyPresenter?>() {
             list!!.add(childList)
         }
         // If initData has not run yet, mAdapter is null and these rows are dropped.
-        mAdapter?.setNewData(list)
+        mAdapter?.setNewData(list?.toMutableList<List<SynthesisBean>>())
     }
 
     private fun getNumberValue(value: String): String {
