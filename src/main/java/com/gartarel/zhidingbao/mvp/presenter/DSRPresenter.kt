@@ -249,6 +249,10 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         mModel.requestDtSwitch(params).then { mRootView.onDTSwitchSuccess(it) }
     }
 
+    fun requestCustomerDetail(customer_num: String?) {
+        mModel.requestCustomerDetail(p("customer_num" to customer_num)).then { mRootView.onCustomDetailResp(it) }
+    }
+
     fun requestSalesCustomerOverAll(monthly: String?) {
         mModel.requestSalesCustomerOverAll(p("monthly" to monthly)).then { mRootView.onSalesCustomerOverAllResponse(it) }
     }
@@ -359,6 +363,10 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
 
     fun requestReturnRelList(customer_id: String?) {
         mModel.requestReturnRelList(p("customer_id" to customer_id)).then { mRootView.onReturnCustomerListResponse(it) }
+    }
+
+    fun requestReturnCustomerList(q: String?) {
+        mModel.requestReturnCustomerList(p("q" to q)).then { mRootView.onReturnRelListResponse(it) }
     }
 
     fun requestReturnItemList(orgn_id: String?, customer_id: String?, salesrep_id: String?, q: String?) {
