@@ -2,7 +2,6 @@ package com.gartarel.zhidingbao.mvp.ui.widgets.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A search field with a clear icon at its end while it holds text; tapping the icon empties the
- * field and tells the OnClearListener.
+ * Search field with a clear button at its end: the button shows while there is text, a tap on it
+ * empties the field and tells the OnClearListener.
  */
 public class EditTextField extends AppCompatEditText {
 
@@ -20,13 +19,23 @@ public class EditTextField extends AppCompatEditText {
     }
 
     private OnClearListener onClearListener;
-    private final Drawable clearIcon;
+    private Drawable clearDrawable;
+
+    public EditTextField(Context context) {
+        this(context, null);
+    }
 
     public EditTextField(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        clearIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
-        if (clearIcon != null)
-            clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth() / 2, clearIcon.getIntrinsicHeight() / 2);
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public EditTextField(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        clearDrawable = getCompoundDrawables()[2];
+        if (clearDrawable == null) clearDrawable = context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        int size = (int) (getTextSize() * 1.2f);
+        clearDrawable.setBounds(0, 0, size, size);
+        showClear(false);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -34,11 +43,11 @@ public class EditTextField extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                showClear(s.length() > 0);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                showClearIcon(s.length() > 0);
             }
         });
     }
@@ -47,18 +56,17 @@ public class EditTextField extends AppCompatEditText {
         this.onClearListener = onClearListener;
     }
 
-    private void showClearIcon(boolean show) {
+    private void showClear(boolean show) {
         Drawable[] d = getCompoundDrawables();
-        setCompoundDrawables(d[0], d[1], show ? clearIcon : null, d[3]);
+        setCompoundDrawables(d[0], d[1], show ? clearDrawable : null, d[3]);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
-                && event.getX() >= getWidth() - getPaddingRight() - clearIcon.getBounds().width()) {
+                && event.getX() >= getWidth() - getPaddingRight() - clearDrawable.getBounds().width()) {
             setText("");
-            if (onClearListener != null)
-                onClearListener.onClear();
+            if (onClearListener != null) onClearListener.onClear();
             return true;
         }
         return super.onTouchEvent(event);
