@@ -6,7 +6,7 @@ import com.gartarel.zhidingbao.mvp.model.entity.LocalMedia
 import com.gartarel.zhidingbao.mvp.ui.utils.RouterUtils
 import com.norvezo.moduleresource.listener.IOnPermisstionGrantListener
 
-internal class MaterialItemClick(val customerAdd: ActivityCustomerAdd) : (picType: Int, maxPic: Int, position: Int, item: LocalMedia) -> Unit {
+internal class MaterialItemClick(val customerAdd: ActivityCustomerAdd) : (Int, Int, Int, LocalMedia) -> Unit {
     override fun invoke(picType: Int, maxPic: Int, position: Int, item: LocalMedia) {
         // The add tile opens the picker only after camera and storage permissions are granted.
         // Denial does nothing.

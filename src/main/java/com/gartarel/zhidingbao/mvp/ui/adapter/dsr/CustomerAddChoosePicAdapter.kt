@@ -112,6 +112,7 @@ class CustomerAddChoosePicAdapter: BaseQuickAdapter<LocalMedia, BaseViewHolder>(
     fun getPicType(): Int { return this.picType }
 
     // 获取最大可以装载的张数
+    val maxSelectedNum @JvmName("maxSelectedNum") get() = getMaxSelectedNum()
     fun getMaxSelectedNum(): Int {
         // Slots left; the placeholder is not counted.
         return maxPicNum - getReallyMediaSize()

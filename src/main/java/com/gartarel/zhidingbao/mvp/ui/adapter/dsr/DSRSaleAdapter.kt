@@ -27,6 +27,7 @@ class DSRSaleAdapter : BaseQuickAdapter<DSRSaleEntry, BaseViewHolder>(R.layout.i
                     1 -> {
                         helper?.setBackgroundColor(R.id.l_item_sale, Color.parseColor("#FFFFFF"))
                     }
+                    else -> {}
                 }
             }
             // Branches are tested in order, so a top-three row that is also the last keeps the

@@ -42,6 +42,7 @@ class DSRSaleCategoryAdapter :
                     1 -> {
                         helper?.setBackgroundColor(R.id.l_item_sale, Color.parseColor("#FFFFFF"))
                     }
+                    else -> {}
                 }
             }
             when (position) {

@@ -25,6 +25,7 @@ class DSRSaleDebtAdapter : BaseQuickAdapter<SalesDebtBean, BaseViewHolder>(R.lay
                     1 -> {
                         helper?.setBackgroundColor(R.id.l_item_sale, Color.parseColor("#FFFFFF"))
                     }
+                    else -> {}
                 }
             }
             when (position) {

@@ -24,6 +24,7 @@ class DSRSaleGoodsAdapter : BaseQuickAdapter<AvailableItemBean, BaseViewHolder>(
                     1 -> {
                         helper?.setBackgroundColor(R.id.l_item_sale, Color.parseColor("#FFFFFF"))
                     }
+                    else -> {}
                 }
             }
             // Branch order matters: with three or fewer rows, the last row keeps its medal and

@@ -19,7 +19,7 @@ import com.jess.arms.di.component.AppComponent
  * The no-arg constructor lets the system recreate the fragment; a recreated instance has no
  * viewPager.
  */
-class FragmentCustomerCost @JvmOverloads constructor() : BaseFragment<EmptyPresenter<*>>() {
+class FragmentCustomerCost @JvmOverloads constructor() : BaseFragment<EmptyPresenter>() {
 
     private var viewPager: CustomViewPager? = null
     private var offsetX: Int = 0
