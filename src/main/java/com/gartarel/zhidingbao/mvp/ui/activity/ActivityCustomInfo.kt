@@ -144,13 +144,13 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
 
         storeOrderRecordAdapter?.setOnItemChildClickListener { _, view, _ ->
             if (view.id == R.id.ll_more) {
-                if (storeOrderRecordAdapter!!.isExpand()) {
-                    storeOrderRecordAdapter!!.setExpand(false)
+                if (storeOrderRecordAdapter!!.isExpand) {
+                    storeOrderRecordAdapter!!.isExpand = false
                     // Collapsing goes back to the first three rows, the same preview
                     // onCustomDetailResp shows. Expanding swaps in the full list.
                     storeOrderRecordAdapter!!.setNewData(detailEntry?.recent_order_list?.subList(0,3))
                 } else {
-                    storeOrderRecordAdapter!!.setExpand(true)
+                    storeOrderRecordAdapter!!.isExpand = true
                     storeOrderRecordAdapter!!.setNewData(detailEntry?.recent_order_list)
                 }
             }
@@ -175,13 +175,13 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
 
         storeRemarkAdapter?.setOnItemChildClickListener { _, view, _ ->
             if (view.id == R.id.ll_more) {
-                if (storeRemarkAdapter!!.isExpand()) {
-                    storeRemarkAdapter!!.setExpand(false)
+                if (storeRemarkAdapter!!.isExpand) {
+                    storeRemarkAdapter!!.isExpand = false
                     // Same collapse/expand toggle as the order list: three rows collapsed, the
                     // whole event_list expanded.
                     storeRemarkAdapter!!.setNewData(detailEntry?.event_list?.subList(0, 3))
                 } else {
-                    storeRemarkAdapter!!.setExpand(true)
+                    storeRemarkAdapter!!.isExpand = true
                     storeRemarkAdapter!!.setNewData(detailEntry?.event_list)
                 }
             }
@@ -204,12 +204,12 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
 
         storeCompanyTaskAdapter?.setOnItemChildClickListener { _, view, _ ->
             if (view.id == R.id.ll_more) {
-                if (storeCompanyTaskAdapter!!.isExpand()) {
-                    storeCompanyTaskAdapter!!.setExpand(false)
+                if (storeCompanyTaskAdapter!!.isExpand) {
+                    storeCompanyTaskAdapter!!.isExpand = false
                     // Same three-row collapse as the other two lists, applied to task_list.
                     storeCompanyTaskAdapter!!.setNewData(detailEntry?.task_list?.subList(0, 3))
                 } else {
-                    storeCompanyTaskAdapter!!.setExpand(true)
+                    storeCompanyTaskAdapter!!.isExpand = true
                     storeCompanyTaskAdapter!!.setNewData(detailEntry?.task_list)
                 }
             }
@@ -327,12 +327,12 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
             SaleCustomerBean.MenuBean("款项往来")))
         // Menu tap moves the pager. onPageSelected then marks the same tab, so the menu and the
         // pager agree whichever one starts the change.
-        floatView.setMenuChangeListener { index ->
+        floatView.menuChangeListener = { index ->
             this@ActivityCustomInfo.position = index
             val mViewPager = findViewById<ConsecutiveViewPager>(R.id.view_pager)
             mViewPager?.setCurrentItem(index, true)
         }
-        floatView.setTo360ClickListener {
+        floatView.to360ClickListener = {
             val customerCode = detailEntry?.customer?.customer_num
             // Nothing opens until the detail has loaded, since the customer number comes from
             // detailEntry.
@@ -540,27 +540,27 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
         findViewById<TextView>(R.id.tv_address).text = enrty.customer.ship_to_location
         //订货记录
         if ((enrty.recent_order_list?.size ?: 0) > 3) {
-            storeOrderRecordAdapter?.setHasMore(true)
+            storeOrderRecordAdapter?.hasMore = true
             storeOrderRecordAdapter?.setNewData(enrty.recent_order_list.subList(0,3))
         } else {
-            storeOrderRecordAdapter?.setHasMore(false)
+            storeOrderRecordAdapter?.hasMore = false
             storeOrderRecordAdapter?.setNewData(enrty.recent_order_list)
         }
 
         //备忘事宜
         if ((enrty.event_list?.size ?: 0) > 3) {
-            storeRemarkAdapter?.setHasMore(true)
+            storeRemarkAdapter?.hasMore = true
             storeRemarkAdapter?.setNewData(enrty.event_list.subList(0,3))
         } else {
-            storeRemarkAdapter?.setHasMore(false)
+            storeRemarkAdapter?.hasMore = false
             storeRemarkAdapter?.setNewData(enrty.event_list)
         }
         //公司任务
         if ((enrty.task_list?.size ?: 0) > 3) {
-            storeCompanyTaskAdapter?.setHasMore(true)
+            storeCompanyTaskAdapter?.hasMore = true
             storeCompanyTaskAdapter?.setNewData(enrty.task_list.subList(0,3))
         } else {
-            storeCompanyTaskAdapter?.setHasMore(false)
+            storeCompanyTaskAdapter?.hasMore = false
             storeCompanyTaskAdapter?.setNewData(enrty.task_list)
         }
 

@@ -223,14 +223,14 @@ class ActivityCustomInfoV2 : BaseActivity<SalePresenter>(), SaleContract.View {
     private fun initFloatView() {
         val floatView = findViewById<CustomerInfoFloatView>(R.id.hef_float_view)
         floatView.setData(menus)
-        floatView.setMenuChangeListener {
+        floatView.menuChangeListener = {
             position = it
             val viewPager = findViewById<ConsecutiveViewPager>(R.id.view_pager)
             viewPager?.let {
                 it.setCurrentItem(position, true)
             }
         }
-        floatView.setTo360ClickListener {
+        floatView.to360ClickListener = {
             // The 360 view opens only after the customer detail has loaded.
             detailEntry?.customer?.customer_num?.let {
                 val customerNums = ArrayList<String>()

@@ -84,12 +84,12 @@ class ActivityDriverOrderList : BaseActivity<SalePresenter>(), SaleContract.View
     public override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(mContext, R.color.public_c_title_bg_second), false)
         tv_top_bar.title = "我的送货单"
-        tv_top_bar.moreTxt = "批量确认"
+        tv_top_bar.setMoreTxt("批量确认")
         // Nothing is confirmed here. The checked orders are read again and sent only when the
         // location result for flag 4 arrives.
         tv_top_bar.showMoreTxt(object : TopView.OnMoreClickListener {
             override fun clickMore(view: View?) {
-                val entries = adapter!!.checkedItems
+                val entries = adapter!!.getCheckedItems()
                 if (entries == null || entries.size == 0) {
                     DMG.show("亲，您还没有勾选任何订单哦！")
                     return
@@ -220,7 +220,7 @@ class ActivityDriverOrderList : BaseActivity<SalePresenter>(), SaleContract.View
             4 -> {
                 // Read again here because checks can change while the location is pending. An
                 // empty selection sends nothing.
-                val entries = adapter!!.checkedItems
+                val entries = adapter!!.getCheckedItems()
                 if (entries == null || entries.size == 0) {
                     return
                 }

@@ -68,7 +68,7 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
         }
         // Row callbacks re-query one detail row: type 2 is stock detail, type 3 is receivable
         // detail. Nothing is sent without a customer_num.
-        mAdapter?.setOnItemDateListener { item ,type->
+        mAdapter?.onItemDateListener = { item ,type->
             when(type){
                 2,       //进销存
                 -> {
@@ -99,7 +99,7 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
      * list drops the response.
      */
     override fun onCustomerOrderItemListResp(entry: CustomerOrderItemBean.ResponseResult?) {
-        entry?.let {
+        entry?.also {
             if (salesData!=null&&salesData?.size==2){
                 salesData!![1] = CustomerSalesItem(2,CustomerSalesItem.TargetType.STOCK_DETAIL,it)
                 mAdapter?.notifyItemChanged(1)
@@ -230,7 +230,7 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
     }
 
     override fun onSaleCustomerAnalysisResponse(entry: SaleCustomerBean.ResponseResult?) {
-            entry?.let {
+            entry?.also {
                 // A null list counts as size 0, so the response is dropped. The index rules match
                 // onCustomerOrderItemListResp, using itemType 3.
                 if ((amountSalesData?.size?:0)==2){

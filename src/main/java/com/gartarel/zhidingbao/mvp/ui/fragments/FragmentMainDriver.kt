@@ -106,7 +106,7 @@ class FragmentMainDriver : BaseFragment<SalePresenter>(), SaleContract.View {
                     timeConditionCheckedEntry = condition
                     // The label (key) is shown on screen, while the value is what preparedConfirm
                     // sends as days.
-                    view.findViewById<TextView>(R.id.tv_fache_date).text = timeConditionCheckedEntry!!.key
+                    requireView().findViewById<TextView>(R.id.tv_fache_date).text = timeConditionCheckedEntry!!.key
                 }
 
             })
@@ -137,7 +137,7 @@ class FragmentMainDriver : BaseFragment<SalePresenter>(), SaleContract.View {
                 override fun onConditionChange(condition: OrderSearchConditionEntry) {
                     orderStatuConditionCheckedEntry = condition
                     // The label is shown, and the value is sent as delivery_flag.
-                    view.findViewById<TextView>(R.id.tv_order_statu).text = orderStatuConditionCheckedEntry!!.key
+                    requireView().findViewById<TextView>(R.id.tv_order_statu).text = orderStatuConditionCheckedEntry!!.key
                 }
 
             })
@@ -161,9 +161,9 @@ class FragmentMainDriver : BaseFragment<SalePresenter>(), SaleContract.View {
         val days = timeConditionCheckedEntry!!.value
         val delivery_flag = orderStatuConditionCheckedEntry!!.value
         // The text fields are trimmed, and an untouched field is sent as an empty string.
-        val customer_name = view.findViewById<EditText>(R.id.et_custom_num).text.toString().trim()
-        val order_num = view.findViewById<EditText>(R.id.et_order_num).text.toString().trim()
-        val pc_num = view.findViewById<EditText>(R.id.et_send_car_num).text.toString().trim()
+        val customer_name = requireView().findViewById<EditText>(R.id.et_custom_num).text.toString().trim()
+        val order_num = requireView().findViewById<EditText>(R.id.et_order_num).text.toString().trim()
+        val pc_num = requireView().findViewById<EditText>(R.id.et_send_car_num).text.toString().trim()
         ARouter.getInstance()
                 .build("/app/ACTIVITY_URL_SALE_DRIVER_ORDER_LIST")
                 .withString("days", days)

@@ -302,7 +302,7 @@ class ActivityDeliveredOrderList : ActivityBase<DMPresenter>(), DMContract.View 
                     val total_amount = adapter?.getTotalAmount()
                     // totalAmount is parsed as a decimal string, so a total of "0.00" compares
                     // equal to zero and is rejected.
-                    if (BigDecimal(total_amount).compareTo(BigDecimal.ZERO) > 0) {
+                    if (BigDecimal(total_amount!!).compareTo(BigDecimal.ZERO) > 0) {
                         if ((adapter?.getSelectCount() ?: throw NullPointerException()) > 1 ||
                                 enable_part_pay == null) {
 

@@ -116,7 +116,7 @@ class FragmentDMCollectSearch:  BaseFragment<DMPresenter>(), DMContract.View{
     private fun getDateRangeSelectorDialog(): DateRangeSelectorDialog? {
         if(dateRangeSelectorDialog == null){
             dateRangeSelectorDialog = DateRangeSelectorDialog(mContext)
-            dateRangeSelectorDialog?.setConfirmCallBack { dateStartStr, dateEndStr ->
+            dateRangeSelectorDialog?.confirmCallBack = { dateStartStr, dateEndStr ->
 
             }
         }
