@@ -5,13 +5,22 @@ import android.content.Context;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
- * A tab title that grows to full size as its page is entered and shrinks to minScale as it is left.
+ * Tab title that also grows from minScale to full size as it becomes the selected page.
  */
 public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
+
     private float mMinScale = 0.75f;
 
     public ScaleTransitionPagerTitleView(Context context) {
         super(context);
+    }
+
+    public float getMinScale() {
+        return mMinScale;
+    }
+
+    public void setMinScale(float minScale) {
+        mMinScale = minScale;
     }
 
     @Override
@@ -29,13 +38,5 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     private void setScale(float scale) {
         setScaleX(scale);
         setScaleY(scale);
-    }
-
-    public float getMinScale() {
-        return mMinScale;
-    }
-
-    public void setMinScale(float minScale) {
-        mMinScale = minScale;
     }
 }
