@@ -52,13 +52,13 @@ class CustomerInfoTargetAdapter(private val mContext: Context) : RecyclerView.Ad
                 viewHolder.setData(rowItems?.get(i)?.data)
                 // itemType is read from rowItems when the date callback fires, using the position
                 // captured at bind.
-                viewHolder.setOnDateListener { it ->
+                viewHolder.onDateListener = { it ->
                     onItemDateListener?.invoke(it,rowItems?.get(i)?.itemType)
                 }
             }
             viewHolder is CustomerStockHolder -> {
                 viewHolder.setData(rowItems?.get(i)?.data)
-                viewHolder.setOnDateListener { it ->
+                viewHolder.onDateListener = { it ->
                     onItemDateListener?.invoke(it,rowItems?.get(i)?.itemType)
                 }
             }

@@ -42,7 +42,7 @@ class CustomerAccountInfoViewV2 @JvmOverloads constructor(private val mContext: 
     fun setData(list: List<CustomerCreditResponse.CustomerCreditItem>?, settlement_method_my_name: String?) {
         list?.let {
             mAdapter?.run {
-                setSettlement_method_my_name(settlement_method_my_name)
+                this.settlement_method_my_name = settlement_method_my_name
                 setNewData(list)
             }
         }
@@ -58,7 +58,7 @@ class CustomerAccountInfoViewV2 @JvmOverloads constructor(private val mContext: 
         }
 
         // Rows and header scroll together; the flag stops the header's echo from scrolling the rows back
-        mAdapter?.setOnContentScrollXListener{ l, t ->
+        mAdapter?.onContentScrollXListener = { l, t ->
             isDisableContentScroll = true
             headScrollView_01?.scrollTo(l,t)
         }

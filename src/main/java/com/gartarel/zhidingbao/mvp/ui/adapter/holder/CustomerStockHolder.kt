@@ -110,7 +110,7 @@ class CustomerStockHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         mAdapter?.run {
             // keep the header row scrolled in step with the item rows
-            setOnTabScrollViewListener { scrollTo ->
+            onTabScrollViewListener = { scrollTo ->
                 offsetX = scrollTo
                 lastTime = System.currentTimeMillis()
                 headScrollView_01?.scrollTo(scrollTo, 0)
@@ -159,7 +159,7 @@ class CustomerStockHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     mAdapter?.run {
                         // This is set before setNewData so freshly bound rows start at the
                         // header's current horizontal offset.
-                        setOffsetX(offsetX)
+                        this.offsetX = this@CustomerStockHolder.offsetX
                     }
                     cb_checked_all?.run {
                         isChecked = mAdapter?.isAll ?:false

@@ -1,0 +1,93 @@
+package com.gartarel.zhidingbao.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** The driver's jobs against the stand-in server, from the login of the seed's driver drv01. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void driverLoginLandsOnDeliveryBatches() throws Exception {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("drv01");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        assertEquals("ActivityDMMain", main.getClass().getSimpleName());
+
+        RecyclerView batches = main.findViewById(R.id.fragment_1).findViewById(R.id.recyclerview);
+        await(() -> batches.getAdapter().getItemCount() > 0);
+        assertEquals(2, batches.getAdapter().getItemCount());
+        layout(batches);
+        assertEquals("PC1001", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString());
+    }
+
+    @Test
+    public void batchDetailListsTheCustomersOrders() throws Exception {
+        Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001")
+                .putExtra("customer_name", "Corner Shop").putExtra("title", "Corner Shop");
+        Activity detail = Robolectric.buildActivity(ActivityDeliveryPcDetailV2.class, intent).setup().get();
+        RecyclerView orders = detail.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        assertTrue(orders.getAdapter().getItemCount() >= 1);
+    }
+
+    private static void layout(android.view.View v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
