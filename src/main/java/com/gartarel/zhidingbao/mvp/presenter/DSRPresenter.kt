@@ -518,4 +518,32 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
     fun requestXDWarehouseList(orgn_nums: String?) {
         mModel.requestXDWarehouseList(p("orgn_nums" to orgn_nums)).then { mRootView.onReturnWarehouseListResponse(it) }
     }
+
+    fun requestReceivableList(params: ReceivableBean.RequestParam?) {
+        mModel.requestReceivableList(params).then { mRootView.onReceivableListResp(it) }
+    }
+
+    fun requestSaveCustap(params: CustApSubmitBean?) {
+        mModel.requestSaveCustap(params).then { mRootView.onSaveCustapResponse(it) }
+    }
+
+    fun requestCustapDetail(ap_header_id: String?) {
+        mModel.requestCustapDetail(p("ap_header_id" to ap_header_id)).then { mRootView.onCustapDetailResponse(it) }
+    }
+
+    fun requestCustapCollect(params: CustapCollectBean.RequestParam?) {
+        mModel.requestCustapCollect(params).then { mRootView.onCustapCollectResponse(it) }
+    }
+
+    fun requestCustapWithDraw(ap_header_id: String?) {
+        mModel.requestCustapWithDraw(p("ap_header_id" to ap_header_id)).then { mRootView.onCustapWithDrawResponse(it) }
+    }
+
+    fun requestCustapCancel(ap_header_id: String?) {
+        mModel.requestCustapCancel(p("ap_header_id" to ap_header_id)).then { mRootView.onCustapCancelResponse(it) }
+    }
+
+    fun requestCustomerOrderPod(order_ids: String?) {
+        mModel.requestCustomerOrderPod(p("order_ids" to order_ids)).then { mRootView.onCustomerOrderPodResp(it) }
+    }
 }
