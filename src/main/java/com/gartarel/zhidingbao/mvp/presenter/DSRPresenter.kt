@@ -546,4 +546,8 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
     fun requestCustomerOrderPod(order_ids: String?) {
         mModel.requestCustomerOrderPod(p("order_ids" to order_ids)).then { mRootView.onCustomerOrderPodResp(it) }
     }
+
+    fun requestSaleRouteList() {
+        mModel.requestSaleRouteList(p()).then { mRootView.onSaleRouteListResp(it) }
+    }
 }

@@ -1,0 +1,17 @@
+package com.gartarel.zhidingbao.mvp.ui.activity.dsr
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `ActivityReceiptFilter$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as ActivityReceiptFilter
+        substitute.route_id = substitute.intent.getStringExtra("route_id")
+        substitute.due_days_remaining = substitute.intent.getStringExtra("due_days_remaining")
+        substitute.title = substitute.intent.getStringExtra("title")
+    }
+}
