@@ -550,4 +550,8 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
     fun requestSaleRouteList() {
         mModel.requestSaleRouteList(p()).then { mRootView.onSaleRouteListResp(it) }
     }
+
+    fun requestSaleItemList(params: RefundItemBean.RequestParam?) {
+        mModel.requestSaleItemList(params).then { mRootView.onSaleItemListResponse(it) }
+    }
 }

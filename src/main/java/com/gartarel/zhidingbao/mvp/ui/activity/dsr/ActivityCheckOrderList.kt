@@ -33,7 +33,7 @@ class ActivityCheckOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
     var from_tab: String? = null
 
     private val adapter = SaleOrderCheckAdapter()
-    private val requestParam = SaleOrderEntry.RequestParam()
+    private val requestParam = SaleOrderEntry.RequestParam("SUBMIT")
     private var order_cursor_id: String? = ""
 
     override fun setupActivityComponent(appComponent: AppComponent) {
