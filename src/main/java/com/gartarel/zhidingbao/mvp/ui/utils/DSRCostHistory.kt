@@ -54,7 +54,7 @@ class DSRCostHistory private constructor() {
     //region 屏蔽额度
     // true : 隐藏
     private var isHideBalance : String? = null
-    fun getHideBalance() = isHideBalance
+    val hideBalance: String? get() = isHideBalance
         ?: PreferenceHelper.getInstance().getObject("KEY_COST_HIDE_BALANCE", String::class.java)
     fun updateHideBalance(isHideBalance: String?) {
         this.isHideBalance = isHideBalance
@@ -65,7 +65,7 @@ class DSRCostHistory private constructor() {
     //region 是否启用控价
     // true : 启用
     private var isEnableControl : String? = null
-    fun getEnableControl() = isEnableControl
+    val enableControl: String? get() = isEnableControl
         ?: PreferenceHelper.getInstance().getObject("KEY_COST_ENABLE_CONTROL", String::class.java)
     fun updateEnableControl(isEnableControl: String?) {
         this.isEnableControl = isEnableControl

@@ -107,7 +107,7 @@ class ActivityAddCostItem : ActivityBase<DSRPresenter>(), DSRContract.View {
         recyclerview.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         mAdapter = CommonCostItemAdapter().also { recyclerview.adapter = it }
         // The adapter shares the history list held by DSRCostHistory.
-        historyCostList = DSRCostHistory.getInstance.historyCostItemList
+        historyCostList = DSRCostHistory.getInstance.getHistoryCostItemList()
         mAdapter?.setNewData(historyCostList)
         // Limits the amount to two decimal places, matching the "0.00" format used for amounts.
         et_amount.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2))
@@ -133,7 +133,7 @@ class ActivityAddCostItem : ActivityBase<DSRPresenter>(), DSRContract.View {
                 requestApList("PROM_FUND", bc_id ?: return)
             }
             R.id.bt_add -> {
-                val updateSelectedItemList: MutableList<CustApSubmitBean.ItemListBean> = mAdapter?.getSelectItemList()
+                val updateSelectedItemList: MutableList<CustApSubmitBean.ItemListBean> = mAdapter?.selectItemList
                     ?: ArrayList()
                 // With no history rows ticked, the item comes only from this screen. Fund, vendor,
                 // brand and amount are checked in that order, and the first empty one shows its
@@ -310,7 +310,7 @@ class ActivityAddCostItem : ActivityBase<DSRPresenter>(), DSRContract.View {
         if (null == customerSelectorDialog && mContext != null) {
             customerSelectorDialog = CustomerSelectorDialog(mContext)
         }
-        customerSelectorDialog?.setOnChildClick {
+        customerSelectorDialog?.onChildClick = {
             if (it != null) {
                 // The pick goes by the last requested baseType, not by the dialog title.
                 when (baseType) {

@@ -87,7 +87,7 @@ class ActivityCompanyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.
         rl_recycler_pics.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         // A finished task (task_state 1) is read-only: no delete or add, no placeholder, and the
         // submit button is hidden.
-        adapter?.isEditable = (task_state != 1)
+        adapter?.setEditable(task_state != 1)
 
         adapter?.setOnItemChildClickListener { baseQuickAdapter, view, postition ->
             val adapter = this@ActivityCompanyAgendaDetail.adapter
@@ -177,7 +177,7 @@ class ActivityCompanyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.
     private fun choosePic() {
         // When the grid is already full, picking is refused here rather than opening Matisse with
         // zero selectable items.
-        if (maxPicNum == adapter!!.reallyMediaSize) {
+        if (maxPicNum == adapter!!.getReallyMediaSize()) {
             showNomalMsg("最多上传" + maxPicNum + "张图片")
             return
         }
@@ -187,7 +187,7 @@ class ActivityCompanyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.
                 .countable(true)
                 .capture(true)
                 .captureStrategy(CaptureStrategy(true, AppUtils.getAppProcessName(mContext) + ".fileprovider", "pic"))
-                .maxSelectable(maxPicNum - adapter!!.reallyMediaSize)
+                .maxSelectable(maxPicNum - adapter!!.getReallyMediaSize())
                 .addFilter(GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
                 .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -258,7 +258,7 @@ class ActivityCompanyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.
         adapter!!.setNewData(existModel)
         // After the sort the last entry is the placeholder, so removing the last index removes it
         // and the grid stays at maxPicNum pictures.
-        if (maxPicNum == adapter!!.reallyMediaSize) {
+        if (maxPicNum == adapter!!.getReallyMediaSize()) {
             adapter!!.remove(adapter!!.data.size - 1)
         }
     }
@@ -302,8 +302,8 @@ class ActivityCompanyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.
                     showErrrMsg("亲，请输入提交内容!!")
                     return
                 }
-                if (adapter!!.reallyMediaSize > 0) {
-                    mPresenter!!.requestAliyunOssToken(adapter!!.reallyMedias)
+                if (adapter!!.getReallyMediaSize() > 0) {
+                    mPresenter!!.requestAliyunOssToken(adapter!!.getReallyMedias())
                 } else {
                     preparedSubmit(null)
                 }

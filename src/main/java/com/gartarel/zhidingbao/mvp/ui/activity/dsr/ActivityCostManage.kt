@@ -66,7 +66,7 @@ class ActivityCostManage : ActivityBase<DSRPresenter>(),
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setStatuBarAndFontColor(this@ActivityCostManage,
-                ContextCompat.getColor(getMContext(),R.color.dsc_main_bg_color),false);
+                ContextCompat.getColor(mContext,R.color.dsc_main_bg_color),false);
         val topView=findViewById<TopView>(R.id.tv_top_bar);
         topView.setTitleBarBg(R.color.dsc_main_bg_color);
         topView.setTitle("费用管理");
@@ -167,11 +167,11 @@ class ActivityCostManage : ActivityBase<DSRPresenter>(),
         findViewById<CostManageFloatView>(R.id.hef_float_view).run {
             // Posted so the float view has been laid out; before layout its height is 0.
             post { findViewById<ConsecutiveViewPager>(R.id.view_pager).setAdjustHeight(findViewById<CostManageFloatView>(R.id.hef_float_view).height) }
-            setMenuChangeListener({
+            menuChangeListener = {
                 // Menu taps and swipes both update position, keeping the tabs and pages in step.
                 position = it
                 findViewById<ConsecutiveViewPager>(R.id.view_pager)?.setCurrentItem(position, true)
-            })
+            }
         }
     }
 
@@ -191,10 +191,10 @@ class ActivityCostManage : ActivityBase<DSRPresenter>(),
     fun onClickViews(v: View) {
         when (v.id) {
             R.id.tv_customer_apply -> {
-                ARouter.getInstance().build("/app/ACTIVITY_CUSTOMER_COST_APPLY").navigation(getMContext())
+                ARouter.getInstance().build("/app/ACTIVITY_CUSTOMER_COST_APPLY").navigation(mContext)
             }
             R.id.tv_customer_search -> {
-                ARouter.getInstance().build("/app/ACTIVITY_CUSTOMER_COST_SEARCH").navigation(getMContext())
+                ARouter.getInstance().build("/app/ACTIVITY_CUSTOMER_COST_SEARCH").navigation(mContext)
             }
         }
     }
@@ -225,13 +225,13 @@ class ActivityCostManage : ActivityBase<DSRPresenter>(),
         // Stops the refresh spinner so a failed request doesn't leave it running.
         findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
         runOnUiThread(Runnable {
-            DialogHelper.showErrorDialog(getMContext(), "", msg, DialogInterface.OnClickListener { arg0, arg1 -> })
+            DialogHelper.showErrorDialog(mContext, "", msg, DialogInterface.OnClickListener { arg0, arg1 -> })
         })
     }
 
     override fun showNomalMsg(msg: String?) {
         runOnUiThread(Runnable {
-            DialogHelper.showSingleNomalDialog(getMContext(), "", msg, DialogInterface.OnClickListener { arg0, arg1 -> })
+            DialogHelper.showSingleNomalDialog(mContext, "", msg, DialogInterface.OnClickListener { arg0, arg1 -> })
         })
     }
 }

@@ -57,7 +57,7 @@ class ActivityCustomerItemList : ActivityBase<DSRPresenter>(), DSRContract.View 
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setTranslucentStatus(this)
-        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(getMContext(), R.color.dsc_main_bg_color),false)
+        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(mContext, R.color.dsc_main_bg_color),false)
 
         tv_top_bar.setTitleBarBg(R.color.dsc_main_bg_color)
         tv_top_bar.setTitleTextSize(14)
@@ -66,13 +66,13 @@ class ActivityCustomerItemList : ActivityBase<DSRPresenter>(), DSRContract.View 
 
 
         //list
-        recyclerview_list.layoutManager = LinearLayoutManager(getMContext(), LinearLayoutManager.VERTICAL, false)
+        recyclerview_list.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mAdapter = DSRSaleGoodsV1Adapter()
         recyclerview_list.adapter = mAdapter
 
         // Set right after the adapter is created, before any data is bound.
         this.mAdapter?.uomType = uomType
-        this.mAdapter?.setShowCustomerCount(false)
+        this.mAdapter?.isShowCustomerCount = false
         this.mAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 // Position indexes the adapter's current data, so a tap is ignored if that row has
@@ -93,7 +93,7 @@ class ActivityCustomerItemList : ActivityBase<DSRPresenter>(), DSRContract.View 
                     ARouter.getInstance()
                             .build("/app/ACTIVITY_SALES_ORDER_LIST")
                             .withObject("requestParam",param)
-                            .navigation(this@ActivityCustomerItemList.getMContext())
+                            .navigation(this@ActivityCustomerItemList.mContext)
                 }
             }
         })
@@ -128,7 +128,7 @@ class ActivityCustomerItemList : ActivityBase<DSRPresenter>(), DSRContract.View 
         val size = entry?.item_list?.size ?: 0
         if (size == 0) {
             // If there is no context, the empty view is not set and the old list stays.
-            val context = this.getMContext() ?: return
+            val context = this.mContext ?: return
             this.mAdapter?.emptyView = ViewUtils.getEmptyViewWithVisit(context)
         } else this.mAdapter?.setNewData(entry?.item_list)
     }
@@ -153,14 +153,14 @@ class ActivityCustomerItemList : ActivityBase<DSRPresenter>(), DSRContract.View 
 
         // The dialog is posted to the UI thread, so this can be called from any thread.
         runOnUiThread(Runnable {
-            DialogHelper.showErrorDialog(this.getMContext(), "", msg) { dialog, which -> }
+            DialogHelper.showErrorDialog(this.mContext, "", msg) { dialog, which -> }
         })
     }
 
     override fun showNomalMsg(msg: String?) {
 
         runOnUiThread(Runnable {
-            DialogHelper.showSingleNomalDialog(this.getMContext(), "", msg) { dialog, which -> }
+            DialogHelper.showSingleNomalDialog(this.mContext, "", msg) { dialog, which -> }
         })
     }
 }

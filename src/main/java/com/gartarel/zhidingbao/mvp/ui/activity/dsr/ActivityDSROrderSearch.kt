@@ -56,7 +56,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setTranslucentStatus(this)
-        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(getMContext(), R.color.dsc_main_bg_color), false)
+        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(mContext, R.color.dsc_main_bg_color), false)
         //设置头部标题
         tv_top_bar!!.setTitle("订单查询")
         tv_top_bar!!.setTitleBarBg(R.color.dsc_main_bg_color)
@@ -67,7 +67,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
         setDateString(getOptItems()[0])
         id_flowlayout?.adapter = object : TagAdapter<OptItem>(getOptItems()) {
             override fun getView(parent: FlowLayout, position: Int, o: OptItem?): View {
-                val inflater = LayoutInflater.from(getMContext())
+                val inflater = LayoutInflater.from(mContext)
                 val tv = inflater.inflate(R.layout.layout_checkbox_item, null) as CheckBox
                 tv.text = o?.name
                 // A null item shows as unchecked.
@@ -101,7 +101,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
 
     private fun getDateRangeSelectorDialog(): DateRangeSelectorDialog? {
         if ( dateRangeSelectorDialog == null ) {
-            dateRangeSelectorDialog = DateRangeSelectorDialog(getMContext())
+            dateRangeSelectorDialog = DateRangeSelectorDialog(mContext)
             dateRangeSelectorDialog?.setConfirmCallBack { startDate: String, endDate: String ->
 
             }
@@ -209,7 +209,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
                 // The three-month link between start and end applies only while et_order_num is
                 // empty. With it filled, the start date is picked on its own.
                 if ( et_order_num.text.isNullOrEmpty() ) {
-                    DatePickerUtil.datePicker(getMContext(),
+                    DatePickerUtil.datePicker(mContext,
                         3,
                         object : DatePickerUtil.Callback{
                             override fun confirm(data: Date) {
@@ -235,7 +235,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
                         },
                         DatePickerUtil.getDefaultData(tv_date_start.text.toString(), FormatHelper.getDayFormatStr()))
                 } else {
-                    DatePickerUtil.datePicker(getMContext(),
+                    DatePickerUtil.datePicker(mContext,
                         3,
                         object : DatePickerUtil.Callback{
                             override fun confirm(data: Date) {
@@ -252,7 +252,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
                     // Bounds the end-date picker to between the start date and three months after
                     // it.
                     latestCalendar.add(Calendar.MONTH, 3)
-                    DatePickerUtil.datePicker(getMContext(),
+                    DatePickerUtil.datePicker(mContext,
                         3,
                         earliestCalendar,
                         latestCalendar,
@@ -282,7 +282,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
                     // When et_order_num is filled, the end date may run from the start date up to
                     // today, with no three-month cap.
                     val earliestCalendar = DatePickerUtil.getDefaultData(tv_date_start.text.toString(), FormatHelper.getDayFormatStr())
-                    DatePickerUtil.datePicker(getMContext(),
+                    DatePickerUtil.datePicker(mContext,
                         3,
                         earliestCalendar,
                         Calendar.getInstance(),
@@ -314,7 +314,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
                 ARouter.getInstance()
                     .build("/app/ACTIVITY_D_ORDER_SEARCH_LIST")
                     .withSerializable("requestParam", requestParam)
-                    .navigation(getMContext())
+                    .navigation(mContext)
             }
             R.id.ll_order_statu -> {
                 // The current selection is passed in before each show, so the dialog opens with it
@@ -357,7 +357,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
 
     private fun orderChooseTimeDialog(): OrderChooseConditionDialog {
         if ( orderChooseTimeDialog == null ) {
-            orderChooseTimeDialog = OrderChooseConditionDialog(getMContext())
+            orderChooseTimeDialog = OrderChooseConditionDialog(mContext)
             orderChooseTimeDialog!!.setAllDatas(getTimeDatas())
             orderChooseTimeDialog!!.setiOnOrderChooseConditionListener(object : IOnOrderChooseConditionListener{
                 override fun onConditionChange(condition: OrderSearchConditionEntry?) {
@@ -393,7 +393,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
      */
     private fun orderTypeDialog(): OrderChooseConditionDialog {
         if ( orderPayTypeDialog == null ) {
-            orderPayTypeDialog = OrderChooseConditionDialog(getMContext())
+            orderPayTypeDialog = OrderChooseConditionDialog(mContext)
             orderPayTypeDialog!!.setAllDatas(getOrderPayTypes())
             orderPayTypeDialog!!.setiOnOrderChooseConditionListener(object : IOnOrderChooseConditionListener {
                 override fun onConditionChange(condition: OrderSearchConditionEntry?) {
@@ -429,7 +429,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
      */
     private fun orderChooseStatuDialog(): OrderChooseConditionDialog {
         if ( orderChooseStatuDialog == null ) {
-            orderChooseStatuDialog = OrderChooseConditionDialog(getMContext())
+            orderChooseStatuDialog = OrderChooseConditionDialog(mContext)
             orderChooseStatuDialog!!.setAllDatas(getOrderStatuDatas())
             orderChooseStatuDialog!!.setiOnOrderChooseConditionListener(object : IOnOrderChooseConditionListener {
                 override fun onConditionChange(condition: OrderSearchConditionEntry?) {
@@ -457,7 +457,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
 
     private fun orderCreditStatuDialog(): OrderChooseConditionDialog {
         if ( orderCreditStatuDialog == null ) {
-            orderCreditStatuDialog = OrderChooseConditionDialog(getMContext())
+            orderCreditStatuDialog = OrderChooseConditionDialog(mContext)
             orderCreditStatuDialog!!.setAllDatas(getOrderCreditDatas())
             orderCreditStatuDialog!!.setiOnOrderChooseConditionListener(object : IOnOrderChooseConditionListener {
                 override fun onConditionChange(condition: OrderSearchConditionEntry?) {
@@ -485,7 +485,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
 
     private fun orderPayStatuDialog(): OrderChooseConditionDialog {
         if ( orderPayStatuDialog == null ) {
-            orderPayStatuDialog = OrderChooseConditionDialog(getMContext())
+            orderPayStatuDialog = OrderChooseConditionDialog(mContext)
             orderPayStatuDialog!!.setAllDatas(getOrderPayDatas())
             orderPayStatuDialog!!.setiOnOrderChooseConditionListener(object : IOnOrderChooseConditionListener {
                 override fun onConditionChange(condition: OrderSearchConditionEntry?) {
@@ -516,7 +516,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
      */
     override fun showErrrMsg(msg: String?) {
         runOnUiThread {
-            DialogHelper.showErrorDialog(getMContext(), "提示", msg,
+            DialogHelper.showErrorDialog(mContext, "提示", msg,
                 DialogInterface.OnClickListener { dialog, which ->
 
                 })

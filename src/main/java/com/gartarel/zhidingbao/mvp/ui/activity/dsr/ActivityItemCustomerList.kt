@@ -61,7 +61,7 @@ class ActivityItemCustomerList : ActivityBase<DSRPresenter?>(), DSRContract.View
         }
 
         // uomType comes from the intent extra and may be null here.
-        mAdapter?.setUomType(uomType)
+        mAdapter?.uomType = uomType
 
         mAdapter?.setOnItemChildClickListener { _, _, position ->
             run {

@@ -155,7 +155,7 @@ class ActivitySalesListResult : ActivityBase<DSRPresenter>(),DSRContract.View {
         rl_target.layoutManager = GridLayoutManager(mContext, 4)
         mAdapter = SalesTargetV1Adapter()
         rl_target.adapter = mAdapter
-        mAdapter?.setUomType(uomType)
+        mAdapter?.uomType = uomType
     }
 
     private fun initFragment(){

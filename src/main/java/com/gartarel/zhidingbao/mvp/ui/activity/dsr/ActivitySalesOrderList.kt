@@ -50,14 +50,14 @@ class ActivitySalesOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setTranslucentStatus(this)
-        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(getMContext(), R.color.dsc_main_bg_color),
+        StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(mContext, R.color.dsc_main_bg_color),
                 false)
         tv_top_bar!!.setTitleBarBg(R.color.dsc_main_bg_color);
 
         tv_top_bar.setTitle("订单列表")
 
 
-        recyclerview_list.layoutManager = LinearLayoutManager(getMContext(), RecyclerView.VERTICAL, false)
+        recyclerview_list.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
 
         mAdapter = SaleOrderAdapterV1()
         recyclerview_list.adapter = mAdapter
@@ -70,7 +70,7 @@ class ActivitySalesOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
                 item?.let {
                     ARouter.getInstance().build("/app/AC_SALE_ORDER_DETAIL")
                             .withString("order_num", it.auto_bill_num)
-                            .navigation(getMContext())
+                            .navigation(mContext)
                 }
             }
         }
@@ -111,7 +111,7 @@ class ActivitySalesOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
         // An empty result only sets the empty view, and it is skipped when no context is
         // available.
         if (isemp == 0) {
-            var _context = getMContext() ?: return
+            var _context = mContext ?: return
             mAdapter?.run {
                 mAdapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit(_context))
             }
@@ -139,14 +139,14 @@ class ActivitySalesOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
         refreshLayout?.finishRefresh()
         // Dialogs are posted to the UI thread so these callbacks can be called from any thread.
         runOnUiThread {
-            DialogHelper.showErrorDialog(getMContext(), "", msg, DialogInterface.OnClickListener { dialog, which ->
+            DialogHelper.showErrorDialog(mContext, "", msg, DialogInterface.OnClickListener { dialog, which ->
             })
         }
     }
 
     override fun showNomalMsg(msg: String?) {
         runOnUiThread {
-            DialogHelper.showSingleNomalDialog(getMContext(), "", msg, DialogInterface.OnClickListener { dialog, which ->
+            DialogHelper.showSingleNomalDialog(mContext, "", msg, DialogInterface.OnClickListener { dialog, which ->
             })
         }
     }

@@ -72,7 +72,7 @@ class FragmentCustomerCostApply : FragmentBase<DSRPresenter>(), DSRContract.View
      */
     private fun isHideBalance() = DSRCostHistory.getInstance.hideBalance
     private fun isEnableControl() = DSRCostHistory.getInstance.enableControl
-    private fun getSubmitBean() = CostApplyManage.instance.getSubmitBean()
+    private fun getSubmitBean() = CostApplyManage.instance.submitBean
 
     override fun getLayoutId(): Int {
         return R.layout.frg_customer_cost_apply
@@ -217,7 +217,7 @@ class FragmentCustomerCostApply : FragmentBase<DSRPresenter>(), DSRContract.View
     private fun getSelectorDialog(): CustomerSelectorDialogV1? {
         if (selectorDialog == null && mContext != null) {
             selectorDialog = CustomerSelectorDialogV1(mContext!!)
-            selectorDialog?.setOnChildClick { it ->
+            selectorDialog?.onChildClick = { it ->
                 when (baseType) {
                     "SETTLEMENT_METHOD" -> {
                         it?.let {
@@ -283,7 +283,7 @@ class FragmentCustomerCostApply : FragmentBase<DSRPresenter>(), DSRContract.View
         }
         // Re-registered on every call, unlike getSelectorDialog, and routed by the current
         // baseType.
-        customerSelectorDialog?.setOnChildClick { it ->
+        customerSelectorDialog?.onChildClick = { it ->
             when (baseType) {
                 "CUST" -> {
                     it?.let {
