@@ -465,7 +465,7 @@ object DatePickerUtil{
      * @param format 需要转换的格式
      * @return Calendar 对象
      */
-    fun getDefaultData(s: String, format: SimpleDateFormat): Calendar{
+    fun getDefaultData(s: String?, format: SimpleDateFormat): Calendar{
         val default = Calendar.getInstance()
         // When the string does not parse, the returned Calendar keeps the current time.
         try{

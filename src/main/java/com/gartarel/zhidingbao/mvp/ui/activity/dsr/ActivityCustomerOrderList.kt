@@ -238,7 +238,7 @@ class ActivityCustomerOrderList : ActivityBase<DSRPresenter>(), DSRContract.View
         entry?.apply {
             ARouter.getInstance().build("/app/ACTIVITY_DSR_ORDER_PAY")
                     .withString("order_id", adapter?.orderIds)
-                    .withString("online_pay_flag", adapter?.onlinePayFlag)
+                    .withString("online_pay_flag", adapter?.getOnlinePayFlag())
                     .withString("enable_part_pay", enable_part_pay) //是否支持部分支付
                     .withString("req_amount", req_amount)
                     .withSerializable("qr_accounts", qsCounts as Serializable)
@@ -323,7 +323,7 @@ class ActivityCustomerOrderList : ActivityBase<DSRPresenter>(), DSRContract.View
             }
         }
 
-        entry?.let {
+        if (entry != null) {
             itemList = entry.data_list
             if (itemList == null || itemList?.size == 0) {
                 if (isShowFooter) {

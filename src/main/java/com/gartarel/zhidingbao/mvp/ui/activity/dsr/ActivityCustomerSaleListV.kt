@@ -240,7 +240,7 @@ class ActivityCustomerSaleListV: ActivityBase<DSRPresenter>(),DSRContract.View {
 
         // The visit date column is shown only when visit_flag is exactly "Y".
         if("Y" == visit_flag) {
-            adapter?.setShowVisitDate(true)
+            adapter?.showVisitDate = true
             adapter?.notifyDataSetChanged()
         }
 

@@ -222,7 +222,7 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
 
     private fun initFragment() {
         fragmentSaleByCustomer = FragmentSaleByCustomer()
-        fragmentSaleByCustomer?.setOnCustomerClickListener { customerNum, customerName ->
+        fragmentSaleByCustomer?.onCustomerClickListener = { customerNum, customerName ->
             if (customerNum != null) {
                 ARouter.getInstance().build("/app/ACTIVITY_CUSTOMER_ORDER_LIST")
                         .withString("date_start", requestParam.date_start)
@@ -241,17 +241,17 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
         }
 
         fragmentSaleByOrder = FragmentSaleByOrder()
-        fragmentSaleByOrder?.setOnLoadMoreListener {
+        fragmentSaleByOrder?.onLoadMoreListener = {
             targetParam?.order_cursor_id = orderCursorIds[0]
             mPresenter?.requestSalesBillList(targetParam,true)
         }
 
         fragmentSaleByItem = FragmentSaleByItem()
-        fragmentSaleByItem?.setOnLoadMoreListener {
+        fragmentSaleByItem?.onLoadMoreListener = {
             targetParam?.order_cursor_id = orderCursorIds[1]
             mPresenter?.requestSalesItemList(targetParam,true)
         }
-        fragmentSaleByItem?.setOnCustomerClickListener { itemKey, itemName ->
+        fragmentSaleByItem?.onCustomerClickListener = { itemKey, itemName ->
             var title = itemName ?:"商品"
             // Long names are cut for the title, e.g. a 10-character name becomes its first 8
             // characters plus "...".
@@ -312,9 +312,9 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
         if (position == 0 && fragment is FragmentSaleByCustomer) {
             fragment.setData(entry)
         }else if (position == 1 && fragment is FragmentSaleByOrder){
-            fragment.setData(entry,isLoadMore,order_cursor_id)
+            fragment.setData(entry,isLoadMore,order_cursor_id ?: "")
         }else if (position == 2 && fragment is FragmentSaleByItem){
-            fragment.setData(entry,isLoadMore,order_cursor_id)
+            fragment.setData(entry,isLoadMore,order_cursor_id ?: "")
         }
     }
 
@@ -390,7 +390,7 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
         // With three pages, a limit of 3 keeps every fragment alive, so a tab keeps its data when
         // it is swiped away.
         view_pager.offscreenPageLimit = getMenus().size
-        view_pager.setAdapter(BasePagerAdapter(supportFragmentManager, getFragments()))
+        view_pager.setAdapter(BasePagerAdapter(supportFragmentManager, getFragments().filterNotNull()))
         view_pager.setCurrentItem(position)
         view_pager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

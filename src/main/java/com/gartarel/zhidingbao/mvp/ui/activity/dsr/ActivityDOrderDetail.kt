@@ -192,8 +192,8 @@ class ActivityDOrderDetail : ActivityBase<DSRPresenter>(), DSRContract.View {
      */
     override fun onSaleOrderLoadResponse(entry: SalesOrderBean.ResponseResult?) {
         entry?.let {
-            fragmentMainInfo.data = it.order
-            fragmentMainInfo.returnData = it
+            fragmentMainInfo.setData(it.order)
+            fragmentMainInfo.setReturnData(it)
 
             // Applied after the data is set, and only when the caller asked to hide options.
             if (isHideOptions) {

@@ -146,11 +146,12 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
                     val price = (tv_price?.text)?.toString()
                     bt_confirm!!.text = "二维码支付¥${price}"
                 }
+                else -> {}
             }
         }
 
         // Selecting all on focus lets typing replace the whole amount instead of appending to it.
-        tv_price.isSelectAllOnFocus = true
+        tv_price.setSelectAllOnFocus(true)
         tv_price.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 (view as EditText).selectAll()
@@ -170,7 +171,7 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
     }
 
     private fun initPagePrice(){
-        val checkedItem = adapter?.checkedItem
+        val checkedItem = adapter?.getCheckedItem()
         if (checkedItem == null) {
             bt_confirm!!.text = "支付¥"+req_amount
         } else {
@@ -195,7 +196,7 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
                 val price = s.toString()
                 // An empty field shows 0 on the button.
                 if (price.isNullOrEmpty()){
-                    bt_confirm!!.text = "${adapter?.checkedItem?.payName}￥"+0
+                    bt_confirm!!.text = "${adapter?.getCheckedItem()?.payName}￥"+0
                 }else{
                     var bigdemice = BigDecimal(price)
                     // compareTo returns 1 only when the typed amount exceeds req_amount. Resetting
@@ -207,7 +208,7 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
                         tv_price?.setText(req_amount)
                         tv_price?.setSelection(req_amount?.length ?: 0)
                     } else {
-                        bt_confirm!!.text = "${adapter?.checkedItem?.payName}￥${price}"
+                        bt_confirm!!.text = "${adapter?.getCheckedItem()?.payName}￥${price}"
                     }
                 }
             }
@@ -248,7 +249,7 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
                 inputManager.showSoftInput(tv_price, 0)
             }
             R.id.bt_confirm -> {
-                val checkedItem = adapter!!.checkedItem
+                val checkedItem = adapter!!.getCheckedItem()
                 var temper_amount = req_amount
                 // Only in part-pay mode is the typed amount sent. Otherwise the full req_amount is
                 // used unchanged.

@@ -102,7 +102,7 @@ class ActivityDSROrderSearch : ActivityBase<DSRPresenter>(), DSRContract.View {
     private fun getDateRangeSelectorDialog(): DateRangeSelectorDialog? {
         if ( dateRangeSelectorDialog == null ) {
             dateRangeSelectorDialog = DateRangeSelectorDialog(mContext)
-            dateRangeSelectorDialog?.setConfirmCallBack { startDate: String, endDate: String ->
+            dateRangeSelectorDialog?.confirmCallBack = { startDate: String, endDate: String ->
 
             }
         }

@@ -319,7 +319,7 @@ class ActivityDebtOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
         //批量支付
         ARouter.getInstance().build("/app/ACTIVITY_DSR_ORDER_PAY").
             withString("order_id",adapter?.orderIds)
-            .withString("online_pay_flag",adapter?.onlinePayFlag)
+            .withString("online_pay_flag",adapter?.getOnlinePayFlag())
             .withString("req_amount",entry!!.req_amount)
             .withSerializable("qr_accounts",qsCounts)
             .withString("enable_part_pay",entry?.enable_part_pay)

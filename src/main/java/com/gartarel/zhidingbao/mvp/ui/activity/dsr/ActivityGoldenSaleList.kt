@@ -82,14 +82,14 @@ class ActivityGoldenSaleList : ActivityBase<DSRPresenter>(), DSRContract.View {
         StatusBarUtil.setStatuBarAndFontColor(this,
                 ContextCompat.getColor(mContext, R.color.dsc_main_bg_color), false) //设置状态栏颜色和字体颜色
         tv_top_bar.setTitle("黄金分销商品列表")
-        tv_top_bar.titleBarBg = R.color.dsc_main_bg_color
-        tv_top_bar.moreTextSize = 12
+        tv_top_bar.setTitleBarBg(R.color.dsc_main_bg_color)
+        tv_top_bar.setMoreTextSize(12)
         if (isDay) {
-            tv_top_bar.moreTxt = "当日 ▼"
+            tv_top_bar.setMoreTxt("当日 ▼")
         } else {
-            tv_top_bar.moreTxt = "$monthlyStr ▼"
+            tv_top_bar.setMoreTxt("$monthlyStr ▼")
         }
-        tv_top_bar.moreTxtColor = Color.WHITE
+        tv_top_bar.setMoreTxtColor(Color.WHITE)
         tv_top_bar.showMoreTxt(object : TopView.OnMoreClickListener {
             override fun clickMore(view: View?) {
                 // Day mode keeps the range it was launched with, so the month picker never opens.
@@ -162,7 +162,7 @@ class ActivityGoldenSaleList : ActivityBase<DSRPresenter>(), DSRContract.View {
     internal fun setPageViewDate(date: Date?) {
         if (date == null) return
         monthlyStr = FormatHelper.mouthFormatStr.format(date)
-        tv_top_bar.moreTxt = "$monthlyStr ▼"
+        tv_top_bar.setMoreTxt("$monthlyStr ▼")
         requestParam?.date_start = DatePickerUtil.getFirstDayDateOfMonthStr(date)
         requestParam?.date_end = DatePickerUtil.getLastDayOfMonthStr(date)
         startLoadData(true)

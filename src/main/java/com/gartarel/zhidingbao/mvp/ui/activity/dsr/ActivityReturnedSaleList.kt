@@ -91,7 +91,7 @@ class ActivityReturnedSaleList :
         )
         tv_top_bar.title = "客户回款列表"
         tv_top_bar.setTitleBarBg(R.color.dsc_main_bg_color)
-        tv_top_bar.moreTxt = monthlyStr + " ▼"
+        tv_top_bar.setMoreTxt(monthlyStr + " ▼")
         tv_top_bar.setMoreTxtColor(Color.WHITE)
         tv_top_bar.setMoreTextSize(12)
         tv_top_bar.showMoreTxt(object : TopView.OnMoreClickListener {
@@ -176,7 +176,7 @@ class ActivityReturnedSaleList :
      * title in sync, then reloads with the loading view shown.
      */
     fun setPageViewDate(data: Date) {
-        tv_top_bar.moreTxt = FormatHelper.mouthFormatStr.format(data) + " ▼"
+        tv_top_bar.setMoreTxt(FormatHelper.mouthFormatStr.format(data) + " ▼")
 
         monthlyStr = FormatHelper.mouthFormatStr.format(data)
         //该月第一天

@@ -160,8 +160,8 @@ class ActivitySalesListResult : ActivityBase<DSRPresenter>(),DSRContract.View {
 
     private fun initFragment(){
 
-        fragmentSaleByCustomer = FragmentSaleByCustomerV1.getInstance(uomType)
-        fragmentSaleByCustomer?.setOnCustomerClickListener {
+        fragmentSaleByCustomer = FragmentSaleByCustomerV1.getInstance(uomType ?: "")
+        fragmentSaleByCustomer?.onCustomerClickListener = {
             it?.let {
                 var title = it.customer_name
                 title?:let {
@@ -196,7 +196,7 @@ class ActivitySalesListResult : ActivityBase<DSRPresenter>(),DSRContract.View {
         fragmentSaleByOrder = FragmentSaleByOrderV1();
 
         fragmentSaleByItem = FragmentSaleByItemV1.getInstance(uomType)
-        fragmentSaleByItem?.setOnCustomerClickListener { item_key, item_name ->
+        fragmentSaleByItem?.onCustomerClickListener = { item_key, item_name ->
             var title = if(item_name == null) "商品" else item_name
             if(title?.length!! > 10){
                 title = title?.substring(0,10) + "..."
@@ -346,7 +346,7 @@ class ActivitySalesListResult : ActivityBase<DSRPresenter>(),DSRContract.View {
     private fun initViewPager(){
         // Keeps every page alive, so fragments hold their loaded state across tab switches.
         view_pager.offscreenPageLimit = getMenus().size
-        view_pager.adapter = BasePagerAdapter(supportFragmentManager,getFragments())
+        view_pager.adapter = BasePagerAdapter(supportFragmentManager,getFragments().filterNotNull())
         view_pager.currentItem = position
 
         view_pager.setOnPageChangeListener(object :ViewPager.OnPageChangeListener{

@@ -153,7 +153,7 @@ class ActivitySearchReturnGood : BaseActivity<DSRPresenter>(), DSRContract.View 
     private fun getReturnNumberDialog(): ReturnNumberDialog? {
         if (returnNumberDialog == null) {
             returnNumberDialog = ReturnNumberDialog(mContext)
-            returnNumberDialog?.setConfirmCallBack {
+            returnNumberDialog?.confirmCallBack = {
                 //更新数据,关闭页面
                 DsrOtherReturnManager.getInstance.updateOftenReturnItemList(currentItem)
                 val item = RefundItemBean.OtherItemBean()
@@ -276,7 +276,7 @@ class ActivitySearchReturnGood : BaseActivity<DSRPresenter>(), DSRContract.View 
     }
 
     private fun refreshTag() {
-        storeHistoryList = DsrOtherReturnManager.getInstance.searchKeywordHistory
+        storeHistoryList = DsrOtherReturnManager.getInstance.getSearchKeywordHistory()
         // A new adapter is made on each call, so the tags always match the stored history.
         id_flowlayout.adapter = object : com.zhy.view.flowlayout.TagAdapter<String>(storeHistoryList) {
             override fun getView(parent: FlowLayout, position: Int, o: String?): View {
@@ -291,7 +291,7 @@ class ActivitySearchReturnGood : BaseActivity<DSRPresenter>(), DSRContract.View 
             false
         }
 
-        otherHistoryList = DsrOtherReturnManager.getInstance.oftenReturnItemList
+        otherHistoryList = DsrOtherReturnManager.getInstance.getOftenReturnItemList()
         mAdapter?.setNewData(otherHistoryList)
     }
 

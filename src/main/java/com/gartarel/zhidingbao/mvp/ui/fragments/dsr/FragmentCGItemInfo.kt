@@ -154,14 +154,14 @@ class FragmentCGItemInfo : BaseFragment<DSRPresenter>(), DSRContract.View {
     private fun getXDSubmitSuccessDialog(): XDSubmitSuccessDialog {
         if (xDSubmitSuccessDialog == null) {
             xDSubmitSuccessDialog = XDSubmitSuccessDialog(this.mContext)
-            xDSubmitSuccessDialog!!.setHandlerClickListener { order_num ->
+            xDSubmitSuccessDialog!!.handlerClickListener = { order_num ->
                 if (order_num != null) {
                     // Navigate to the sale order detail only when the dialog returns an order
                     // number.
                     ARouter.getInstance().build("/app/AC_SALE_ORDER_DETAIL").withString("order_num", order_num).navigation(mContext)
                 }
             }
-            xDSubmitSuccessDialog!!.setHandlerClickConformListener {
+            xDSubmitSuccessDialog!!.handlerClickConformListener = {
                 // Confirm reloads data only when hosted by ActivityXDDetail.
                 if (activity is ActivityXDDetail) {
                     (activity as ActivityXDDetail).startLoadData()

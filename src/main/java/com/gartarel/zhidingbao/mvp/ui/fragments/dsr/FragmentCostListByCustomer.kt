@@ -35,7 +35,7 @@ class FragmentCostListByCustomer : FragmentBase<DSRPresenter>(), DSRContract.Vie
         }
         mAdapter.setOnItemChildClickListener { _, _, position ->
             // A copy of the search narrowed to the tapped customer.
-            val param = GsonUtils.fromJson(GsonUtils.toJson(requestParam ?: CustapCollectBean.RequestParam()), CustapCollectBean.RequestParam::class.java)
+            val param = GsonUtils.fromJson<CustapCollectBean.RequestParam>(GsonUtils.toJson(requestParam ?: CustapCollectBean.RequestParam()), CustapCollectBean.RequestParam::class.java)
             param.customer_id = mAdapter.data[position].customer_id
             ARouter.getInstance().build("/app/ACTIVITY_CUSTOMER_COST_BILL_LIST").withObject("requestParam", param).navigation(mContext)
         }

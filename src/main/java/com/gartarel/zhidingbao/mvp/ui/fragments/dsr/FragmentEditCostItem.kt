@@ -128,7 +128,7 @@ class FragmentEditCostItem : FragmentBase<DSRPresenter>(), DSRContract.View {
     private fun getModifyPriceDialog():CustApModifyPriceDialog{
         if(modifyPriceDialog==null){
             modifyPriceDialog= CustApModifyPriceDialog(mContext!!,isHideBalance(),getSubmitBean()?.bc_ctrl_flag)
-            modifyPriceDialog?.setIOnDSRModifyPriceBlock {
+            modifyPriceDialog?.iOnDSRModifyPriceBlock = {
                     it: String, position: Int ->
                 mAdapter?.data?.get(position)?.amount=it
                 mAdapter?.notifyItemChanged(position)
@@ -146,7 +146,7 @@ class FragmentEditCostItem : FragmentBase<DSRPresenter>(), DSRContract.View {
     private fun getEditRemarkDialog():EditCustApRemarkDialog{
         if(editRemarkDialog==null){
             editRemarkDialog= EditCustApRemarkDialog(mContext!!)
-            editRemarkDialog?.setIOnEditRemarkListener{remark, position ->
+            editRemarkDialog?.iOnEditRemarkListener = {remark, position ->
                 mAdapter?.data?.get(position)?.comments= remark?:""
                 mAdapter?.notifyItemChanged(position)
             }
@@ -171,7 +171,7 @@ class FragmentEditCostItem : FragmentBase<DSRPresenter>(), DSRContract.View {
         // A null or empty item_list shows the empty view. bc_ctrl_flag is passed to the adapter
         // only in this branch.
         if ((getSubmitBean()?.item_list?.size ?: 0) == 0) {
-            mAdapter?.setBc_ctrl_flag(getSubmitBean()?.bc_ctrl_flag)
+            mAdapter?.bc_ctrl_flag = getSubmitBean()?.bc_ctrl_flag
             mAdapter?.setNewData(null)
             mContext?.let { rcy ->
                 mAdapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit2(rcy, "暂无费用项，请添加~"))

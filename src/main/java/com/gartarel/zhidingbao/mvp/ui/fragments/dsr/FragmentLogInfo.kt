@@ -51,7 +51,7 @@ class FragmentLogInfo : BaseFragment<DSRPresenter>(), DSRContract.View {
         adapter?.setOnItemClickListener { ad, view, position ->
             val item = adapter?.getItem(position)
             if (item != null) {
-                item.order_num?.let { it ->
+                item.order_num?.also { it ->
                     //进入详情页
                     if (it.startsWith("CG")) {
                         // sourceOrderNum is whatever setSourceOrderNum last stored, so it is null

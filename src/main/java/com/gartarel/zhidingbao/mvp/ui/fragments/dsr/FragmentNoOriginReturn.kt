@@ -177,7 +177,7 @@ class FragmentNoOriginReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
     }
 
     private fun changePageData() {
-        val mount = adapter?.totalPrice
+        val mount = adapter?.getTotalPrice()
         val selectSize = adapter?.checkData?.size
         // A positive total is shown with a minus sign as a refund amount, e.g. totalPrice "12.50"
         // gives "¥-12.50"; zero or negative shows "¥0.00".

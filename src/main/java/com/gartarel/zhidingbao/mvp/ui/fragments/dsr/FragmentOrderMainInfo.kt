@@ -61,11 +61,11 @@ class FragmentOrderMainInfo : BaseFragment<DSRPresenter>(), DSRContract.View {
 
     override fun initData(savedInstanceState: Bundle?) {
         // The bean is read at click time, so this may be null before setData runs.
-        layout_center.showPriceInfo = {
+        layout_center.setShowPriceInfo {
             DialogHelper.showPriceInfoDialog(mContext, bean)
         }
         // Only opens the customer page once a bean with a non-empty customer_num has been set.
-        layout_top.customerClickListener = {
+        layout_top.setCustomerClickListener {
             if (bean != null && !bean?.customer_num.isNullOrEmpty()) {
                 ARouter.getInstance().build("/app/ACTIVITY_CUSTOMER_DETAIL")
                     .withString("customer_num", bean?.customer_num)
@@ -176,7 +176,7 @@ class FragmentOrderMainInfo : BaseFragment<DSRPresenter>(), DSRContract.View {
 
             }
             R.id.layout_order_check -> {
-                val orderList = mutableListOf<HashMap<String, String>>()
+                val orderList = mutableListOf<Map<String, String>>()
                 val params = hashMapOf<String, String>()
                 // Requires both bean and order_num to be set, or this throws. The submit list
                 // always holds exactly one order.

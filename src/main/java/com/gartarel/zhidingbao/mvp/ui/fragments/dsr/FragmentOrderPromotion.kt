@@ -68,7 +68,7 @@ class FragmentOrderPromotion : BaseFragment<DSRPresenter>(), DSRContract.View {
         }
         // Erased generic cast: a non-List throws ClassCastException here, while wrong element
         // types fail only when rows are read.
-        data as List<SaleOrderBean.OrderPromotion>
+        data as List<SalesOrderBean.PromotionBean>
         if (data.isEmpty()) {
             mContext?.apply {
                 adapter?.setNewData(null)

@@ -184,7 +184,7 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
             // Only a price that actually differs is stored. Setting price_flag to "Y" marks the
             // row as manually priced, and onReturnItemPriceLoadRes then leaves its net_price_ti
             // alone on later reloads.
-            modifyPriceDialog?.setIOnDSRModifyPriceBlock { data, position ->
+            modifyPriceDialog?.iOnDSRModifyPriceBlock = { data, position ->
                 if (CalculateUtils.numberStringCompare(mAdapter?.data?.get(position)?.net_price_ti,
                                 data) != 0) {
                     mAdapter?.data?.get(position)?.net_price_ti = data
@@ -206,7 +206,7 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
             returnNumberDialog = ReturnNumberDialog(mContext)
             // The result is applied to currentItem, the row last tapped on tv_quantity, and a null
             // result is ignored. The whole list is refreshed because no position is kept.
-            returnNumberDialog?.setConfirmCallBack {
+            returnNumberDialog?.confirmCallBack = {
                 if (it != null) {
                     currentItem?.quantity = it
                     mAdapter?.notifyDataSetChanged()
@@ -435,7 +435,7 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
             }
 
             requireView().findViewById<TextView>(R.id.total_amount).run {
-                text = "¥${mAdapter?.totalPrice}"
+                text = "¥${mAdapter?.getTotalPrice()}"
             }
         }
     }
@@ -589,7 +589,7 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
         }
         // The listener is re-registered on every call. selectType, set just before showing,
         // decides which fields the pick updates.
-        customerSelectorDialog?.setOnChildClick {
+        customerSelectorDialog?.onChildClick = {
             if (it != null) {
                 when (selectType) {
                     "orgn" -> {

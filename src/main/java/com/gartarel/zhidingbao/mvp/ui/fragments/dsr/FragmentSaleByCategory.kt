@@ -52,11 +52,11 @@ class FragmentSaleByCategory : BaseFragment<DSRPresenter>(), DSRContract.View{
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        view.apply {
+        requireView().apply {
             recyclerview.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false)
             mAdapter = DSRSaleCategoryAdapter()
             recyclerview.adapter = mAdapter
-            mAdapter?.setUomType(uomType)
+            mAdapter?.uomType = uomType
             mAdapter?.setOnItemChildClickListener{adapter, view, position ->
                 if(onCustomerClickListener != null) {
                     // The row's item_num and item_name are passed as the two listener arguments.

@@ -42,7 +42,7 @@ class FragmentSaleByCustomerV1 : BaseFragment<EmptyPresenter>(), EmptyContract.V
     override fun initData(savedInstanceState: Bundle?) {
         view!!.recyclerview.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         adapter = DSRSaleV1Adapter()
-        adapter?.setUomType(uomType)
+        adapter?.uomType = uomType
         view!!.recyclerview.adapter = adapter
         // Passes the whole row from the adapter's current rows. After a search, position refers to
         // the filtered list.

@@ -67,7 +67,7 @@ class FragmentSaleByItemV1: BaseFragment<DSRPresenter>(), DSRContract.View {
         mAdapter = DSRSaleGoodsV1Adapter()
 
         recyclerview.adapter = mAdapter
-        mAdapter?.setUomType(uomType)
+        mAdapter?.uomType = uomType
 
         mAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {

@@ -93,7 +93,7 @@ class FragmentXDItemInfo: BaseFragment<DSRPresenter>(), DSRContract.View {
 
                             item?.uom_type = condition.value.toInt()
 
-                            if (item?.uom_type == 1) {
+                            if (item != null && item.uom_type == 1) {
 
                                 item.uom = item.case_uom
                                 // Remaining pieces are divided by the case rate at 0 decimals. For
@@ -328,7 +328,7 @@ class FragmentXDItemInfo: BaseFragment<DSRPresenter>(), DSRContract.View {
         if (xDSubmitSuccessDialog == null) {
 
             xDSubmitSuccessDialog = XDSubmitSuccessDialog(mContext)
-            xDSubmitSuccessDialog?.setHandlerClickListener {
+            xDSubmitSuccessDialog?.handlerClickListener = {
 
                 // Navigate to the sale order detail only when a bill number was returned.
                 if (it != null) {
@@ -340,7 +340,7 @@ class FragmentXDItemInfo: BaseFragment<DSRPresenter>(), DSRContract.View {
                 }
             }
 
-            xDSubmitSuccessDialog?.setHandlerClickConformListener {
+            xDSubmitSuccessDialog?.handlerClickConformListener = {
 
                 // Reloading happens only when hosted in ActivityXDDetail; other hosts get no
                 // refresh.

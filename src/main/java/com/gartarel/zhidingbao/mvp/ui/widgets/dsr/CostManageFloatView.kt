@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.layout_cost_manage_float.view.*
 
 class CostManageFloatView : LinearLayout {
 
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     private var menuAdapter: AnalysisMenuAdapter? = null
     var menuChangeListener: ((Int) -> Unit)? = null

@@ -14,7 +14,7 @@ import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.StepAdapter
 import kotlinx.android.synthetic.main.layout_cost_order_progress.view.*
 
 class CostOrderProgressView : LinearLayout {
-    private val mContext: Context
+    private lateinit var mContext: Context
     private var stepList: List<String> = listOf("新建", "提交", "审批中", "通过", "记账", "支付中", "完成")
     private var mAdapter: StepAdapter? = null
 
@@ -48,7 +48,7 @@ class CostOrderProgressView : LinearLayout {
         if (index > -1) {
             count = index
         }
-        mAdapter?.setSelectIndex(count)
+        mAdapter?.selectIndex = count
         // Ten progress units per step, e.g. index 3 gives 30.
         progress.progress = index * 10
         mAdapter?.notifyDataSetChanged()
