@@ -308,6 +308,7 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
                             .withSerializable("qr_accounts", qr_accounts)
                             .navigation(this, 100);
                     }
+                    else -> {}
                 }
             }
         }

@@ -115,7 +115,7 @@ class ActivityReceiptAgenda : ActivityBase<DSRPresenter>(), DSRContract.View {
         recyclerview_list.layoutManager = LinearLayoutManager(mContext)
                 .apply { orientation = LinearLayoutManager.VERTICAL }
         recyclerview_list.adapter = DSRSaleDebtAdapter().also { adapter = it }
-        adapter?.from_tab = from_tab
+        adapter?.from_tab = from_tab ?: ""
         adapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(ada: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 // Only 1, 2 and 3 navigate. Any other fromWhere makes the item click do nothing.

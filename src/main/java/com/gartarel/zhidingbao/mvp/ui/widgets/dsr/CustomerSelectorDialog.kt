@@ -125,7 +125,7 @@ class CustomerSelectorDialog(context: Context) : BaseDialog(context) {
 
     fun setCtrlFlag(bc_ctrl_flag: String?): CustomerSelectorDialog {
         // Has no effect until initViews has created the adapter.
-        mAdapter?.bc_ctrl_flag = bc_ctrl_flag
+        mAdapter?.bc_ctrl_flag = bc_ctrl_flag ?: ""
         return this
     }
 
