@@ -17,7 +17,7 @@ class DSRSaleDebtAdapter : BaseQuickAdapter<SalesDebtBean, BaseViewHolder>(R.lay
         item?.apply {
             val position = helper?.layoutPosition?.plus(1)
             val lastPosition = itemCount
-            position?.also {
+            position?.let {
                 when (it % 2) {
                     0 -> {
                         helper?.setBackgroundColor(R.id.l_item_sale, Color.parseColor("#FFF3F3"))
