@@ -10,6 +10,7 @@ public class AppConfig {
     public static String APP_USER_LOGOUT_DESC;
     public static String APP_DOWNLOAD_URL;
     public static String APP_PAY_REFERENCE;
+    public static String APP_VERSION_URL;
     public static String WECHAT_PAY_APPID = "";
 
     public static void setServer(String baseUrl) {
@@ -18,5 +19,6 @@ public class AppConfig {
         APP_USER_LOGOUT_DESC = baseUrl + "app/logout.html";
         APP_DOWNLOAD_URL = baseUrl + "app/download.html";
         APP_PAY_REFERENCE = baseUrl;
+        APP_VERSION_URL = baseUrl + "app/version.json";
     }
 }

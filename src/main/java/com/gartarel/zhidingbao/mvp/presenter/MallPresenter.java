@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
+import com.gartarel.zhidingbao.AppConfig;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.external.upgrade.VersionBean;
 import com.gartarel.zhidingbao.mvp.contract.MallContract;
@@ -3944,7 +3945,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
     }
 
     public void requestUpgradeInfo() {
-        String updateUrl = "https://static.example/app/android/version-demo.json";
+        String updateUrl = AppConfig.APP_VERSION_URL;
         mModel.requestUpgradeInfo( updateUrl)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {

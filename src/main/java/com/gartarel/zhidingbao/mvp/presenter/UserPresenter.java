@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.gartarel.zhidingbao.BuildConfig;
+import com.gartarel.zhidingbao.AppConfig;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCustomSwitchDTSuccess;
 import com.gartarel.zhidingbao.external.location.LocationManager;
@@ -1313,9 +1314,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
     public void requestUpgradeInfo() {
-        // The fixed address is fetched as is, and the entry reaches the view without a success
-        // check. A network error passes null instead.
-        mModel.requestUpgradeInfo("https://oss-cn-hangzhou.aliyuncs.com/zdtx/APP/android/version-demo.json")
+        // The address from the server setting is fetched as is, and the entry reaches the view
+        // without a success check. A network error passes null instead.
+        mModel.requestUpgradeInfo(AppConfig.APP_VERSION_URL)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
