@@ -1,7 +1,9 @@
 package com.gartarel.zhidingbao.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +11,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.model.entity.ReceiveAddreEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.VerifyCodeEntry;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAccountLogoutConfirm;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBussinessRank7;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityChooseCity;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityFeedBack;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReceiveAddressList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPasswordTwo;
 import com.norvezo.moduleresource.manager.UserManager;
+import com.norvezo.moduleresource.model.UserInfo;
 
 import java.time.Duration;
 
@@ -90,6 +97,40 @@ public class AccountScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         for (int i = 0; i < 200 && recycler.getAdapter().getItemCount() == before; i++) idle();
         assertEquals(before - 1, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void accountDeletionLogsOutAndOpensLogin() {
+        UserInfo user = new UserInfo();
+        user.user_num = "shop01";
+        user.phone_mobile = "13800000001";
+        UserManager.getInstance().updateUserInfo(user);
+        Activity confirm = Robolectric.buildActivity(ActivityAccountLogoutConfirm.class).setup().get();
+        ((EditText) confirm.findViewById(R.id.et_verify)).setText("1234");
+        confirm.findViewById(R.id.bt_next).performClick();
+        assertEquals("ActivityLogin", name(awaitNext(confirm)));
+        assertFalse(UserManager.getInstance().isUserAuth());
+    }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() {
+        Activity feedback = Robolectric.buildActivity(ActivityFeedBack.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("送货慢");
+        feedback.findViewById(R.id.bt_confirm).performClick();
+        for (int i = 0; i < 200 && !feedback.isFinishing(); i++) idle();
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void monthlyProfitRankShowsCategoriesAndATotalRow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBussinessRank7.class).putExtra("year", 2024).putExtra("month", 5);
+        Activity rank = Robolectric.buildActivity(ActivityBussinessRank7.class, intent).setup().get();
+        firstRow(rank);
+        RecyclerView recycler = rank.findViewById(R.id.rl_recycler);
+        int last = recycler.getAdapter().getItemCount() - 1;
+        recycler.scrollToPosition(last);
+        idle();
+        assertEquals("总计", ((TextView) recycler.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_text1)).getText().toString());
     }
 
     private static android.view.View firstRow(Activity activity) {
