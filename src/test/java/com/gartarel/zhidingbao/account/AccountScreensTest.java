@@ -21,7 +21,12 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBussinessRank7;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityChooseCity;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityFeedBack;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReceiveAddressList;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRegisterStepOne;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRegisterStepTwo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPasswordTwo;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUpgradeVersion;
+import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
+import com.gartarel.zhidingbao.external.upgrade.VersionBean;
 import com.norvezo.moduleresource.manager.UserManager;
 import com.norvezo.moduleresource.model.UserInfo;
 
@@ -97,6 +102,35 @@ public class AccountScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         for (int i = 0; i < 200 && recycler.getAdapter().getItemCount() == before; i++) idle();
         assertEquals(before - 1, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void registerChecksTheCodeThenCreatesTheAccount() {
+        Activity one = Robolectric.buildActivity(ActivityRegisterStepOne.class).setup().get();
+        ((EditText) one.findViewById(R.id.et_phone)).setText("13900000009");
+        ((EditText) one.findViewById(R.id.et_verify)).setText("1234");
+        one.findViewById(R.id.bt_next).performClick();
+        Intent next = awaitNext(one);
+        assertEquals("ActivityRegisterStepTwo", name(next));
+
+        Activity two = Robolectric.buildActivity(ActivityRegisterStepTwo.class, next).setup().get();
+        ((EditText) two.findViewById(R.id.et_password)).setText("123456");
+        ((EditText) two.findViewById(R.id.et_re_password)).setText("123456");
+        two.findViewById(R.id.bt_next).performClick();
+        for (int i = 0; i < 200 && !two.isFinishing(); i++) idle();
+        assertEquals("13900000009", UserManager.getInstance().getUserSec().userName);
+    }
+
+    @Test
+    public void laterOnAnUpgradeIsRememberedForThatVersion() {
+        VersionBean version = new VersionBean();
+        version.versionName = "99.0.0";
+        version.forceUpdate = "N";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityUpgradeVersion.class).putExtra("entry", version);
+        Activity upgrade = Robolectric.buildActivity(ActivityUpgradeVersion.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(upgrade.isFinishing());
+        assertFalse(PreferenceManager.getInstance().needCheckVertion("99.0.0"));
     }
 
     @Test
