@@ -96,7 +96,7 @@ public class UsuallyOrderFilterTimePopView extends PopupWindow  {
             }
         });
 
-        adapter.setNewData(getTimeList());
+        adapter.setNewData((List) getTimeList());
     }
 
     /**
