@@ -559,7 +559,7 @@ class ChooseGoodDialog : BaseDialog {
     fun setiOnnChooseGoodDialogListener(iOnnChooseGoodDialogListener: IOnnChooseGoodDialogListener?) {
         this.iOnnChooseGoodDialogListener = iOnnChooseGoodDialogListener
         // Spec selections in cgs_view report to the same listener as add-to-cart.
-        cgs_view.setIOnnChooseGoodDialogListener(iOnnChooseGoodDialogListener)
+        cgs_view.iOnnChooseGoodDialogListener = iOnnChooseGoodDialogListener
     }
 
     //调整流向价格开窗口
