@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils
  *   C.可以设置为是否可编辑状态
  */
 class CustomerAddChoosePicAdapter: BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.item_company_license_choose_pic) {
-    private var picType: Int = 0
+    internal var picType: Int = 0
     private var isEditable: Boolean = true // 默认是可以编辑状态
     private var maxPicNum: Int = 8
     /**
@@ -112,6 +112,7 @@ class CustomerAddChoosePicAdapter: BaseQuickAdapter<LocalMedia, BaseViewHolder>(
     fun getPicType(): Int { return this.picType }
 
     // 获取最大可以装载的张数
+    val maxSelectedNum @JvmName("maxSelectedNum") get() = getMaxSelectedNum()
     fun getMaxSelectedNum(): Int {
         // Slots left; the placeholder is not counted.
         return maxPicNum - getReallyMediaSize()
