@@ -34,11 +34,7 @@ class ChooseGoodSpecView @JvmOverloads constructor(
     private var serisList: List<SearchGoodItem.SeriesItem>? = null
     private var volumeList:List<SearchGoodItem.VolumeItem>? = null
     private var flavorList:List<SearchGoodItem.FlavorItem>? = null
-    private var iOnnChooseGoodDialogListener: ChooseGoodDialog.IOnnChooseGoodDialogListener? = null
-
-    fun setIOnnChooseGoodDialogListener(listener: ChooseGoodDialog.IOnnChooseGoodDialogListener?) {
-        iOnnChooseGoodDialogListener = listener
-    }
+    var iOnnChooseGoodDialogListener: ChooseGoodDialog.IOnnChooseGoodDialogListener? = null
     private var speciGoodItems : List<SpeciGoodItem>? = null
     init {
         val inflater =
