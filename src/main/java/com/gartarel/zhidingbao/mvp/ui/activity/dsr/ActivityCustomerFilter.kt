@@ -517,7 +517,7 @@ class ActivityCustomerFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
             // belong to the other filter kinds, so a filter from an earlier choice is not sent
             // along.
             R.id.btn_confirm -> {
-                val saleStatus = sAdapter?.getConditionStr()
+                val saleStatus = sAdapter?.conditionStr
                 when (saleStatus) {
                     "Y" -> {// 成交
                         requestParam?.active_filters = ""
