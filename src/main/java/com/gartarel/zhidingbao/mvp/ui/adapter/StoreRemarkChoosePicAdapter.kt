@@ -76,6 +76,7 @@ class StoreRemarkChoosePicAdapter : BaseQuickAdapter<LocalMedia,BaseViewHolder>(
     /**
      * 获取非+号的自层List
      */
+    val reallyMedias @JvmName("reallyMedias") get() = getReallyMedias()
     fun getReallyMedias(): List<LocalMedia> {
 
         // Returns picked items without the "+" slot, and an empty list when there is no data.
