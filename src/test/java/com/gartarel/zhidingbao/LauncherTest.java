@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+
 import server.StubServer;
 
 /**
@@ -53,7 +55,7 @@ public class LauncherTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = start(intent);
-        for (int step = 0; step < 200 && !(activity instanceof com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin); step++) {
+        for (int step = 0; step < 200 && !(activity instanceof ActivityLogin); step++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
