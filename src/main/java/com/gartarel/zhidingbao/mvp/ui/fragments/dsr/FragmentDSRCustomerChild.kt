@@ -301,8 +301,7 @@ class FragmentDSRCustomerChild : BaseFragment<DSRPresenter>(), DSRContract.View,
         this.parentScrollTo = parentScrollTo
     }
 
-    // the rows shown now
-    val itemList get() = cAdapter?.data
+    val itemList @JvmName("itemListValue") get() = getItemList()
 
     override fun setData(data: Any?) {
 
