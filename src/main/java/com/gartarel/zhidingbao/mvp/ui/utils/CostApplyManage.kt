@@ -24,6 +24,7 @@ class CostApplyManage {
     }
     companion object {
         val instance= CostApplyManageHolder.holder
+        @JvmName("instanceForKotlinCallers")
         fun getInstance() = instance
     }
 

@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.TextView
 import butterknife.OnClick
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gartarel.zhidingbao.R
@@ -20,6 +19,7 @@ import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustapDetailBean
 import com.gartarel.zhidingbao.mvp.presenter.DSRPresenter
 import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.ApproverAdapter
 import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.CostItemInfoAdapter
+import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.FragmentCostOrderInfo
 import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CostOrderProgressView
 import com.jess.arms.di.component.AppComponent
@@ -39,6 +39,7 @@ class ActivityCustomerCostDetail : ActivityBase<DSRPresenter>(), DSRContract.Vie
 
     private val itemAdapter = CostItemInfoAdapter()
     private val approverAdapter = ApproverAdapter()
+    private val orderInfo = FragmentCostOrderInfo()
     private var mainBean: CustapDetailBean.MainBean? = null
 
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -62,26 +63,14 @@ class ActivityCustomerCostDetail : ActivityBase<DSRPresenter>(), DSRContract.Vie
             layoutManager = LinearLayoutManager(mContext)
             adapter = approverAdapter
         }
+        supportFragmentManager.beginTransaction().add(R.id.fl_order_info, orderInfo).commitNow()
         mPresenter?.requestCustapDetail(ap_header_id)
     }
 
     override fun onCustapDetailResponse(entry: CustapDetailBean.ResponseResult?) {
         val main = entry?.data_list?.mainMap ?: return
         mainBean = main
-        fun text(id: Int, value: String?) {
-            findViewById<TextView>(id).text = value ?: ""
-        }
-        text(R.id.tv_auto_bill_num, main.auto_bill_num)
-        text(R.id.tv_bill_date, main.bill_date)
-        text(R.id.tv_status, main.status)
-        text(R.id.tv_customer, "${main.customer_num ?: ""}  ${main.customer_name ?: ""}")
-        text(R.id.tv_orgn, "${main.orgn_num ?: ""}  ${main.orgn_name ?: ""}")
-        text(R.id.tv_bc, "${main.bc_num ?: ""}  ${main.bc_name ?: ""}")
-        text(R.id.tv_ap_type, main.ap_type)
-        text(R.id.tv_settlement_method, main.settlement_method)
-        text(R.id.tv_settlement_method2, main.settlement_method2)
-        text(R.id.tv_ap_flag, main.ap_flag)
-        text(R.id.tv_comments, main.comments)
+        orderInfo.setData(main)
         itemAdapter.setNewData(main.item_list)
         approverAdapter.setNewData(entry.data_list.statusMap?.work_flow_list)
         findViewById<CostOrderProgressView>(R.id.progress_view).setSelectItem(entry.data_list.statusMap?.status ?: main.status ?: "")
