@@ -169,7 +169,8 @@ class FragmentItemReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
             }
         }
 
-        adapter?.setEditTextListener { text, position ->
+        adapter?.setEditTextListener { text, pos ->
+            val position = pos ?: return@setEditTextListener
             val itemData = adapter?.data?.get(position)
             val isEmpty = text.isEmpty()
             // An empty field stores "0" rather than "", so the BigDecimal parses in changePage and
@@ -221,7 +222,7 @@ class FragmentItemReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
     fun changePage() {
         // Total sums return_quantity × unit price for selected rows, rounding to 2 places at each
         // step. E.g. 3 pieces at 2.50 plus 1 case at 30.00 gives "37.50".
-        val selectedData = adapter?.selectData!!
+        val selectedData = adapter?.getSelectData()!!
 
         var total = "0.00"
         for (item in selectedData) {
