@@ -6,7 +6,7 @@ import android.view.View
 
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.di.component.DaggerSaleComponent
-import com.gartarel.zhidingbao.mvp.base.ActivityBase
+import com.jess.arms.base.BaseActivity
 import com.gartarel.zhidingbao.mvp.contract.SaleContract
 import com.gartarel.zhidingbao.mvp.model.entity.CustomerDetailEntry
 import com.gartarel.zhidingbao.mvp.presenter.SalePresenter
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.layout_custom_info_detail.*
 /**
  * 门店详情 of the current customer.
  */
-class ActivityCustomInfoDetail : ActivityBase<SalePresenter>(), SaleContract.View {
+class ActivityCustomInfoDetail : BaseActivity<SalePresenter>(), SaleContract.View {
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerSaleComponent.builder().appComponent(appComponent).view(this).build().inject(this)

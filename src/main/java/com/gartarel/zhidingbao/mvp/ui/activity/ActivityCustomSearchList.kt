@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.di.component.DaggerSaleComponent
-import com.gartarel.zhidingbao.mvp.base.ActivityBase
+import com.jess.arms.base.BaseActivity
 import com.gartarel.zhidingbao.mvp.contract.SaleContract
 import com.gartarel.zhidingbao.mvp.model.entity.CustomSearchResponse
 import com.gartarel.zhidingbao.mvp.presenter.SalePresenter
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.layout_sale_custom_search_list.*
 /**
  * 商品搜索: goods by keyword or scanned bar code, page by page; a tap opens the goods' supplier.
  */
-class ActivityCustomSearchList : ActivityBase<SalePresenter>(), SaleContract.View {
+class ActivityCustomSearchList : BaseActivity<SalePresenter>(), SaleContract.View {
 
     @JvmField
     @Autowired

@@ -7,7 +7,7 @@ import android.view.View
 
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.di.component.DaggerSaleComponent
-import com.gartarel.zhidingbao.mvp.base.ActivityBase
+import com.jess.arms.base.BaseActivity
 import com.gartarel.zhidingbao.mvp.contract.SaleContract
 import com.gartarel.zhidingbao.mvp.model.entity.PerformanceEntryResponse
 import com.gartarel.zhidingbao.mvp.presenter.SalePresenter
@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.layout_real_time_performance.*
 /**
  * DSR实时业绩看板: the rank lists of today, yesterday and this month.
  */
-class ActivityRealTimePerformance : ActivityBase<SalePresenter>(), SaleContract.View {
+class ActivityRealTimePerformance : BaseActivity<SalePresenter>(), SaleContract.View {
 
     private var entry: PerformanceEntryResponse? = null
     private val adapter = PerformanceCurrentMonthAdapter()

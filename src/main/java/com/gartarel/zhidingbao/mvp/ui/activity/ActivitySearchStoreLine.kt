@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.di.component.DaggerSaleComponent
-import com.gartarel.zhidingbao.mvp.base.ActivityBase
+import com.jess.arms.base.BaseActivity
 import com.gartarel.zhidingbao.mvp.contract.SaleContract
 import com.gartarel.zhidingbao.mvp.model.entity.SaleCustomEntry
 import com.gartarel.zhidingbao.mvp.presenter.SalePresenter
@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.layout_sale_store_line_search.*
 /**
  * 门店搜索: the sales rep's stores matching a keyword; a tap opens the store's customer info.
  */
-class ActivitySearchStoreLine : ActivityBase<SalePresenter>(), SaleContract.View {
+class ActivitySearchStoreLine : BaseActivity<SalePresenter>(), SaleContract.View {
 
     @JvmField
     @Autowired
