@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
 
 import java.time.Duration;
@@ -63,7 +64,15 @@ public class DriverJobsTest {
         await(() -> batches.getAdapter().getItemCount() > 0);
         assertEquals(2, batches.getAdapter().getItemCount());
         layout(batches);
-        assertEquals("PC1001", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString());
+        assertEquals("PC1001 (2)", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString());
+
+        main.findViewById(R.id.tabbutton_2).performClick();
+        main.findViewById(R.id.fragment_2).findViewById(R.id.btn_search).performClick();
+        Intent listIntent = shadowOf(main).getNextStartedActivity();
+        Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, listIntent).setup().get();
+        RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        assertEquals(2, orders.getAdapter().getItemCount());
     }
 
     @Test
