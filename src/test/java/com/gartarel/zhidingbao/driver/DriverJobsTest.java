@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDelivereCollPaymentOrderList;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliverePCItemList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
 
@@ -83,6 +85,19 @@ public class DriverJobsTest {
         RecyclerView orders = detail.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
         assertTrue(orders.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void collectionAndBatchItemTotalsList() throws Exception {
+        Intent collect = new Intent().putExtra("requestParam", "{\"customer_num\":\"CUST001\",\"customer_name\":\"Corner Shop\"}");
+        RecyclerView debts = Robolectric.buildActivity(ActivityDelivereCollPaymentOrderList.class, collect).setup().get().findViewById(R.id.recyclerview_list);
+        await(() -> debts.getAdapter().getItemCount() > 0);
+        assertTrue(debts.getAdapter().getItemCount() >= 1);
+
+        Intent items = new Intent().putExtra("requestParam", "{\"pc_num\":\"PC1001\",\"order_ids\":\"101\"}");
+        RecyclerView goods = Robolectric.buildActivity(ActivityDeliverePCItemList.class, items).setup().get().findViewById(R.id.recyclerview_list);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 
     private static void layout(android.view.View v) {
