@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Copies launch extras into the activity's fields.
  */
-class ActivityReceiptCollectOrderListARouterAutowired : ISyringe {
+class `ActivityReceiptCollectOrderList$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
