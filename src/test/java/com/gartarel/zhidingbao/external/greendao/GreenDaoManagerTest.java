@@ -29,6 +29,7 @@ public class GreenDaoManagerTest {
     @Test
     public void offlineGoodsReadBackAfterRestart() {
         Application app = RuntimeEnvironment.getApplication();
+        GreenDaoManager.Companion.setInstance(null);
         PreferenceHelper.init(app);
         UserInfo user = new UserInfo();
         user.current_dt = new UserInfo.CurrentDT();
