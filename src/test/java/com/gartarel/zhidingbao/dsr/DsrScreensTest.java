@@ -1,0 +1,96 @@
+package com.gartarel.zhidingbao.dsr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomerList;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityTargetSetting;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** Sales-rep screens from the start: login as rep01, the main screen's home tab, targets, new customers. */
+@RunWith(RobolectricTestRunner.class)
+public class DsrScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void salesRepLogsInToHomeWithTargetsAndTools() {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("rep01");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(ActivityDSRMain.class.getName(), next[0].getComponent().getClassName());
+
+        Activity main = Robolectric.buildActivity(ActivityDSRMain.class, next[0]).setup().get();
+        TextView rate = main.findViewById(R.id.sales_value_rate);
+        RecyclerView tools = main.findViewById(R.id.rl_dsr_tool);
+        await(() -> "1".contentEquals(rate.getText()) && tools.getAdapter().getItemCount() > 0);
+        assertTrue(tools.getAdapter().getItemCount() >= 4);
+    }
+
+    @Test
+    public void targetsOfTheMonthAreShownAndSaved() {
+        Intent intent = new Intent().putExtra("canEdit", true);
+        Activity setting = Robolectric.buildActivity(ActivityTargetSetting.class, intent).setup().get();
+        RecyclerView targets = setting.findViewById(R.id.rl_target);
+        await(() -> targets.getAdapter().getItemCount() > 0);
+        setting.findViewById(R.id.btn_save).performClick();
+        await(setting::isFinishing);
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void newCustomersOfTheMonthAreListed() {
+        Intent intent = new Intent().putExtra("monthly", "2026-12");
+        Activity list = Robolectric.buildActivity(ActivityNewCustomerList.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview_list);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
