@@ -68,6 +68,15 @@ public class DriverJobsTest {
         layout(batches);
         assertEquals("PC1001 (2)", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString());
 
+        main.findViewById(R.id.tabbutton_3_4).performClick();
+        idle();
+        assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        main.findViewById(R.id.tabbutton_4).performClick();
+        TextView nick = main.findViewById(R.id.fragment_4).findViewById(R.id.tv_nick_name);
+        await(() -> nick.getText().length() > 0);
+        assertEquals("Dan Driver", nick.getText().toString());
+
         main.findViewById(R.id.tabbutton_2).performClick();
         main.findViewById(R.id.fragment_2).findViewById(R.id.btn_search).performClick();
         Intent listIntent = shadowOf(main).getNextStartedActivity();
