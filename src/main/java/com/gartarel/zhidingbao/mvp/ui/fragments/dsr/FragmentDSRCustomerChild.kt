@@ -273,7 +273,7 @@ class FragmentDSRCustomerChild : BaseFragment<DSRPresenter>(), DSRContract.View,
                 super.onScrolled(recyclerView, dx, dy)
                 // Applies the adapter's shared horizontal offset to every held row, so rows
                 // brought on screen by vertical scrolling line up with the rest.
-                cAdapter?.getRecyclerViewHolder()?.forEach {
+                cAdapter?.recyclerViewHolder?.forEach {
                     cAdapter?.offestX?.run {
                         it?.itemView?.findViewById<CustomizeScrollView>(R.id.stockScrollView)?.
                                 scrollTo(this, 0)
@@ -300,6 +300,8 @@ class FragmentDSRCustomerChild : BaseFragment<DSRPresenter>(), DSRContract.View,
     fun setParentScrollTo(parentScrollTo: (Int) -> Unit) {
         this.parentScrollTo = parentScrollTo
     }
+
+    val itemList @JvmName("itemListValue") get() = getItemList()
 
     override fun setData(data: Any?) {
 
