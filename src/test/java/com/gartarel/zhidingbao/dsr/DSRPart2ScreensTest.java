@@ -1,0 +1,85 @@
+package com.gartarel.zhidingbao.dsr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCheckOrderList;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerContactsBalance;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerCostDetail;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** Part-2 sales-rep screens built with the extras their callers send, showing what the stand-in server answers. */
+@RunWith(RobolectricTestRunner.class)
+public class DSRPart2ScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void statementListsTheCustomersWithBalances() {
+        Activity balance = start(ActivityCustomerContactsBalance.class,
+                new Intent().putExtra("requestParam", "{\"options\":\"RECEIVABLE_CUST\",\"date_start\":\"2024-05-01\",\"date_end\":\"2024-05-31\"}"));
+        assertEquals(2, rows(balance, R.id.recyclerview));
+    }
+
+    @Test
+    public void costDetailShowsTheBill() {
+        Activity detail = start(ActivityCustomerCostDetail.class, new Intent().putExtra("ap_header_id", "101"));
+        TextView billNum = detail.findViewById(R.id.tv_auto_bill_num);
+        for (int i = 0; i < 300 && billNum.getText().length() == 0; i++) idle();
+        assertEquals("AUT001", billNum.getText().toString());
+    }
+
+    @Test
+    public void pendingOrdersAreListedForApproval() {
+        Activity check = start(ActivityCheckOrderList.class, new Intent().putExtra("from_tab", "CUST"));
+        assertTrue(rows(check, R.id.recyclerview_list) > 0);
+    }
+
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static int rows(Activity activity, int id) {
+        RecyclerView recycler = activity.findViewById(id);
+        for (int i = 0; i < 300 && (recycler.getAdapter() == null || recycler.getAdapter().getItemCount() == 0); i++) idle();
+        return recycler.getAdapter().getItemCount();
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
