@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDelivereCollPaymentOrderList;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliverePCItemList;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
 
 import java.time.Duration;
@@ -63,7 +66,15 @@ public class DriverJobsTest {
         await(() -> batches.getAdapter().getItemCount() > 0);
         assertEquals(2, batches.getAdapter().getItemCount());
         layout(batches);
-        assertEquals("PC1001", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString());
+        assertEquals("PC1001 (2)", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString());
+
+        main.findViewById(R.id.tabbutton_2).performClick();
+        main.findViewById(R.id.fragment_2).findViewById(R.id.btn_search).performClick();
+        Intent listIntent = shadowOf(main).getNextStartedActivity();
+        Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, listIntent).setup().get();
+        RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        assertEquals(2, orders.getAdapter().getItemCount());
     }
 
     @Test
@@ -74,6 +85,19 @@ public class DriverJobsTest {
         RecyclerView orders = detail.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
         assertTrue(orders.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void collectionAndBatchItemTotalsList() throws Exception {
+        Intent collect = new Intent().putExtra("requestParam", "{\"customer_num\":\"CUST001\",\"customer_name\":\"Corner Shop\"}");
+        RecyclerView debts = Robolectric.buildActivity(ActivityDelivereCollPaymentOrderList.class, collect).setup().get().findViewById(R.id.recyclerview_list);
+        await(() -> debts.getAdapter().getItemCount() > 0);
+        assertTrue(debts.getAdapter().getItemCount() >= 1);
+
+        Intent items = new Intent().putExtra("requestParam", "{\"pc_num\":\"PC1001\",\"order_ids\":\"101\"}");
+        RecyclerView goods = Robolectric.buildActivity(ActivityDeliverePCItemList.class, items).setup().get().findViewById(R.id.recyclerview_list);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 
     private static void layout(android.view.View v) {
