@@ -2,6 +2,7 @@ package com.gartarel.zhidingbao.services;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import com.gartarel.zhidingbao.external.bluetooth.BluetoothPrintManager;
 import com.gartarel.zhidingbao.external.bluetooth.DeviceConnFactoryManager;
+import com.gartarel.zhidingbao.external.eventbus.events.EventUserOrderAlyPayCancel;
 import com.gartarel.zhidingbao.external.upload.aliyun.OSSInfoBean;
 import com.gartarel.zhidingbao.external.upload.aliyun.OSSUtils;
 import com.gartarel.zhidingbao.mvp.model.entity.LocalMedia;
@@ -25,9 +27,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.alipay.sdk.app.PayTask;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** Issue 7's jobs through the project's code: a receipt printed to the stand-in port, and an image upload. */
+/** Issue 7's jobs through the project's code: a receipt printed to the stand-in port, an image upload, an Alipay payment cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
     private static StubServer server;
@@ -106,11 +112,9 @@ public class ServiceJobsTest {
         Files.write(image.toPath(), bytes);
         LocalMedia media = new LocalMedia();
         media.localPath = image.getPath();
-        List<LocalMedia> list = new ArrayList<>();
-        list.add(media);
 
         List<String> urls = new ArrayList<>();
-        OSSUtils.upImages(list).subscribe(urls::add);
+        OSSUtils.upImages(Collections.singletonList(media)).subscribe(urls::add);
         for (int i = 0; i < 200 && urls.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -118,13 +122,28 @@ public class ServiceJobsTest {
         assertEquals(1, urls.size());
         assertTrue(urls.get(0), urls.get(0).startsWith(server.baseUrl()));
         try (InputStream in = new URL(urls.get(0)).openStream()) {
-            assertArrayEquals(bytes, readAll(in));
+            assertArrayEquals(bytes, in.readAllBytes());
         }
     }
 
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        for (int b; (b = in.read()) != -1; ) out.write(b);
-        return out.toByteArray();
+    @Test
+    public void alipayPaymentEndsAsCancelled() throws Exception {
+        java.lang.reflect.Field field = com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderPay.class.getDeclaredField("mHandler");
+        field.setAccessible(true);
+        android.os.Handler payHandler = (android.os.Handler) field.get(null);
+        Outcome outcome = new Outcome();
+        EventBus.getDefault().register(outcome);
+        payHandler.obtainMessage(1, new PayTask(null).payV2("order", true)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(outcome);
+        assertNotNull(outcome.event);
+    }
+
+    public static class Outcome {
+        EventUserOrderAlyPayCancel event;
+        @Subscribe
+        public void on(EventUserOrderAlyPayCancel e) {
+            event = e;
+        }
     }
 }
