@@ -12,6 +12,8 @@ import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityFeedBack;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySetAppFont;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 /** The font-size screen's choice carries over to the screens opened after it. */
 @RunWith(RobolectricTestRunner.class)
 public class FontSizeTest {
+
+    /** Screens that earlier tests left open stay subscribed to the default bus; this test starts a new one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     @Test
     public void choosingBigEnlargesTheTextOfLaterScreens() {
