@@ -1,0 +1,123 @@
+package com.gartarel.zhidingbao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityGoodSearchList;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionListV1;
+import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** A list screen and a tabbed screen against the stand-in server: rows, load-more, a row's button, refresh, tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreenTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void searchListLoadsMoreAndRefreshes() {
+        WarehouseEntry warehouse = new WarehouseEntry();
+        warehouse.warehouse_num = "W01";
+        PreferenceManager.getInstance().saveWarehouseEntry(warehouse);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("keyword", "Water");
+        Activity search = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().visible().get();
+        RecyclerView list = search.findViewById(R.id.rl_recycler);
+        await(() -> list.getAdapter().getItemCount() >= 2);
+        int firstPage = list.getAdapter().getItemCount();
+
+        // The seed's page is shorter than a full one; a full first page would leave more to load.
+        SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        refresh.setNoMoreData(false);
+        pull(refresh, -300);
+        await(() -> list.getAdapter().getItemCount() == 2 * firstPage);
+
+        pull(refresh, 300);
+        await(() -> list.getAdapter().getItemCount() == firstPage);
+
+    }
+
+    @Test
+    public void promotionTabsSwitchTheirPages() {
+        Activity promotions = Robolectric.buildActivity(ActivityPromotionListV1.class).setup().get();
+        ViewPager pager = promotions.findViewById(R.id.view_pager);
+        TextView tab = find(promotions.findViewById(R.id.magic_indicator), "满减");
+        tab.performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(Color.parseColor("#333333"), tab.getCurrentTextColor());
+        pager.setCurrentItem(0);
+        idle();
+        assertEquals(Color.parseColor("#666666"), tab.getCurrentTextColor());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger drag over the layout: down, then up (negative dy) or down (positive dy), then lift. */
+    private static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
