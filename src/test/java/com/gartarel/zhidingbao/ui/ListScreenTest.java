@@ -21,6 +21,7 @@ import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityGoodSearchList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionListV1;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
+import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseGoodDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -53,7 +55,7 @@ public class ListScreenTest {
     }
 
     @Test
-    public void searchListLoadsMoreAndRefreshes() {
+    public void searchListLoadsMoreReachesTheCartButtonAndRefreshes() {
         WarehouseEntry warehouse = new WarehouseEntry();
         warehouse.warehouse_num = "W01";
         PreferenceManager.getInstance().saveWarehouseEntry(warehouse);
@@ -72,6 +74,11 @@ public class ListScreenTest {
         pull(refresh, 300);
         await(() -> list.getAdapter().getItemCount() == firstPage);
 
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iv_cart).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseGoodDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
