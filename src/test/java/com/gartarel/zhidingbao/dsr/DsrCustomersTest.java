@@ -1,0 +1,268 @@
+package com.gartarel.zhidingbao.dsr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.external.eventbus.events.EventCustomerSelect;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustApSubmitBean;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerOverallBBean;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCommonCustomer;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerDetail;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerSortSetting;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
+import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
+import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CancelVisitDialog;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.StubServer;
+
+/** Sales-rep customers, visits, new customers, goods and my tab, opened as the program opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class DsrCustomersTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** ARouter keeps the Application of the first test that started it; a navigation without a context goes through it. */
+    @Before
+    public void routeThroughThisApplication() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void customersTabSortsBySalesAndFiltersByStoreType() {
+        FragmentActivity main = mainAsRep();
+        main.findViewById(R.id.tabbutton_2).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_2).getView();
+        RecyclerView index = tab.findViewById(R.id.rl_info);
+        await(() -> rows(tab.findViewById(R.id.contentRecyclerView)) == 2 && index.getAdapter().getItemCount() == 2);
+        tab.findViewById(R.id.btn_sort_03).performClick();
+        RecyclerView customers = tab.findViewById(R.id.contentRecyclerView);
+        assertEquals("Green Grocer", ((CustomerOverallBBean) item(customers, 0)).customer_name);
+
+        idle();
+        tab.findViewById(R.id.btn_filter).performClick();
+        Activity filter = start(next(main, "ActivityCustomerFilterV"));
+        TagFlowLayout storeTypes = filter.findViewById(R.id.flowLayout1);
+        assertEquals(3, storeTypes.getChildCount());
+        storeTypes.getChildAt(1).performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("STO001", DsrManager.Companion.getInstance().getCustomerFilterParams().store_type_num);
+        assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void sortSettingMovesACustomerDownAndRenamesAGroup() {
+        Activity sort = start(new Intent().putExtra("monthly", "2026-12"), ActivityCustomerSortSetting.class);
+        RecyclerView customers = sort.findViewById(R.id.recyclerview);
+        await(() -> rows(customers) == 2);
+        row(customers, 0).findViewById(R.id.btn_move_down).performClick();
+        assertEquals("Corner Shop", ((CustomerOverallBBean) item(customers, 1)).customer_name);
+
+        ((android.widget.RadioButton) sort.findViewById(R.id.rb_group)).setChecked(true);
+        RecyclerView groups = sort.findViewById(R.id.recyclerview_prop);
+        await(() -> rows(groups) == 3);
+        row(groups, 0).findViewById(R.id.layout_edit).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit_name)).setText("Best shops");
+        rename.findViewById(R.id.bt_confirm).performClick();
+        idle();
+        assertTrue(!rename.isShowing());
+    }
+
+    @Test
+    public void commonCustomerGoesBackToTheCostApplication() {
+        Activity common = start(new Intent(), ActivityCommonCustomer.class);
+        RecyclerView rows = common.findViewById(R.id.rl_customer);
+        await(() -> rows(rows) > 0);
+        row(rows, 0).findViewById(R.id.layout_row).performClick();
+        CustApSubmitBean chosen = (CustApSubmitBean) shadowOf(common).getResultIntent().getSerializableExtra("submitBean");
+        assertEquals("CUST001", chosen.customer_num);
+    }
+
+    @Test
+    public void customerDetailShowsTheCustomer() {
+        Activity detail = start(new Intent().putExtra("customer_num", "CUST001"), ActivityCustomerDetail.class);
+        TextView name = detail.findViewById(R.id.tv_customer_name);
+        await(() -> name.getText().length() > 0);
+        assertEquals("CUST001 Corner Shop", name.getText().toString());
+    }
+
+    @Test
+    public void selectCustomerPostsTheTappedOne() {
+        Object[] got = new Object[1];
+        Object subscriber = new Selected(got);
+        EventBus.getDefault().register(subscriber);
+        try {
+            Activity select = start(new Intent().putExtra("fromBtn", "customer"), ActivitySelectCustomer.class);
+            RecyclerView rows = select.findViewById(R.id.rl_customer);
+            await(() -> rows(rows) == 2);
+            row(rows, 1).performClick();
+            assertEquals("CUST002", ((EventCustomerSelect) got[0]).bean.customer_num);
+            assertTrue(select.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    @Test
+    public void visitPlanIsJoinedAndCancelled() {
+        Activity analyse = analyse();
+        analyse.findViewById(R.id.layout_btn_02).performClick();
+        Activity join = start(next(analyse, "JoinVisitPlaneActivity"));
+        ((EditText) join.findViewById(R.id.et_detail)).setText("Restock talk");
+        join.findViewById(R.id.btn_confirm).performClick();
+        await(join::isFinishing);
+        assertTrue(join.isFinishing());
+
+        analyse.findViewById(R.id.layout_btn_01).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CancelVisitDialog);
+        Dialog plans = ShadowDialog.getLatestDialog();
+        RecyclerView list = plans.findViewById(R.id.recyclerview);
+        await(() -> rows(list) >= 3);
+        row(list, 0).findViewById(R.id.cb_checked).performClick();
+        plans.findViewById(R.id.tv_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm) != null);
+        assertEquals("拜访计划取消成功!!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        assertTrue(analyse.isFinishing());
+    }
+
+    @Test
+    public void orderingForACustomerOpensItsMall() {
+        Activity analyse = analyse();
+        analyse.findViewById(R.id.layout_btn_03).performClick();
+        Intent mall = next(analyse, "ActivityMain");
+        assertTrue(mall.hasExtra("swicthEntry"));
+    }
+
+    private static Activity analyse() {
+        Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("monthlyStr", "2026年12月")
+                .putExtra("customer_num", "CUST001").putStringArrayListExtra("customerNums", new ArrayList<>(Arrays.asList("CUST001", "CUST002")));
+        mainAsRep();
+        Activity analyse = start(intent, ActivityCustomerAnalyse.class);
+        TextView name = analyse.findViewById(R.id.tv_customer_name);
+        await(() -> name != null && name.getText().length() > 0);
+        return analyse;
+    }
+
+    public static class Selected {
+        private final Object[] got;
+
+        Selected(Object[] got) {
+            this.got = got;
+        }
+
+        @Subscribe
+        public void on(EventCustomerSelect event) {
+            got[0] = event;
+        }
+    }
+
+    static FragmentActivity mainAsRep() {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("rep01");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        return (FragmentActivity) start(next(login, "ActivityDSRMain"));
+    }
+
+    /** The next screen that the activity (or, for a navigation without a context, the application) starts. */
+    static Intent next(Activity from, String screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent intent : new Intent[]{shadowOf(from).getNextStartedActivity(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()})
+                if (intent != null && intent.getComponent().getClassName().endsWith("." + screen)) found[0] = intent;
+            return found[0] != null;
+        });
+        assertTrue("opens " + screen, found[0] != null);
+        return found[0];
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            return start(intent, Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Activity start(Intent intent, Class<? extends Activity> type) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static int rows(RecyclerView recycler) {
+        return recycler != null && recycler.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().size() : 0;
+    }
+
+    static View row(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+        return recycler.getLayoutManager().findViewByPosition(position);
+    }
+
+    static Object item(RecyclerView recycler, int position) {
+        return ((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().get(position);
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
+    }
+
+    static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
