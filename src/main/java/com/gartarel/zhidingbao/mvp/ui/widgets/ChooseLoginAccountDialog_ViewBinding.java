@@ -1,0 +1,37 @@
+package com.gartarel.zhidingbao.mvp.ui.widgets;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public final class ChooseLoginAccountDialog_ViewBinding implements Unbinder {
+  private ChooseLoginAccountDialog target;
+
+  private View viewSource;
+
+  public ChooseLoginAccountDialog_ViewBinding(final ChooseLoginAccountDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = source;
+    viewSource = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChooseLoginAccountDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    viewSource.setOnClickListener(null);
+    viewSource = null;
+  }
+}

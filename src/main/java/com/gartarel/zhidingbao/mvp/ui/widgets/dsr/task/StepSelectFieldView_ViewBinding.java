@@ -1,0 +1,31 @@
+package com.gartarel.zhidingbao.mvp.ui.widgets.dsr.task;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gartarel.liduoquan.R;
+
+public final class StepSelectFieldView_ViewBinding implements Unbinder {
+  private StepSelectFieldView target;
+
+  public StepSelectFieldView_ViewBinding(final StepSelectFieldView target, View source) {
+    this.target = target;
+
+    target.tv_desc = Utils.findRequiredViewAsType(source, com.gartarel.zhidingbao.R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.rl_recycler = Utils.findRequiredViewAsType(source, R.id.rl_recycler, "field 'rl_recycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StepSelectFieldView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_desc = null;
+    target.rl_recycler = null;
+  }
+}
