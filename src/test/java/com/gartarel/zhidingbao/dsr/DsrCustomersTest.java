@@ -1,9 +1,11 @@
 package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,10 +13,13 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCustomerSelect;
@@ -22,18 +27,25 @@ import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustApSubmitBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerOverallBBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCommonCustomer;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAdd;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerSortSetting;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomers;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CancelVisitDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.SelectorSingleDialog;
+import com.zhihu.matisse.Matisse;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,10 +79,14 @@ public class DsrCustomersTest {
         server.stop();
     }
 
-    /** ARouter keeps the Application of the first test that started it; a navigation without a context goes through it. */
+    /**
+     * Statics that outlive a test: ARouter keeps the Application of the first test (a navigation without a context goes
+     * through it), and ButterKnife's click debounce stays off when a test ends before its re-enabling post runs.
+     */
     @Before
-    public void routeThroughThisApplication() throws ClassNotFoundException {
+    public void freshStatics() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
@@ -180,6 +196,111 @@ public class DsrCustomersTest {
         assertTrue(mall.hasExtra("swicthEntry"));
     }
 
+    @Test
+    public void newCustomerIsEnteredWithAStorePhotoAndSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity list = start(new Intent(), ActivityNewCustomers.class);
+        RecyclerView customers = list.findViewById(R.id.recyclerview_list);
+        await(() -> rows(customers) > 0);
+        int before = rows(customers);
+        list.findViewById(R.id.btn_add).performClick();
+        ActivityCustomerAdd add = (ActivityCustomerAdd) start(next(list, "ActivityCustomerAdd"));
+        ((EditText) add.findViewById(R.id.iv_customer_name)).setText("New Shop");
+        for (int id : new int[]{R.id.iv_sale_area, R.id.iv_item_type_num, R.id.iv_channel_type_num, R.id.iv_delivery_type, R.id.iv_pay_type}) {
+            add.findViewById(id).performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof SelectorSingleDialog && ShadowDialog.getLatestDialog().isShowing());
+            row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_txt).performClick();
+        }
+        assertEquals("STO001 - Store type name 1", ((TextView) add.findViewById(R.id.iv_item_type_num)).getText().toString());
+
+        add.findViewById(R.id.iv_delivery_area).performClick();
+        Dialog area = add.getPvCustomOptions().getDialog();
+        NumberPicker province = wheels(area.getWindow().getDecorView()).get(0);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 0);
+        area.findViewById(R.id.tv_finish).performClick();
+        assertEquals("CentralSpringfieldOld Town", ((TextView) add.findViewById(R.id.iv_delivery_area)).getText().toString());
+        ((EditText) add.findViewById(R.id.iv_delivery_address)).setText("1 Main Street");
+        ((EditText) add.findViewById(R.id.iv_contact_name)).setText("Ann");
+        ((EditText) add.findViewById(R.id.iv_contact_phone2)).setText("13800000009");
+
+        RecyclerView materials = add.findViewById(R.id.rl_store_material);
+        await(() -> rows(materials) == 2);
+        row(row(materials, 0).findViewById(R.id.rl_pics), 0).findViewById(R.id.rl_content).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("store", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(photo.getPath()))));
+        await(() -> add.getMaterialAdapter().getData().get(0).medias != null);
+
+        add.findViewById(R.id.btn_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
+                && "保存成功!!".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
+        assertTrue(add.getMaterialAdapter().getData().get(0).medias.get(0).remotePath.startsWith("http"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        assertEquals(1001, shadowOf(add).getResultCode());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 1001, null);
+        await(() -> rows(customers) == before + 1);
+        assertEquals(before + 1, rows(customers));
+    }
+
+    @Test
+    public void goodsTabFiltersByBrandSortsAndOpensTheItemAnalysis() {
+        FragmentActivity main = mainAsRep();
+        main.findViewById(R.id.tabbutton_3).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_3).getView();
+        RecyclerView goods = tab.findViewById(R.id.contentRecyclerView);
+        await(() -> rows(goods) == 2);
+
+        tab.findViewById(R.id.btn_filter).performClick();
+        Activity filter = start(next(main, "ActivityGoodsFilter"));
+        ((TagFlowLayout) filter.findViewById(R.id.flowLayout2)).getChildAt(0).performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("B01", DsrManager.Companion.getInstance().getItemFilterParams().brand_num);
+
+        idle();
+        tab.findViewById(R.id.layout_edit).performClick();
+        Activity sort = start(next(main, "ActivityGoodsSort"));
+        await(() -> rows(sort.findViewById(R.id.recyclerview)) == 2);
+
+        row(goods, 0).findViewById(R.id.layout_row).performClick();
+        Activity analyse = start(next(main, "ActivityItemAnalyse"));
+        TextView name = analyse.findViewById(R.id.tv_item_name);
+        await(() -> name.getText().length() > 0);
+        assertEquals("Sparkling Water 500ml", name.getText().toString());
+    }
+
+    @Test
+    public void myTabRenamesOpensThePrivacyPageAndLogsOut() {
+        FragmentActivity main = mainAsRep();
+        main.findViewById(R.id.tabbutton_5).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_5).getView();
+        TextView nickname = tab.findViewById(R.id.tv_nick_name);
+        await(() -> nickname.getText().length() > 0);
+        tab.findViewById(R.id.ll_nick_name).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_password)).setText("Sammy");
+        edit.findViewById(R.id.bt_confirm).performClick();
+        await(() -> "Sammy".contentEquals(nickname.getText()));
+        assertEquals("Sammy", nickname.getText().toString());
+
+        idle();
+        tab.findViewById(R.id.ll_securet).performClick();
+        assertEquals("隐私政策", next(main, "ActivityWebDetail").getStringExtra("title"));
+
+        idle();
+        tab.findViewById(R.id.btn_login_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        assertFalse(next(main, "ActivityLogin").getBooleanExtra("isAutoLogin", true));
+    }
+
+    private static List<NumberPicker> wheels(View view) {
+        List<NumberPicker> found = new ArrayList<>();
+        if (view instanceof NumberPicker) found.add((NumberPicker) view);
+        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+        return found;
+    }
+
     private static Activity analyse() {
         Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("monthlyStr", "2026年12月")
                 .putExtra("customer_num", "CUST001").putStringArrayListExtra("customerNums", new ArrayList<>(Arrays.asList("CUST001", "CUST002")));
@@ -215,12 +336,14 @@ public class DsrCustomersTest {
     /** The next screen that the activity (or, for a navigation without a context, the application) starts. */
     static Intent next(Activity from, String screen) {
         Intent[] found = new Intent[1];
+        StringBuilder seen = new StringBuilder();
         await(() -> {
             for (Intent intent : new Intent[]{shadowOf(from).getNextStartedActivity(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()})
                 if (intent != null && intent.getComponent().getClassName().endsWith("." + screen)) found[0] = intent;
+                else if (intent != null) seen.append(' ').append(intent.getComponent().getShortClassName());
             return found[0] != null;
         });
-        assertTrue("opens " + screen, found[0] != null);
+        assertTrue("opens " + screen + ", not" + seen, found[0] != null);
         return found[0];
     }
 
