@@ -36,6 +36,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomers;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CancelVisitDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CustomerHandlersDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.SelectorSingleDialog;
 import com.zhihu.matisse.Matisse;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -59,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
@@ -112,16 +114,30 @@ public class DsrCustomersTest {
     }
 
     @Test
+    public void aLongPressedCustomerJoinsAGroup() {
+        FragmentActivity main = mainAsRep();
+        main.findViewById(R.id.tabbutton_2).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_2).getView();
+        await(() -> row(tab.findViewById(R.id.contentRecyclerView), 0) != null);
+        row(tab.findViewById(R.id.contentRecyclerView), 0).findViewById(R.id.layout_row).performLongClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomerHandlersDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_to_group).performClick();
+        await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        await(() -> "分组成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("分组成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sortSettingMovesACustomerDownAndRenamesAGroup() {
         Activity sort = start(new Intent().putExtra("monthly", "2026-12"), ActivityCustomerSortSetting.class);
+        RecyclerView groups = sort.findViewById(R.id.recyclerview_prop);
+        await(() -> rows(groups) == 3 && rows(sort.findViewById(R.id.recyclerview)) == 2 && row(sort.findViewById(R.id.recyclerview), 0) != null);
         RecyclerView customers = sort.findViewById(R.id.recyclerview);
-        await(() -> rows(customers) == 2);
         row(customers, 0).findViewById(R.id.btn_move_down).performClick();
         assertEquals("Corner Shop", ((CustomerOverallBBean) item(customers, 1)).customer_name);
 
         ((android.widget.RadioButton) sort.findViewById(R.id.rb_group)).setChecked(true);
-        RecyclerView groups = sort.findViewById(R.id.recyclerview_prop);
-        await(() -> rows(groups) == 3);
         row(groups, 0).findViewById(R.id.layout_edit).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edit_name)).setText("Best shops");
@@ -207,9 +223,11 @@ public class DsrCustomersTest {
         ActivityCustomerAdd add = (ActivityCustomerAdd) start(next(list, "ActivityCustomerAdd"));
         ((EditText) add.findViewById(R.id.iv_customer_name)).setText("New Shop");
         for (int id : new int[]{R.id.iv_sale_area, R.id.iv_item_type_num, R.id.iv_channel_type_num, R.id.iv_delivery_type, R.id.iv_pay_type}) {
+            Dialog shown = ShadowDialog.getLatestDialog();
             add.findViewById(id).performClick();
-            await(() -> ShadowDialog.getLatestDialog() instanceof SelectorSingleDialog && ShadowDialog.getLatestDialog().isShowing());
+            await(() -> ShadowDialog.getLatestDialog() instanceof SelectorSingleDialog && ShadowDialog.getLatestDialog() != shown);
             row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_txt).performClick();
+            idle();
         }
         assertEquals("STO001 - Store type name 1", ((TextView) add.findViewById(R.id.iv_item_type_num)).getText().toString());
 
@@ -294,6 +312,15 @@ public class DsrCustomersTest {
         assertFalse(next(main, "ActivityLogin").getBooleanExtra("isAutoLogin", true));
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static List<NumberPicker> wheels(View view) {
         List<NumberPicker> found = new ArrayList<>();
         if (view instanceof NumberPicker) found.add((NumberPicker) view);
@@ -367,6 +394,7 @@ public class DsrCustomersTest {
     }
 
     static View row(RecyclerView recycler, int position) {
+        if (recycler == null) return null;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
         return recycler.getLayoutManager().findViewByPosition(position);
