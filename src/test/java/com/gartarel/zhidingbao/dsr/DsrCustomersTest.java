@@ -51,6 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,6 +87,7 @@ public class DsrCustomersTest {
      * through it), and ButterKnife's click debounce stays off when a test ends before its re-enabling post runs.
      */
     @Before
+    @After
     public void freshStatics() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

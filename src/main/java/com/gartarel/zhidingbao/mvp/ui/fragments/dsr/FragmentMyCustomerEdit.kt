@@ -85,6 +85,8 @@ class FragmentMyCustomerEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
         recyclerview.addItemDecoration(itemDecoration)
         adapter = CustomerSortAdapter()
         recyclerview.setAdapter(adapter)
+        // The pager rebuilds this page's view when the groups reload; the list set before is shown again.
+        dataList?.let { adapter?.setNewData(it) }
         adapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,

@@ -60,6 +60,7 @@ class FragmentMyItemEdit : BaseFragment<DSRPresenter>() , DSRContract.View{
                 .also {
                     adapter = it
                 }
+        dataList?.let { adapter?.setNewData(it) }
         adapter?.setOnItemChildClickListener { ada, view, position ->
             when (view.id) {
                 R.id.btn_move_up -> {
