@@ -34,9 +34,9 @@ import java.util.Map.Entry;
 /**
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
- * "add" (the default) takes the rows in body[from] (or the body), fills each from the "join" table row of the same
+ * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
  * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
- * "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
+ * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory.
  */
 public class StubServer {
@@ -147,18 +147,26 @@ public class StubServer {
                 continue;
             }
             if (!r.isJsonObject()) continue;
-            JsonObject row = r.getAsJsonObject(), old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
+            JsonObject row = r.getAsJsonObject().deepCopy(), old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
+            if (f.has("as")) for (Entry<String, JsonElement> e : f.getAsJsonObject("as").entrySet())
+                if (row.has(e.getKey())) row.add(e.getValue().getAsString(), row.remove(e.getKey()));
             row = merge(old == null ? new JsonObject() : old.deepCopy(), row);
             JsonObject known = find(table, key, str(row, key));
             if (known != null) {
                 merge(known, row);
+                if (op.equals("set")) stamp(f, known);
                 continue;
             }
+            if (op.equals("set")) continue;
             seq++;
-            if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet())
-                row.addProperty(e.getKey(), e.getValue().getAsString().replace("#", String.valueOf(seq)));
+            stamp(f, row);
             table.add(row);
         }
+    }
+
+    private void stamp(JsonObject f, JsonObject row) {
+        if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet())
+            row.addProperty(e.getKey(), e.getValue().getAsString().replace("#", String.valueOf(seq)));
     }
 
     private static JsonObject find(JsonArray rows, String key, String value) {

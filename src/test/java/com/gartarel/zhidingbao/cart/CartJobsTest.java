@@ -1,38 +1,76 @@
 package com.gartarel.zhidingbao.cart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderDetailV1;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderPayRecordList;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderSearch;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderTraceList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGood;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodDetail;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodSearch;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityShopCart;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StubServer;
 
-/** The shop's order jobs against the stand-in server, each screen with the extras its caller sends. */
+/** The shop's cart and order jobs against the stand-in server (a fresh seed a test), each screen opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private static StubServer server;
+    private static int port;
 
     @BeforeClass
     public static void startServer() {
         server = StubServer.start(0);
+        port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
         System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    /** The app reads the base URL before a test starts, so each test gets a fresh seed on the same port. */
+    @Before
+    public void freshServer() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true); // a click whose re-enable post an earlier test left unrun
+        server.stop();
+        server = StubServer.start(port);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    @After
+    public void runPosts() {
+        idle();
     }
 
     @AfterClass
@@ -41,32 +79,199 @@ public class CartJobsTest {
     }
 
     @Test
+    public void cartListsGoodsSetsAndPromotionGroupsAndTakesAQuantityFromTheDialog() {
+        RecyclerView cart = cart();
+        String all = text(cart);
+        assertTrue(all, all.indexOf("常规商品") < all.indexOf("Sparkling Water") && all.indexOf("套餐商品") < all.indexOf("Set name 1")
+                && all.indexOf("Promotion remark 1") < all.indexOf("Orange Juice"));
+
+        row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity).performClick();
+        idle();
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.et_num)).setText("6");
+        quantity.findViewById(R.id.tv_confirm).performClick();
+        await(() -> text(row(cart, "Sparkling Water")).contains("6.00"));
+    }
+
+    @Test
+    public void cartUnselectsAGoodDeletesTheCheckedOnesAndEmpties() {
+        RecyclerView cart = cart();
+        Activity activity = (Activity) cart.getContext();
+        row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
+        await(() -> !((CompoundButton) row(cart, "Sparkling Water").findViewById(R.id.cb_checked)).isChecked());
+        assertEquals("去结算(4)", ((TextView) activity.findViewById(R.id.bt_order_right)).getText().toString());
+        for (int i = 0; i < 30; i++) idle();
+
+        activity.findViewById(R.id.txt_more).performClick();
+        idle();
+        confirm(activity.findViewById(R.id.bt_delete), "确认要删除选中的商品吗？");
+        await(() -> !text(cart).contains("Potato Chips") && !text(cart).contains("Set name 1") && text(cart).contains("Sparkling Water"));
+
+        row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
+        await(() -> ((CompoundButton) row(cart, "Sparkling Water").findViewById(R.id.cb_checked)).isChecked());
+        for (int i = 0; i < 30; i++) idle();
+        confirm(activity.findViewById(R.id.bt_delete), "确认要清空购物车吗？");
+        await(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void settleShowsTheOrderFormAndItsSubmitOpensThePayment() {
+        login("shop01");
+        Activity activity = (Activity) cart().getContext();
+        activity.findViewById(R.id.bt_order_right).performClick();
+        Activity form = next();
+        assertEquals("ActivityPreOrderNew", form.getClass().getSimpleName());
+        String shown = text(form.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Online payment") && shown.contains("1 Market Street"));
+
+        form.findViewById(R.id.bt_order_commit).performClick();
+        Activity pay = next();
+        assertEquals("ActivityOrderPay", pay.getClass().getSimpleName());
+        assertTrue(text(pay.findViewById(R.id.rl_recycler)), text(pay.findViewById(R.id.rl_recycler)).contains("支付宝支付"));
+    }
+
+    @Test
+    public void payingAnOrderByWeChatReportsNoWeChatAndTheStatusCheckReadsCancelled() {
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
+        View unpaid = row(orders.findViewById(R.id.recyclerview), "Unpaid");
+        unpaid.findViewById(R.id.tv_pay).performClick();
+        Activity pay = next();
+        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥12.50"));
+
+        pay.findViewById(R.id.bt_confirm).performClick();
+        await(() -> "您未安装微信或微信版本过低，请安装微信后支付".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已取消支付"));
+    }
+
+    @Test
+    public void myOrdersCancelAnOrderAndBuyAnotherAgain() {
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        confirm(row(list, "Unpaid").findViewById(R.id.tv_cancel), orders.getString(R.string.str_message_5));
+        await(() -> text(list).contains("Cancelled"));
+
+        row(list, "Paid").findViewById(R.id.tv_buy_again).performClick();
+        await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已加入购物车"));
+    }
+
+    @Test
     public void myOrdersListTheOrdersOfTheChosenState() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityUserOrder.class).putExtra("position", 2);
-        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, intent).setup().get();
-        assertTrue(text(firstRow(orders, R.id.recyclerview)).contains("2024-05-01"));
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 2)).setup().get();
+        assertTrue(text(row(orders.findViewById(R.id.recyclerview), "")).contains("2024-05-01"));
+    }
+
+    @Test
+    public void orderSearchListsTheOrdersOfTheChosenDays() {
+        Activity search = Robolectric.buildActivity(ActivityOrderSearch.class).setup().get();
+        search.findViewById(R.id.bt_confirm).performClick();
+        Activity found = next();
+        assertEquals("ActivityOrderSearchList", found.getClass().getSimpleName());
+        await(() -> text(found.getWindow().getDecorView()).contains("单号：SO1002"));
+    }
+
+    @Test
+    public void orderDetailTraceAndPayRecordsShowTheOrder() {
+        assertTrue(screen(ActivityOrderDetailV1.class, "trans_id", "101").contains("订单号：SO1001"));
+        assertTrue(screen(ActivityOrderTraceList.class, "trans_id", "101").contains("Title 1"));
+        assertTrue(screen(ActivityOrderPayRecordList.class, "order_id", "101").contains("¥ 15.50"));
     }
 
     @Test
     public void returnsListTheShopsReturnOrders() {
         Activity returns = Robolectric.buildActivity(ActivityReturnGood.class).setup().get();
-        assertTrue(text(firstRow(returns, R.id.recyclerview)).contains("RT1001"));
+        assertTrue(text(row(returns.findViewById(R.id.recyclerview), "")).contains("RT1001"));
     }
 
+    @Test
+    public void returnDetailShowsItsGoodsAndReturnSearchFindsReturns() {
+        assertTrue(screen(ActivityReturnGoodDetail.class, "refund_num", "RT1001").contains("退货数量：1"));
+        Activity search = Robolectric.buildActivity(ActivityReturnGoodSearch.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("RT1002");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1002"));
+    }
+
+    private static void login(String user) {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        next();
+    }
+
+    private static RecyclerView cart() {
+        Activity activity = Robolectric.buildActivity(ActivityShopCart.class).setup().get();
+        RecyclerView cart = activity.findViewById(R.id.rl_recycler_cart);
+        await(() -> text(cart).contains("Sparkling Water"));
+        return cart;
+    }
+
+    private static String screen(Class<? extends Activity> type, String extra, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value);
+        View root = Robolectric.buildActivity(type, intent).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 20; i++) idle();
+        return text(root);
+    }
+
+    private static void confirm(View button, String question) {
+        button.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.bt_confirm).performClick();
+    }
+
+    /** Builds the activity that the last tap started, as Android would. */
+    private static Activity next() {
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue("no activity started", next != null);
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View row(RecyclerView list, String containing) {
+        await(() -> rowOrNull(list, containing) != null);
+        return rowOrNull(list, containing);
+    }
+
+    private static View rowOrNull(RecyclerView list, String containing) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i), inner = child.findViewById(R.id.recyclerview_order);
+            if (inner instanceof RecyclerView && inner != list && rowOrNull((RecyclerView) inner, containing) != null) return rowOrNull((RecyclerView) inner, containing);
+            if (text(child).contains(containing)) return child;
+        }
+        return null;
+    }
+
+    /** The text of the shown views, a checked box as [x]. */
     private static String text(View view) {
+        if (view instanceof RecyclerView) rowOrNull((RecyclerView) view, "\u0000");
+        if (view instanceof CompoundButton) return (((CompoundButton) view).isChecked() ? "[x]" : "[ ]") + ((TextView) view).getText();
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE) all.append(text(child)).append('|');
         }
         return all.toString();
     }
 
-    private static View firstRow(Activity activity, int id) {
-        RecyclerView recycler = activity.findViewById(id);
-        for (int i = 0; i < 300 && recycler.getChildCount() == 0; i++) idle();
-        assertTrue("no rows in " + activity.getClass().getSimpleName(), recycler.getChildCount() > 0);
-        return recycler.getChildAt(0);
+    private static void await(java.util.function.BooleanSupplier done) {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
+        assertTrue(done.getAsBoolean());
     }
 
     private static void idle() {
@@ -75,6 +280,6 @@ public class CartJobsTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
