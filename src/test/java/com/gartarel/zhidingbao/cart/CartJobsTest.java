@@ -115,12 +115,13 @@ public class CartJobsTest {
     }
 
     @Test
-    public void settleShowsTheOrderFormAndItsSubmitOpensThePayment() {
+    public void settleShowsTheOrderFormWithTheCheckedCouponAndItsSubmitOpensThePayment() {
         login("shop01");
         Activity activity = (Activity) cart().getContext();
         activity.findViewById(R.id.bt_order_right).performClick();
         Activity form = next();
         assertEquals("ActivityPreOrderNew", form.getClass().getSimpleName());
+        await(() -> text(form.getWindow().getDecorView()).contains("-￥3.00"));
         String shown = text(form.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Online payment") && shown.contains("1 Market Street"));
 
