@@ -132,6 +132,21 @@ public class CartJobsTest {
     }
 
     @Test
+    public void settlePaidOnDeliveryEndsOnTheSuccessScreen() {
+        login("shop01");
+        ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
+        Activity form = next();
+        form.findViewById(R.id.po_pay_type_view).findViewById(R.id.ll_container).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "Cash on delivery").performClick();
+        idle();
+        form.findViewById(R.id.bt_order_commit).performClick();
+        Activity success = next();
+        assertEquals("ActivityPreOrderSuccess", success.getClass().getSimpleName());
+        assertTrue(text(success.getWindow().getDecorView()).contains("订单号：101"));
+        assertEquals(View.VISIBLE, success.findViewById(R.id.bt_back).getVisibility());
+    }
+
+    @Test
     public void payingAnOrderByWeChatReportsNoWeChatAndTheStatusCheckReadsCancelled() {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         View unpaid = row(orders.findViewById(R.id.recyclerview), "Unpaid");
