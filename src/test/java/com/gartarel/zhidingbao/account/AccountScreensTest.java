@@ -167,18 +167,21 @@ public class AccountScreensTest {
         assertEquals("总计", ((TextView) recycler.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_text1)).getText().toString());
     }
 
-    private static android.view.View firstRow(Activity activity) {
-        RecyclerView recycler = activity.findViewById(R.id.rl_recycler);
+    static android.view.View firstRow(Activity activity) {
+        return firstRow((RecyclerView) activity.findViewById(R.id.rl_recycler));
+    }
+
+    static android.view.View firstRow(RecyclerView recycler) {
         for (int i = 0; i < 200 && recycler.getChildCount() == 0; i++) idle();
         return recycler.getChildAt(0);
     }
 
-    private static String name(Intent intent) {
+    static String name(Intent intent) {
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
     }
 
-    private static Intent awaitNext(Activity activity) {
+    static Intent awaitNext(Activity activity) {
         for (int i = 0; i < 200; i++) {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -187,7 +190,7 @@ public class AccountScreensTest {
         throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
     }
 
-    private static void idle() {
+    static void idle() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

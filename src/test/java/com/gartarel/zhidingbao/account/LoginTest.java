@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAD;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityChooseTrialVersion;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySplash;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySwitchDT;
@@ -49,7 +51,7 @@ public class LoginTest {
     }
 
     @Test
-    public void shopUserChoosesDistributorThenEntersMall() throws Exception {
+    public void shopUserChoosesDistributorSkipsTheAdThenEntersMall() throws Exception {
         Intent next = awaitNext(login("shop01", "123456"));
         assertEquals("ActivitySwitchDT", route(next));
 
@@ -57,7 +59,27 @@ public class LoginTest {
         RecyclerView list = switchDT.findViewById(R.id.rl_recycler);
         for (int i = 0; i < 200 && list.getChildCount() == 0; i++) idle();
         list.getChildAt(0).performClick();
-        assertEquals("ActivityMain", route(awaitNext(switchDT)));
+        next = awaitNext(switchDT);
+        assertEquals("ActivityAD", route(next));
+
+        Activity ad = Robolectric.buildActivity(ActivityAD.class, next).setup().get();
+        ad.findViewById(R.id.tv_skip).performClick();
+        assertEquals("ActivityMain", route(awaitNext(ad)));
+    }
+
+    @Test
+    public void trialEditionChooserLeadsToRegistration() throws Exception {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.findViewById(R.id.tv_register2).performClick();
+        Intent next = awaitNext(login);
+        assertEquals("ActivityChooseTrialVersion", route(next));
+
+        Activity chooser = Robolectric.buildActivity(ActivityChooseTrialVersion.class, next).setup().get();
+        RecyclerView list = chooser.findViewById(R.id.rl_recycler);
+        idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        assertEquals("ActivityRegisterStepOne", route(awaitNext(chooser)));
     }
 
     @Test

@@ -261,7 +261,15 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
             pvCustomOptions = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, options2, options3, v ->
                                 //返回的分别是三个级别的选中位置
                             }).setLayoutRes(R.layout.pickerview_custom_options_view, CustomListener { v ->
-
+                v.findViewById<View>(R.id.tv_finish)?.setOnClickListener {
+                    val province = v.findViewById<TextView>(R.id.tv_province).text.toString()
+                    val city = v.findViewById<TextView>(R.id.tv_city).text.toString()
+                    val district = v.findViewById<TextView>(R.id.tv_district).text.toString()
+                    findViewById<TextView>(R.id.iv_delivery_area).text = province + city + district
+                    restoreReginArea(province, city, district)
+                    pvCustomOptions?.dismiss()
+                }
+                v.findViewById<View>(R.id.iv_cancel)?.setOnClickListener { pvCustomOptions?.dismiss() }
             }).setTitleText("城市选择").setOptionsSelectChangeListener(object : OnOptionsSelectChangeListener {
 
                 // The three indices address the nested lists, so itemOptions02 and itemOptions03
