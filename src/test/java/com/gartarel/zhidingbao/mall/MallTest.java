@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
@@ -93,7 +94,9 @@ public class MallTest {
     public void promotionListOpensOnTheTabItIsSent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPromotionListV1.class).putExtra("position", 4);
         Activity promotions = Robolectric.buildActivity(ActivityPromotionListV1.class, intent).setup().get();
-        assertEquals(4, ((ViewPager) promotions.findViewById(R.id.view_pager)).getCurrentItem());
+        ViewPager pager = promotions.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getCurrentItem());
+        await(() -> pagesLoaded(pager));
     }
 
     @Test
@@ -118,6 +121,17 @@ public class MallTest {
             RecyclerView list = Robolectric.buildActivity(type).setup().get().findViewById(R.id.rl_recycler);
             await(() -> list.getAdapter().getItemCount() > 0);
         }
+    }
+
+    /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
+    private static boolean pagesLoaded(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            RecyclerView list = page.findViewById(R.id.recyclerview);
+            boolean empty = page.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE;
+            if (!empty && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0)) return false;
+        }
+        return true;
     }
 
     private static void await(BooleanSupplier done) {

@@ -93,6 +93,7 @@ public class ListScreenTest {
         pager.setCurrentItem(0);
         idle();
         assertEquals(Color.parseColor("#666666"), tab.getCurrentTextColor());
+        await(() -> pagesLoaded(pager));
     }
 
     private static TextView find(View view, String text) {
@@ -112,6 +113,17 @@ public class ListScreenTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
+    private static boolean pagesLoaded(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            RecyclerView list = page.findViewById(R.id.recyclerview);
+            boolean empty = page.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE;
+            if (!empty && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0)) return false;
+        }
+        return true;
     }
 
     private static void await(BooleanSupplier done) {
