@@ -36,7 +36,7 @@ import java.util.Map.Entry;
  * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body), fills each from the "join" table row of the same
  * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
- * "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
+ * "del" drops the rows whose key the body names; "clear" empties the table; "user" writes the body's fields into the user last signed in. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory.
  */
 public class StubServer {
@@ -133,6 +133,10 @@ public class StubServer {
     private void feed(JsonObject f, JsonObject params) {
         JsonArray table = data.getAsJsonArray(str(f, "table"));
         String op = f.has("op") ? str(f, "op") : "add", key = str(f, "key");
+        if (op.equals("user")) {
+            merge(user, params).remove("f");
+            return;
+        }
         if (op.equals("clear")) {
             while (table.size() > 0) table.remove(0);
             return;
