@@ -6,8 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.external.bluetooth.BluetoothPrintManager;
 import com.gartarel.zhidingbao.external.bluetooth.DeviceConnFactoryManager;
 import com.gartarel.zhidingbao.external.eventbus.events.EventUserOrderAlyPayCancel;
@@ -17,15 +24,28 @@ import com.gartarel.zhidingbao.mvp.model.entity.LocalMedia;
 import com.gartarel.zhidingbao.mvp.model.entity.OrderDetailEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse;
 import com.gartarel.zhidingbao.mvp.model.service.APIService;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderScan;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderSearch;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserInfoV1;
+import com.bumptech.glide.request.Request;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jess.arms.utils.ArmsUtils;
+import com.norvezo.moduleresource.manager.UserManager;
+import com.norvezo.moduleresource.model.UserInfo;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -38,13 +58,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
-/** Issue 7's jobs through the project's code: a receipt printed to the stand-in port, an image upload, an Alipay payment cancelled. */
+/** Issue 7's jobs through the project's code: a receipt printed to the stand-in port, an image upload, an Alipay payment cancelled, an avatar change, an order scan. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceJobsTest {
     private static StubServer server;
 
@@ -102,9 +125,7 @@ public class ServiceJobsTest {
 
     @Test
     public void uploadedImageIsServedBackAtTheGivenUrl() throws Exception {
-        APIService api = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
-                .repositoryManager().obtainRetrofitService(APIService.class);
-        OSSInfoBean token = api.requestAliyunOssToken(RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst();
+        OSSInfoBean token = api().requestAliyunOssToken(RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst();
         OSSUtils.initOSS(token);
 
         File image = File.createTempFile("avatar", ".jpg");
@@ -137,6 +158,83 @@ public class ServiceJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(outcome);
         assertNotNull(outcome.event);
+    }
+
+    @Test
+    public void pickedAvatarIsCompressedUploadedAndShown() throws Exception {
+        File dir = Files.createTempDirectory("picked").toFile();
+        Bitmap noise = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
+        Random random = new Random(7);
+        for (int y = 0; y < 800; y++) for (int x = 0; x < 800; x++) noise.setPixel(x, y, 0xFF000000 | random.nextInt());
+        File picked = new File(dir, "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("matisse.dir", dir.getPath());
+        UserInfo user = new UserInfo();
+        user.user_num = "shop01";
+        UserManager.getInstance().updateUserInfo(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.VIBRATE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity screen = Robolectric.buildActivity(ActivityUserInfoV1.class).setup().get();
+        screen.findViewById(R.id.ll_header).performClick();
+        answer(screen, MatisseActivity.class);
+        System.clearProperty("matisse.dir");
+        ImageView header = screen.findViewById(R.id.iv_header);
+        await(() -> header.getTag() instanceof Request && ((Request) header.getTag()).isComplete());
+        String url = api().requestUserInfo(RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst().head_img_url;
+        assertTrue(url, url.startsWith(server.baseUrl() + "oss/"));
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] served = in.readAllBytes();
+            assertTrue(served.length < picked.length());
+            assertEquals(0xFFD8, (served[0] & 0xFF) << 8 | served[1] & 0xFF);
+        }
+    }
+
+    @Test
+    public void scannedQrCodeFillsTheOrderSearch() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode("SO20260001", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) qr.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        File frame = File.createTempFile("scan", ".png");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity search = Robolectric.buildActivity(ActivityOrderSearch.class).setup().get();
+        search.findViewById(R.id.img_more).performClick();
+        System.setProperty("lib_zxing.frame", frame.getPath());
+        try {
+            answer(search, ActivityOrderScan.class);
+        } finally {
+            System.clearProperty("lib_zxing.frame");
+        }
+        Intent list = shadowOf(search).getNextStartedActivity();
+        assertEquals("SO20260001", list.getStringExtra("order_num"));
+    }
+
+    private static APIService api() {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(APIService.class);
+    }
+
+    /** Runs the screen that caller started for a result and hands its result back to caller. */
+    private static void answer(Activity caller, Class<? extends Activity> type) {
+        Intent request = shadowOf(caller).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), request.getComponent().getClassName());
+        Activity callee = Robolectric.buildActivity(type, request).setup().get();
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     public static class Outcome {
