@@ -75,6 +75,10 @@ public class QBadgeView extends Drawable implements Badge {
         return this;
     }
 
+    public int getBadgeNumber() {
+        return number;
+    }
+
     /** No shadow is drawn here either way. */
     @Override
     public Badge setShowShadow(boolean showShadow) {
