@@ -43,6 +43,7 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject seed, data;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, JsonElement> once = new HashMap<>();
     private JsonObject user;
     private int seq = 1000;
 
@@ -80,6 +81,11 @@ public class StubServer {
         data.addProperty("req_state", "1");
     }
 
+    /** The next request for name gets this answer (a short cart.adds, say) instead of the seed's. */
+    public synchronized void answerOnce(String name, String json) {
+        once.put(name, new JsonParser().parse(json));
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + s.baseUrl());
@@ -108,7 +114,8 @@ public class StubServer {
         } catch (RuntimeException notJson) {
             // form or empty bodies: the query parameters alone
         }
-        JsonElement answer = name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
+        JsonElement answer = once.containsKey(name) ? once.remove(name)
+                : name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
         if (answer == null) {
             send(ex, 404, ("{\"retcode\":-1,\"retmsg\":\"no answer for " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
             return;

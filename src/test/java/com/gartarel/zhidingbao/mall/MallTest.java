@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,19 +18,28 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.external.eventbus.events.EventShopCartUpdated;
+import com.gartarel.zhidingbao.external.greendao.GreenDaoManager;
 import com.gartarel.zhidingbao.mvp.model.entity.DTSwicthEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCouponDetail;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomGetCoupon;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityGoodDetailV1;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityGoodSearchList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityMain;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityMyCoupon;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOfflineGoodList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionDetailV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionListV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionSuitDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGood;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearch;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearchList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUsuallyOrder;
+import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
+import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentOrderOffline;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
+import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseGoodDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeAnnouncementDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeCouponDialog;
 import com.norvezo.moduleresource.manager.UserManager;
@@ -36,6 +48,7 @@ import com.stx.xhb.xbanner.XBanner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -47,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +117,7 @@ public class MallTest {
         explosion.scrollToPosition(firstPage - 1);
         await(() -> explosion.getAdapter().getItemCount() > firstPage);
 
-        main.findViewById(R.id.tabbutton_2).performClick();
+        click(main.findViewById(R.id.tabbutton_2));
         RecyclerView types = main.findViewById(R.id.rl_recycler_good_type);
         await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
 
@@ -116,15 +130,15 @@ public class MallTest {
     @Test
     public void homeCouponPopUpTakesACouponAndOpensItsDetail() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().visible().get();
-        await(() -> ShadowDialog.getLatestDialog() instanceof HomeAnnouncementDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof HomeCouponDialog);
-        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler);
+        await(() -> dialog() instanceof HomeAnnouncementDialog);
+        click(dialog().findViewById(R.id.iv_close));
+        await(() -> dialog() instanceof HomeCouponDialog);
+        RecyclerView coupons = dialog().findViewById(R.id.rl_recycler);
         await(() -> coupons.getChildCount() > 0);
-        row(coupons, 0).findViewById(R.id.ll_coupon).performClick();
+        click(row(coupons, 0).findViewById(R.id.ll_coupon));
         await(() -> text(row(coupons, 0)).contains("去使用"));
 
-        row(coupons, 0).performClick();
+        click(row(coupons, 0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         Activity coupon = Robolectric.buildActivity(ActivityCouponDetail.class, detail).setup().get();
         assertEquals("1.券规则号：CP01", ((TextView) coupon.findViewById(R.id.tv_text3)).getText().toString());
@@ -139,14 +153,19 @@ public class MallTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPromotionDetailV1.class).putExtra("prom_header_num", "PR01");
         Activity promotion = Robolectric.buildActivity(ActivityPromotionDetailV1.class, intent).setup().get();
         await(() -> ((RecyclerView) promotion.findViewById(R.id.rl_recycler_goods)).getAdapter().getItemCount() > 0);
-        promotion.findViewById(R.id.txt_join).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        click(promotion.findViewById(R.id.txt_join));
+        click(dialog().findViewById(R.id.bt_confirm));
         await(() -> badge(main) == 2);
 
         intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPromotionSuitDetail.class).putExtra("set_num", "SET001");
         Activity set = Robolectric.buildActivity(ActivityPromotionSuitDetail.class, intent).setup().get();
-        await(() -> "Set name 1".contentEquals(((TextView) set.findViewById(R.id.tv_prom_name)).getText()));
-        await(() -> badge(set) == 2);
+        await(() -> "Set name 1".contentEquals(((TextView) set.findViewById(R.id.tv_prom_name)).getText()) && badge(set) == 2);
+        EventBus.getDefault().post(new EventShopCartUpdated(0));
+        click(set.findViewById(R.id.btn_join));
+        click(dialog().findViewById(R.id.ll_confirm));
+        await(() -> dialogText().contains("购物车已有该套餐"));
+        click(dialog().findViewById(R.id.bt_confirm));
+        await(() -> badge(set) == 2 && badge(main) == 2);
     }
 
     @Test
@@ -179,12 +198,163 @@ public class MallTest {
         await(() -> "Sparkling Water 500ml".contentEquals(name.getText()));
     }
 
+    /** On the goods detail: stock per warehouse, favourite on and off, and adding a good the cart holds asks first, then the badge shows the cart's count. */
+    @Test
+    public void goodDetailShowsStockTogglesFavouriteAndAddsToCart() {
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodDetailV1.class).putExtra("item_num", "G1001");
+        Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
+        await(() -> "Sparkling Water 500ml".contentEquals(((TextView) detail.findViewById(R.id.tv_good_name)).getText()));
+        click(detail.findViewById(R.id.ll_search_kc));
+        await(() -> dialogText().contains("Main Warehouse（W01）"));
+
+        click(detail.findViewById(R.id.ll_focus));
+        TextView focus = detail.findViewById(R.id.tv_focus);
+        await(() -> "已关注".contentEquals(focus.getText()));
+        click(detail.findViewById(R.id.ll_focus));
+        await(() -> "关注".contentEquals(focus.getText()));
+
+        click(detail.findViewById(R.id.bt_right));
+        click(dialog().findViewById(R.id.ll_confirm));
+        await(() -> dialogText().contains("已经存在购物车"));
+        click(dialog().findViewById(R.id.bt_confirm));
+        await(() -> badge(detail) == 2);
+    }
+
+    /** A search word joins the history and opens the result list, a history tag opens it again; the list's filter picks a brand and reloads. */
+    @Test
+    public void searchKeepsItsHistoryAndTheListFiltersByBrand() {
+        PreferenceManager.getInstance().clearTaskStoreHistory();
+        Activity search = Robolectric.buildActivity(ActivityGoodSearch.class).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("Juice");
+        click(search.findViewById(R.id.txt_search));
+        assertEquals("Juice", shadowOf(search).getNextStartedActivity().getStringExtra("keyword"));
+        ViewGroup history = search.findViewById(R.id.id_flowlayout);
+        assertEquals("Juice", text(history).trim());
+        click(history.getChildAt(0));
+        Intent again = shadowOf(search).getNextStartedActivity();
+        assertEquals("Juice", again.getStringExtra("keyword"));
+
+        ActivityGoodSearchList list = Robolectric.buildActivity(ActivityGoodSearchList.class, again).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.rl_recycler);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        click(list.findViewById(R.id.ll_filter_sort));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView sections = filter.findViewById(R.id.rl_recycler);
+        await(() -> text(sections).contains("Brand A"));
+        click((View) find(sections, "Brand A").getParent().getParent());
+        click(filter.findViewById(R.id.tv_confirm));
+        assertEquals("B01", list.brand_num);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+    }
+
+    /** Favourites: a search word opens the matching list, whose cart button asks about the good the cart holds and shows a short answer; a ticked good, once confirmed, is unfollowed and the list reloads without it. */
+    @Test
+    public void favouritesAreSearchedAndDeleted() {
+        Activity search = Robolectric.buildActivity(ActivityUserAttentionGoodSearch.class).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("Water");
+        click(search.findViewById(R.id.tv_search));
+        Activity found = Robolectric.buildActivity(ActivityUserAttentionGoodSearchList.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        assertEquals("Water", ((TextView) found.findViewById(R.id.tv_search)).getText().toString());
+        RecyclerView foundRows = found.findViewById(R.id.rl_recycler);
+        await(() -> foundRows.getChildCount() > 0);
+        server.answerOnce("cart.adds", "{\"retcode\":0,\"miss_item_count\":\"1\",\"miss_item_msg\":\"库存不足\"}");
+        click(row(foundRows, 0).findViewById(R.id.iv_cart));
+        await(() -> dialog() instanceof ChooseGoodDialog);
+        click(dialog().findViewById(R.id.ll_confirm));
+        await(() -> dialogText().contains("购物车中已有该商品"));
+        click(dialog().findViewById(R.id.bt_confirm));
+        await(() -> dialogText().contains("库存不足"));
+
+        Activity favourites = Robolectric.buildActivity(ActivityUserAttentionGood.class).setup().visible().get();
+        RecyclerView goods = favourites.findViewById(R.id.rl_recycler);
+        await(() -> goods.getChildCount() > 0);
+        int before = goods.getAdapter().getItemCount();
+        click(row(goods, 0).findViewById(R.id.cb_checked));
+        click(favourites.findViewById(R.id.tv_confirm));
+        click(dialog().findViewById(R.id.bt_confirm));
+        await(() -> goods.getAdapter().getItemCount() == before - 1);
+    }
+
+    /** Get coupons: a coupon taken there reads "to use", and tapped again opens the goods it applies to. */
+    @Test
+    public void getCouponsTakesOneThenOpensItsGoods() {
+        Activity center = Robolectric.buildActivity(ActivityCustomGetCoupon.class).setup().visible().get();
+        RecyclerView coupons = center.findViewById(R.id.recyclerview);
+        await(() -> coupons.getChildCount() > 0);
+        click(row(coupons, 0).findViewById(R.id.ll_coupon));
+        await(() -> text(row(coupons, 0)).contains("去使用"));
+        click(row(coupons, 0).findViewById(R.id.ll_coupon));
+        assertEquals("CP01", shadowOf(center).getNextStartedActivity().getStringExtra("coupon_num"));
+    }
+
+    /** Offline goods: downloaded into the local store, a line switched to cases and kept, its quantity raised, another kept and deleted, the rest ordered to the cart. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void offlineGoodsAreDownloadedKeptEditedDeletedAndOrdered() {
+        GreenDaoManager.Companion.getInstance(RuntimeEnvironment.getApplication()).clearOfflineGoods();
+        FragmentActivity offline = Robolectric.buildActivity(ActivityOfflineGoodList.class).setup().visible().get();
+        RecyclerView goods = fragment(offline, FragmentGoodOffline.class).findViewById(R.id.rl_recycler);
+        await(() -> goods.getChildCount() > 1);
+        click(row(goods, 0).findViewById(R.id.tv_good_unit));
+        click(dialog().findViewById(R.id.tv_case_uom));
+        idle();
+        assertEquals("box", ((TextView) row(goods, 0).findViewById(R.id.tv_good_unit)).getText().toString());
+        click(row(goods, 0).findViewById(R.id.cb_checked));
+        click(row(goods, 1).findViewById(R.id.cb_checked));
+        click(fragment(offline, FragmentGoodOffline.class).findViewById(R.id.tv_save_goods));
+
+        RecyclerView kept = fragment(offline, FragmentOrderOffline.class).findViewById(R.id.rl_recycler);
+        await(() -> kept.getChildCount() == 2);
+        String quantity = ((TextView) row(kept, 0).findViewById(R.id.tv_good_quantity)).getText().toString();
+        click(row(kept, 0).findViewById(R.id.bt_add));
+        assertTrue(!quantity.equals(((TextView) row(kept, 0).findViewById(R.id.tv_good_quantity)).getText().toString()));
+        row(kept, 1).performLongClick();
+        click(dialog().findViewById(R.id.bt_confirm));
+        await(() -> kept.getAdapter().getItemCount() == 1);
+
+        click(fragment(offline, FragmentOrderOffline.class).findViewById(R.id.tv_save_goods));
+        click(dialog().findViewById(R.id.bt_confirm));
+        await(() -> kept.getAdapter().getItemCount() == 0 && dialogText().contains("添加购物车成功"));
+    }
+
     @Test
     public void favouritesAndUsuallyOrderedGoodsAreListed() {
         for (Class<? extends Activity> type : java.util.Arrays.asList(ActivityUserAttentionGood.class, ActivityUsuallyOrder.class)) {
             RecyclerView list = Robolectric.buildActivity(type).setup().get().findViewById(R.id.rl_recycler);
             await(() -> list.getAdapter().getItemCount() > 0);
         }
+    }
+
+    /** A tap, then the frame ends (ButterKnife takes one click a frame). */
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static View fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError(type);
+    }
+
+    /** The dialog shown last that is still showing. */
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    private static String dialogText() {
+        return dialog() == null ? "" : text(dialog().getWindow().getDecorView());
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, int position) {
