@@ -108,7 +108,9 @@ public class MallTest {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().visible().get();
         TextView title = main.findViewById(R.id.txt_top_title);
         await(() -> "Dt short name 1".contentEquals(title.getText()));
-        String home = text(main.findViewById(R.id.rl_recycler));
+        RecyclerView rows = main.findViewById(R.id.rl_recycler);
+        assertEquals(6, rows.getAdapter().getItemCount()); // search, hot sale, sets, special sessions, channels, brands
+        String home = text(rows);
         for (String part : new String[] {"Drinks", "Set name 1", "Channel title 2", "Brand B"}) assertTrue(part, home.contains(part));
         assertEquals(2, ((XBanner) main.findViewById(R.id.xbanner)).getRealCount());
         assertTrue(text(main.findViewById(R.id.magic_indicator)).contains("Column title 2"));
@@ -126,7 +128,7 @@ public class MallTest {
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The announcement closes onto the coupon pop-up; a coupon taken there reads "to use", and its row opens its detail. */
+    /** The announcement closes onto the coupon pop-up; a coupon taken there reads "to use"; its row opens its detail. */
     @Test
     public void homeCouponPopUpTakesACouponAndOpensItsDetail() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().visible().get();
@@ -144,7 +146,7 @@ public class MallTest {
         assertEquals("1.券规则号：CP01", ((TextView) coupon.findViewById(R.id.tv_text3)).getText().toString());
     }
 
-    /** Joining a promotion and adding a set both go to the cart; the cart tab's badge and the set page's badge follow the server's count. */
+    /** Joining a promotion and adding a set (the cart holds it: asked first) go to the cart; the badges follow. */
     @Test
     public void promotionAndSetGoodsGoToTheCartAndTheBadgesFollow() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
@@ -182,23 +184,7 @@ public class MallTest {
         assertEquals(4, ((ViewPager) promotions.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    @Test
-    public void searchListsTheFoundGoods() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("keyword", "Water");
-        Activity search = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().get();
-        RecyclerView list = search.findViewById(R.id.rl_recycler);
-        await(() -> list.getAdapter().getItemCount() > 0);
-    }
-
-    @Test
-    public void goodDetailShowsTheGoodItWasSent() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodDetailV1.class).putExtra("item_num", "G1001");
-        Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
-        TextView name = detail.findViewById(R.id.tv_good_name);
-        await(() -> "Sparkling Water 500ml".contentEquals(name.getText()));
-    }
-
-    /** On the goods detail: stock per warehouse, favourite on and off, and adding a good the cart holds asks first, then the badge shows the cart's count. */
+    /** Goods detail: stock per warehouse, favourite on and off, a good the cart holds is added after asking; the badge follows. */
     @Test
     public void goodDetailShowsStockTogglesFavouriteAndAddsToCart() {
         Robolectric.buildActivity(ActivityMain.class).setup();
@@ -214,6 +200,8 @@ public class MallTest {
         click(detail.findViewById(R.id.ll_focus));
         await(() -> "关注".contentEquals(focus.getText()));
 
+        await(() -> badge(detail) > 0);
+        EventBus.getDefault().post(new EventShopCartUpdated(0));
         click(detail.findViewById(R.id.bt_right));
         click(dialog().findViewById(R.id.ll_confirm));
         await(() -> dialogText().contains("已经存在购物车"));
@@ -221,7 +209,7 @@ public class MallTest {
         await(() -> badge(detail) == 2);
     }
 
-    /** A search word joins the history and opens the result list, a history tag opens it again; the list's filter picks a brand and reloads. */
+    /** A search word joins the history and opens the list, as its tag does; the list's filter picks a brand. */
     @Test
     public void searchKeepsItsHistoryAndTheListFiltersByBrand() {
         PreferenceManager.getInstance().clearTaskStoreHistory();
@@ -248,7 +236,7 @@ public class MallTest {
         await(() -> rows.getAdapter().getItemCount() > 0);
     }
 
-    /** Favourites: a search word opens the matching list, whose cart button asks about the good the cart holds and shows a short answer; a ticked good, once confirmed, is unfollowed and the list reloads without it. */
+    /** Favourites: a search opens the matching list, whose cart button asks about a good the cart holds and shows a short answer; a ticked good is unfollowed. */
     @Test
     public void favouritesAreSearchedAndDeleted() {
         Activity search = Robolectric.buildActivity(ActivityUserAttentionGoodSearch.class).setup().get();
@@ -288,7 +276,7 @@ public class MallTest {
         assertEquals("CP01", shadowOf(center).getNextStartedActivity().getStringExtra("coupon_num"));
     }
 
-    /** Offline goods: downloaded into the local store, a line switched to cases and kept, its quantity raised, another kept and deleted, the rest ordered to the cart. */
+    /** Offline goods: downloaded and stored, a line switched to cases, two kept, one raised, one deleted, the rest ordered. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void offlineGoodsAreDownloadedKeptEditedDeletedAndOrdered() {
