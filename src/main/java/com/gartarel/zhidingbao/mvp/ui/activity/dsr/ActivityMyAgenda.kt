@@ -187,6 +187,14 @@ class ActivityMyAgenda : ActivityBase<DSRPresenter>(), DSRContract.View {
             // Rebuilds the title views so the changed text appears.
             commonNavigator?.notifyDataSetChanged()
         }
+        fragmentOverAgenda.callBack = {
+            if(it.isNotEmpty()&&it.toInt()>0){
+                stringArray[1]="已完成($it)"
+            }else{
+                stringArray[1]="已完成"
+            }
+            commonNavigator?.notifyDataSetChanged()
+        }
     }
 
     override fun hideLoading() {
