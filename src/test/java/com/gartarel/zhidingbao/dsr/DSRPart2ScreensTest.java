@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -56,9 +57,16 @@ public class DSRPart2ScreensTest {
     }
 
     @Test
-    public void pendingOrdersAreListedForApproval() {
+    public void pendingOrdersAreListedAndTheChosenOneApproved() {
         Activity check = start(ActivityCheckOrderList.class, new Intent().putExtra("from_tab", "CUST"));
         assertTrue(rows(check, R.id.recyclerview_list) > 0);
+        RecyclerView list = check.findViewById(R.id.recyclerview_list);
+        for (int i = 0; i < 300 && list.findViewHolderForAdapterPosition(0) == null; i++) idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_checked).performClick();
+        idle();
+        check.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 300 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) == null); i++) idle();
+        assertEquals("审核成功！！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {

@@ -1,0 +1,306 @@
+package com.gartarel.zhidingbao.dsr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
+import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
+import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** Part-2 sales-rep jobs through their screens, each opened with the extras its caller sends, tapping on to the next. */
+@RunWith(RobolectricTestRunner.class)
+public class DSRPart2FlowsTest {
+    private static StubServer server;
+    private static ActivityController<? extends Activity> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zdb.base_url", server.baseUrl());
+    }
+
+    /**
+     * ARouter keeps the Application it was first given, and a screen that navigates without a context starts from it;
+     * ButterKnife's click debounce stays off if an earlier test ended before its re-enable ran.
+     */
+    @Before
+    public void freshHost() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void salesReportsOfTheMonthListTheServersRowsAndDrillDown() {
+        Intent month = new Intent().putExtra("date_start", "2026-12-01").putExtra("date_end", "2026-12-31")
+                .putExtra("monthlyStr", "2026年12月").putExtra("monthly", "2026-12").putExtra("from_tab", "SR").putExtra("isDay", false);
+        Activity goods = start(ActivityGoodsSaleList.class, new Intent(month));
+        Activity customers = open(tapRow(goods, R.id.recyclerview_list, R.id.l_item_sale));
+        assertTrue(rows(customers, R.id.recyclerview_list) > 0);
+        for (Class<? extends Activity> list : Arrays.asList(ActivityCustomerSaleList.class, ActivityGoldenSaleList.class,
+                ActivityReturnedSaleList.class, ActivityDebtSaleList.class))
+            assertTrue(list.getSimpleName(), rows(start(list, new Intent(month)), R.id.recyclerview_list) > 0);
+    }
+
+    @Test
+    public void salesSearchGoesFromCustomersToTheirItemsToTheOrders() {
+        Activity search = start(ActivitySalesSearch.class, new Intent());
+        click(search.findViewById(R.id.bt_confirm));
+        Activity result = open(next(search));
+        Activity items = open(tapRow(result, R.id.recyclerview, R.id.l_item_sale));
+        Activity orders = open(tapRow(items, R.id.recyclerview_list, R.id.l_item_sale));
+        assertTrue(rows(orders, R.id.recyclerview_list) > 0);
+    }
+
+    @Test
+    public void orderSearchOpensTheDetailsTabsAndCancelsTheOrder() {
+        Activity search = start(ActivityDSROrderSearch.class, new Intent());
+        click(search.findViewById(R.id.bt_confirm));
+        Activity list = open(next(search));
+        Activity detail = open(tapRow(list, R.id.recyclerview_list, R.id.layout_row_item));
+        for (Class<?> tab : Arrays.asList(FragmentOrderGoodInfo.class, FragmentOrderGiftInfo.class, FragmentLogInfo.class))
+            assertTrue(tab.getSimpleName(), rows(fragment(detail, tab).getView(), R.id.rl_recycler) > 0);
+        click(detail.findViewById(R.id.layout_order_cancel));
+        assertEquals("订单取消成功！！", dialogMessage());
+    }
+
+    @Test
+    public void collectingPaymentOpensThePayDeskWhereWeChatIsMissingAndAlipayStaysUnpaid() {
+        Intent home = new Intent().putExtra("from_tab", "SR").putExtra("monthlyStr", "2026年12月").putExtra("isFilter", true)
+                .putExtra("fromWhere", 1).putExtra("title", "待收款客户列表");
+        Activity orders = open(tapRow(start(ActivityReceiptAgenda.class, home), R.id.recyclerview_list, R.id.l_item_sale));
+        View payList = fragment(orders, FragmentReceiptOrderPayList.class).getView();
+        tap(payList, R.id.recyclerview_list, R.id.cb_checked);
+        click(payList.findViewById(R.id.btn_pay));
+        Activity desk = open(next(orders));
+        click(desk.findViewById(R.id.bt_confirm));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("您未安装微信或微信版本过低，请安装微信后支付", ShadowToast.getTextOfLatestToast());
+        idle();
+        tap(desk.getWindow().getDecorView(), R.id.rl_recycler, 0, 1);
+        click(desk.findViewById(R.id.bt_confirm));
+        controller.pause().resume();
+        assertEquals("已取消支付", dialogMessage());
+    }
+
+    @Test
+    public void receivableOrdersAreListedAndDeliveryCollectionIsApplied() {
+        Intent customers = new Intent().putExtra("title", "应收客户列表").putExtra("monthlyStr", "2026年12月").putExtra("fromWhere", 2);
+        Activity orders = open(tapRow(start(ActivityReceiptAgenda.class, customers), R.id.recyclerview_list, R.id.l_item_sale));
+        assertTrue(rows(orders, R.id.recyclerview_list) > 0);
+        Activity collect = start(ActivityReceiptCollectOrderList.class, new Intent().putExtra("customer_num", "CUST001").putExtra("from_tab", "SR"));
+        View list = fragment(collect, FragmentReceiptOrderCollectList.class).getView();
+        tap(list, R.id.recyclerview_list, R.id.cb_checked);
+        click(list.findViewById(R.id.btn_pay));
+        assertEquals("申请成功", dialogMessage());
+    }
+
+    @Test
+    public void goodsOfAnOrderAreReturnedWithAReason() {
+        Activity apply = start(ActivityReturnApply.class, new Intent());
+        TextView search = fragment(apply, FragmentOriginReturn.class).getView().findViewById(R.id.et_search);
+        search.setText("SO1001");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity detail = open(next(apply));
+        tap(detail.getWindow().getDecorView(), R.id.recyclerview, R.id.layout_check);
+        tap(detail.getWindow().getDecorView(), R.id.recyclerview, R.id.btn_add);
+        click(detail.findViewById(R.id.btn_confirm));
+        Activity confirm = open(next(detail));
+        submitWithReason(confirm);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num) != null);
+        assertEquals("REF001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num)).getText().toString());
+    }
+
+    @Test
+    public void returnCartGathersACustomersGoodsAndEmptiesOnceSubmitted() {
+        DsrManager.Companion.getInstance().updateRefundSubmitParam(null);
+        Activity search = start(ActivityRefundSearch.class, new Intent().putExtra("customer_num", "CUST001"));
+        Activity item = open(tapRow(search, R.id.recyclerview, R.id.layout_item));
+        click(item.findViewById(R.id.btn_add));
+        click(item.findViewById(R.id.btn_save));
+        assertEquals(1, DsrManager.Companion.getInstance().getRefundSubmitParam().item_list.size());
+
+        Activity apply = start(ActivityReturnApply.class, new Intent());
+        View cart = fragment(apply, FragmentNoOriginReturn.class).getView();
+        assertEquals(1, rows(cart, R.id.recyclerView));
+        assertTrue(((CheckBox) cart.findViewById(R.id.cb_checked_02)).isChecked());
+        click(cart.findViewById(R.id.btn_submit));
+        submitWithReason(open(next(apply)));
+        await(() -> DsrManager.Companion.getInstance().getRefundSubmitParam() == null);
+        assertNull(DsrManager.Companion.getInstance().getRefundSubmitParam());
+    }
+
+    @Test
+    public void myAndCompanyTasksOpenTheirDetailsAndACompanyTaskIsReadAndDone() {
+        Activity mine = start(ActivityMyAgenda.class, new Intent());
+        View task = row(fragment(mine, FragmentOnAgenda.class).getView(), R.id.rl_recycler, 0);
+        tap(task, R.id.rl_recycler_agenda, R.id.layout_task01);
+        Activity myDetail = open(next(mine));
+        assertEquals("Event title 1", ((TextView) myDetail.findViewById(R.id.et_title)).getText().toString());
+
+        Reloads reloads = new Reloads();
+        EventBus.getDefault().register(reloads);
+        Activity company = start(ActivityCompanyAgenda.class, new Intent());
+        task = row(fragment(company, FragmentOnAgendaV.class).getView(), R.id.rl_recycler, 0);
+        tap(task, R.id.rl_recycler_agenda, R.id.layout_task01);
+        Activity detail = open(next(company));
+        await(() -> reloads.count > 0);
+        assertEquals(1, reloads.count);
+        click(detail.findViewById(R.id.tv_done));
+        assertEquals("提交成功", dialogMessage());
+        EventBus.getDefault().unregister(reloads);
+    }
+
+    /** Picks the first return reason, no warehouse, and saves. */
+    private static void submitWithReason(Activity confirm) {
+        click(confirm.findViewById(R.id.btn_select_01));
+        click(confirm.findViewById(R.id.select_reason));
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rl_recycler, 0);
+        click(confirm.findViewById(R.id.btn_save));
+    }
+
+    public static class Reloads {
+        int count;
+
+        @Subscribe
+        public void onEvent(EventCompanyReload event) {
+            count++;
+        }
+    }
+
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
+        idle();
+        return activity;
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int rows(Activity activity, int id) {
+        return rows(activity.getWindow().getDecorView(), id);
+    }
+
+    private static int rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Taps the first row's view childId (the row itself for 0) and returns what it starts. */
+    private static Intent tapRow(Activity activity, int listId, int childId) {
+        tap(activity.getWindow().getDecorView(), listId, childId);
+        return next(activity);
+    }
+
+    private static void tap(View root, int listId, int childId) {
+        tap(root, listId, childId, 0);
+    }
+
+    private static void tap(View root, int listId, int childId, int position) {
+        View row = row(root, listId, position);
+        click(childId == 0 ? row : row.findViewById(childId));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Fragment fragment(Activity activity, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String dialogMessage() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    private static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue("nothing started from " + activity.getClass().getSimpleName(), next[0] != null);
+        return next[0];
+    }
+
+    private static void idle() {
+        await(() -> false, 3);
+    }
+
+    private static void await(BooleanSupplier done) {
+        await(done, 300);
+    }
+
+    private static void await(BooleanSupplier done, int tries) {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
