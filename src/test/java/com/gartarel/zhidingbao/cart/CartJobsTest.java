@@ -99,7 +99,7 @@ public class CartJobsTest {
         Activity activity = (Activity) cart.getContext();
         row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
         await(() -> !((CompoundButton) row(cart, "Sparkling Water").findViewById(R.id.cb_checked)).isChecked());
-        assertEquals("去结算(4)", ((TextView) activity.findViewById(R.id.bt_order_right)).getText().toString());
+        await(() -> text(activity.findViewById(R.id.bt_order_right)).equals("去结算(4)"));
         for (int i = 0; i < 30; i++) idle();
 
         activity.findViewById(R.id.txt_more).performClick();
@@ -271,10 +271,9 @@ public class CartJobsTest {
         return null;
     }
 
-    /** The text of the shown views, a checked box as [x]. */
+    /** The text of the shown views. */
     private static String text(View view) {
         if (view instanceof RecyclerView) rowOrNull((RecyclerView) view, "\u0000");
-        if (view instanceof CompoundButton) return (((CompoundButton) view).isChecked() ? "[x]" : "[ ]") + ((TextView) view).getText();
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -624,8 +624,6 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
 
             val rows = mutableListOf<CartRowItem>()
 
-            setBottomPrice()
-
             // The empty view is shown only when goods, options and sets are all empty; a cart
             // holding only sets still gets the list.
             if ((entry.item_list?.size ?: 0) == 0 && (entry.option_list?.size ?: 0) == 0 && (entry.set_list?.size ?: 0) == 0) {
@@ -693,6 +691,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
             }
 
             mAdapter?.setNewData(rows)
+            setBottomPrice()
 
             EventBus.getDefault().post(EventShopCartUpdated(this.itemCount))
 
