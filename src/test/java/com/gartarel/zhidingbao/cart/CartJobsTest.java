@@ -123,7 +123,7 @@ public class CartJobsTest {
         assertEquals("ActivityPreOrderNew", form.getClass().getSimpleName());
         await(() -> text(form.getWindow().getDecorView()).contains("-￥3.00"));
         String shown = text(form.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Online payment") && shown.contains("1 Market Street"));
+        assertTrue(shown, shown.contains("Online payment") && shown.contains("1 Market Street") && shown.contains("Home delivery"));
 
         form.findViewById(R.id.bt_order_commit).performClick();
         Activity pay = next();
@@ -132,13 +132,16 @@ public class CartJobsTest {
     }
 
     @Test
-    public void settlePaidOnDeliveryEndsOnTheSuccessScreen() {
+    public void settlePaidOnDeliveryAndPickedUpEndsOnTheSuccessScreen() {
         login("shop01");
         ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
         Activity form = next();
         form.findViewById(R.id.po_pay_type_view).findViewById(R.id.ll_container).performClick();
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "Cash on delivery").performClick();
         idle();
+        form.findViewById(R.id.po_logistic_info_view).findViewById(R.id.ll_peisong_type).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "Pick up").performClick();
+        await(() -> text(form.findViewById(R.id.po_logistic_info_view)).contains("Pick up"));
         form.findViewById(R.id.bt_order_commit).performClick();
         Activity success = next();
         assertEquals("ActivityPreOrderSuccess", success.getClass().getSimpleName());
