@@ -37,7 +37,8 @@ import java.util.Map.Entry;
  * "add" (the default) takes the rows in body[from] (or the body), fills each from the "join" table row of the same
  * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
  * "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
- * (server/seed.json) or else from stubs/server/seed.json under the working directory.
+ * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
+ * replies with its "ret*" fields and the block named by the value of parameter p.
  */
 public class StubServer {
     private final HttpServer http;
@@ -113,6 +114,7 @@ public class StubServer {
             send(ex, 404, ("{\"retcode\":-1,\"retmsg\":\"no answer for " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
             return;
         }
+        if (answer.isJsonObject() && answer.getAsJsonObject().has("@by")) answer = pick(answer.getAsJsonObject(), str(params, str(answer.getAsJsonObject(), "@by")));
         JsonArray feeds = seed.getAsJsonObject("feeds").getAsJsonArray(name);
         if (feeds != null) for (JsonElement f : feeds) feed(f.getAsJsonObject(), params);
         send(ex, 200, new Gson().toJson(expand(answer)).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
@@ -165,6 +167,12 @@ public class StubServer {
         if (rows != null && key != null && !value.isEmpty()) for (JsonElement e : rows)
             if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         return null;
+    }
+
+    private static JsonObject pick(JsonObject answer, String block) {
+        JsonObject out = new JsonObject();
+        for (Entry<String, JsonElement> e : answer.entrySet()) if (e.getKey().startsWith("ret") || e.getKey().equals(block)) out.add(e.getKey(), e.getValue());
+        return out;
     }
 
     private static JsonObject merge(JsonObject into, JsonObject from) {

@@ -7,13 +7,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,11 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
-/** The sales-rep customer analysis: the sales trend from the server reaches the bar chart, labelled by the project's formatters. */
+/** The sales-rep customer analysis: the server's sales trend, category shares and order frequency reach its charts, labelled by the project's formatters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChartJobsTest {
@@ -47,11 +54,27 @@ public class ChartJobsTest {
         server.stop();
     }
 
-    @Test
-    public void customerSalesTrendReachesTheBarChart() throws Exception {
+    private static Activity openCustomerAnalyse() {
         Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("customer_num", "CUST001")
                 .putExtra("monthlyStr", "2026-12");
-        Activity screen = Robolectric.buildActivity(ActivityCustomerAnalyse.class, intent).setup().get();
+        return Robolectric.buildActivity(ActivityCustomerAnalyse.class, intent).setup().get();
+    }
+
+    /** Taps the KPI page in the screen's menu, waits for its first chart (returns), then taps the KPI option. */
+    private static void openKpi(Activity screen, int option) {
+        View menu = screen.findViewById(R.id.hef_float_view);
+        RecyclerView pages = menu.findViewById(R.id.rl_recycler);
+        await(() -> pages.findViewHolderForAdapterPosition(2) != null);
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView rows = screen.findViewById(R.id.chart_recycler_v);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        RecyclerView options = menu.findViewById(R.id.recyclerview_options);
+        options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.iv_condition).performClick();
+    }
+
+    @Test
+    public void customerSalesTrendReachesTheBarChart() throws Exception {
+        Activity screen = openCustomerAnalyse();
         BarChart chart = screen.findViewById(R.id.main_bar_chart);
         await(() -> chart.getData() != null);
         BarData data = chart.getData();
@@ -63,13 +86,53 @@ public class ChartJobsTest {
         save(screen);
     }
 
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void categoryShareReachesThePies() throws Exception {
+        Activity screen = openCustomerAnalyse();
+        openKpi(screen, 1);
+        await(() -> screen.findViewById(R.id.chart_current_month) != null);
+        PieChart pie = screen.findViewById(R.id.chart_current_month);
+        await(() -> pie.getData() != null);
+        PieDataSet slices = pie.getData().getDataSet();
+        assertEquals(2, slices.getValues().size());
+        assertEquals(60f, slices.getValues().get(0).getY(), 0f);
+        assertEquals("Snacks", slices.getValueFormatter().getPieLabel(40f, slices.getValues().get(1)));
+        PieChart lastYear = screen.findViewById(R.id.chart_last_year);
+        assertEquals(50f, lastYear.getData().getDataSet().getValues().get(1).getY(), 0f);
+        save(screen, "ActivityCustomerAnalyse_category");
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void orderFrequencyBarTapShowsItsOrderDates() throws Exception {
+        Activity screen = openCustomerAnalyse();
+        openKpi(screen, 4);
+        View frequency = screen.findViewById(R.id.ckfv_view);
+        BarChart chart = frequency.findViewById(R.id.bar_chart);
+        await(() -> chart.getData() != null && frequency.getVisibility() == View.VISIBLE);
+        assertEquals("12月", chart.getXAxis().getValueFormatter().getAxisLabel(2f, chart.getXAxis()));
+        RectF bar = new RectF();
+        chart.getBarBounds(chart.getBarData().getDataSets().get(0).getValues().get(2), bar);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.centerX(), bar.centerY(), 0));
+        assertEquals(View.VISIBLE, frequency.findViewById(R.id.ll_content_left).getVisibility());
+        assertEquals("1、2026-12-03\n2、2026-12-10\n3、2026-12-17",
+                ((TextView) frequency.findViewById(R.id.tv_content_left)).getText().toString());
+        save(screen, "ActivityCustomerAnalyse_frequency");
+    }
+
     private static void save(Activity activity) throws Exception {
+        save(activity, activity.getClass().getSimpleName());
+    }
+
+    private static void save(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
