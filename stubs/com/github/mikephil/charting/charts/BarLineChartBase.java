@@ -216,8 +216,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         mAxisLeft.calculate(left[0], left[1]);
         mAxisRight.calculate(right[0], right[1]);
         mXTicks = mXAxis.computeTicks();
-        float leftW = mAxisLeft.isEnabled() ? labelWidth(mAxisLeft, mAxisLeft.computeTicks()) + dp(mAxisLeft.getXOffset()) : 0;
-        float rightW = mAxisRight.isEnabled() ? labelWidth(mAxisRight, mAxisRight.computeTicks()) + dp(mAxisRight.getXOffset()) : 0;
+        float leftW = mAxisLeft.isEnabled() ? labelWidth(mAxisLeft, mAxisLeft.computeTicks()) + dp(mAxisLeft.getXOffset() + 3) : 0;
+        float rightW = mAxisRight.isEnabled() ? labelWidth(mAxisRight, mAxisRight.computeTicks()) + dp(mAxisRight.getXOffset() + 3) : 0;
         float xH = mXAxis.isEnabled() ? axisPaint(mXAxis).getFontSpacing() + dp(mXAxis.getYOffset()) : 0;
         float lineH = axisPaint(mAxisLeft).getFontSpacing();
         if (isHorizontal()) {

@@ -16,14 +16,18 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityItemAnalyse;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -83,6 +87,19 @@ public class ChartJobsTest {
         assertEquals(110f, data.getDataSets().get(1).getValues().get(1).getY(), 0f);
         assertEquals("11月", chart.getXAxis().getValueFormatter().getAxisLabel(1f, chart.getXAxis()));
         assertEquals("150", chart.getAxisLeft().getValueFormatter().getAxisLabel(150f, chart.getAxisLeft()));
+        save(screen);
+    }
+
+    @Test
+    public void itemSalesTrendReachesTheBarChart() throws Exception {
+        Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("item_key", "6901")
+                .putStringArrayListExtra("itemKeys", new ArrayList<>(Collections.singletonList("6901"))).putExtra("monthlyStr", "2026-12");
+        Activity screen = Robolectric.buildActivity(ActivityItemAnalyse.class, intent).setup().get();
+        BarChart chart = screen.findViewById(R.id.bar_chart_view);
+        await(() -> chart.getData() != null);
+        assertEquals(4800f, chart.getData().getDataSets().get(0).getValues().get(2).getY(), 0f);
+        assertEquals("12月", chart.getXAxis().getValueFormatter().getAxisLabel(2f, chart.getXAxis()));
+        assertEquals("4.8k", ((BarDataSet) chart.getData().getDataSets().get(0)).getValueFormatter().getFormattedValue(4800f));
         save(screen);
     }
 
