@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityBigChart;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityItemAnalyse;
 import com.github.mikephil.charting.charts.BarChart;
@@ -22,6 +23,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,7 +107,7 @@ public class ChartJobsTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    public void categoryShareReachesThePies() throws Exception {
+    public void categoryShareReachesThePiesAndATapEnlargesOne() throws Exception {
         Activity screen = openCustomerAnalyse();
         openKpi(screen, 1);
         await(() -> screen.findViewById(R.id.chart_current_month) != null);
@@ -118,6 +120,15 @@ public class ChartJobsTest {
         PieChart lastYear = screen.findViewById(R.id.chart_last_year);
         assertEquals(50f, lastYear.getData().getDataSet().getValues().get(1).getY(), 0f);
         save(screen, "ActivityCustomerAnalyse_category");
+
+        pie.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40f, 40f, 0));
+        pie.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 40f, 40f, 0));
+        Intent big = shadowOf(screen).getNextStartedActivity();
+        Activity enlarged = Robolectric.buildActivity(ActivityBigChart.class, big).setup().get();
+        PieChart bigPie = enlarged.findViewById(R.id.main_bar_chart_type_4);
+        PieEntry drinks = bigPie.getData().getDataSet().getValues().get(0);
+        assertEquals("Drinks 60%", bigPie.getData().getDataSet().getValueFormatter().getPieLabel(60f, drinks));
+        save(enlarged);
     }
 
     @Test
