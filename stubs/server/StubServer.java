@@ -34,15 +34,18 @@ import java.util.Map.Entry;
 /**
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
- * "add" (the default) takes the rows in body[from] (or the body), fills each from the "join" table row of the same
+ * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
  * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
- * "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
- * (server/seed.json) or else from stubs/server/seed.json under the working directory.
+ * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
+ * "user" writes the body's fields into the user last signed in. The seed is read from the classpath
+ * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
+ * replies with its "ret*" fields and the block named by the value of parameter p.
  */
 public class StubServer {
     private final HttpServer http;
     private final JsonObject seed, data;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, JsonElement> once = new HashMap<>();
     private JsonObject user;
     private int seq = 1000;
 
@@ -80,6 +83,11 @@ public class StubServer {
         data.addProperty("req_state", "1");
     }
 
+    /** The next request for name gets this answer (a short cart.adds, say) instead of the seed's. */
+    public synchronized void answerOnce(String name, String json) {
+        once.put(name, new JsonParser().parse(json));
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + s.baseUrl());
@@ -108,11 +116,13 @@ public class StubServer {
         } catch (RuntimeException notJson) {
             // form or empty bodies: the query parameters alone
         }
-        JsonElement answer = name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
+        JsonElement answer = once.containsKey(name) ? once.remove(name)
+                : name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
         if (answer == null) {
             send(ex, 404, ("{\"retcode\":-1,\"retmsg\":\"no answer for " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
             return;
         }
+        if (answer.isJsonObject() && answer.getAsJsonObject().has("@by")) answer = pick(answer.getAsJsonObject(), str(params, str(answer.getAsJsonObject(), "@by")));
         JsonArray feeds = seed.getAsJsonObject("feeds").getAsJsonArray(name);
         if (feeds != null) for (JsonElement f : feeds) feed(f.getAsJsonObject(), params);
         send(ex, 200, new Gson().toJson(expand(answer)).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
@@ -133,6 +143,10 @@ public class StubServer {
     private void feed(JsonObject f, JsonObject params) {
         JsonArray table = data.getAsJsonArray(str(f, "table"));
         String op = f.has("op") ? str(f, "op") : "add", key = str(f, "key");
+        if (op.equals("user")) {
+            merge(user, params).remove("f");
+            return;
+        }
         if (op.equals("clear")) {
             while (table.size() > 0) table.remove(0);
             return;
@@ -147,24 +161,38 @@ public class StubServer {
                 continue;
             }
             if (!r.isJsonObject()) continue;
-            JsonObject row = r.getAsJsonObject(), old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
+            JsonObject row = r.getAsJsonObject().deepCopy(), old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
+            if (f.has("as")) for (Entry<String, JsonElement> e : f.getAsJsonObject("as").entrySet())
+                if (row.has(e.getKey())) row.add(e.getValue().getAsString(), row.remove(e.getKey()));
             row = merge(old == null ? new JsonObject() : old.deepCopy(), row);
             JsonObject known = find(table, key, str(row, key));
             if (known != null) {
                 merge(known, row);
+                if (op.equals("set")) stamp(f, known);
                 continue;
             }
+            if (op.equals("set")) continue;
             seq++;
-            if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet())
-                row.addProperty(e.getKey(), e.getValue().getAsString().replace("#", String.valueOf(seq)));
+            stamp(f, row);
             table.add(row);
         }
+    }
+
+    private void stamp(JsonObject f, JsonObject row) {
+        if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet())
+            row.addProperty(e.getKey(), e.getValue().getAsString().replace("#", String.valueOf(seq)));
     }
 
     private static JsonObject find(JsonArray rows, String key, String value) {
         if (rows != null && key != null && !value.isEmpty()) for (JsonElement e : rows)
             if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         return null;
+    }
+
+    private static JsonObject pick(JsonObject answer, String block) {
+        JsonObject out = new JsonObject();
+        for (Entry<String, JsonElement> e : answer.entrySet()) if (e.getKey().startsWith("ret") || e.getKey().equals(block)) out.add(e.getKey(), e.getValue());
+        return out;
     }
 
     private static JsonObject merge(JsonObject into, JsonObject from) {
