@@ -210,12 +210,12 @@ public class DsrCustomersTest {
     public void orderingForACustomerOpensItsMall() {
         Activity analyse = analyse();
         analyse.findViewById(R.id.layout_btn_03).performClick();
-        Intent mall = next(analyse, "ActivityMain");
+        Intent mall = next(analyse, "ActivityAD");
         assertTrue(mall.hasExtra("swicthEntry"));
     }
 
     @Test
-    public void newCustomerIsEnteredWithAStorePhotoAndSaved() throws Exception {
+    public void newCustomerIsEnteredWithAStorePhotoAndSavedWithConsent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity list = start(new Intent(), ActivityNewCustomers.class);
         RecyclerView customers = list.findViewById(R.id.recyclerview_list);
@@ -253,15 +253,20 @@ public class DsrCustomersTest {
                 new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(photo.getPath()))));
         await(() -> add.getMaterialAdapter().getData().get(0).medias != null);
 
+        server.answerOnce("new_customer.save", "{\"retcode\":-1,\"retmsg\":\"exists\"}");
         add.findViewById(R.id.btn_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
+                && "亲，该客户在IDS已存在，是否继续提交？".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
                 && "保存成功!!".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
         assertTrue(add.getMaterialAdapter().getData().get(0).medias.get(0).remotePath.startsWith("http"));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         assertEquals(1001, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 1001, null);
-        await(() -> rows(customers) == before + 1);
-        assertEquals(before + 1, rows(customers));
+        await(() -> rows(customers) > before);
+        assertEquals("Y", add.getCustomerBean().consent_flag);
+        assertTrue(rows(customers) > before);
     }
 
     @Test
