@@ -267,6 +267,11 @@ public class DsrCustomersTest {
         await(() -> rows(customers) > before);
         assertEquals("Y", add.getCustomerBean().consent_flag);
         assertTrue(rows(customers) > before);
+
+        row(customers, 0).findViewById(R.id.layout_row_item).performClick();
+        ActivityCustomerAdd known = (ActivityCustomerAdd) start(next(list, "ActivityCustomerAdd"));
+        assertEquals("New Kiosk", ((EditText) known.findViewById(R.id.iv_customer_name)).getText().toString());
+        assertEquals("修改", ((TextView) known.findViewById(R.id.btn_submit)).getText().toString());
     }
 
     @Test

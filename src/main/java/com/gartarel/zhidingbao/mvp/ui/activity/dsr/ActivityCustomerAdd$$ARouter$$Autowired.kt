@@ -1,0 +1,19 @@
+package com.gartarel.zhidingbao.mvp.ui.activity.dsr
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.NewCustomerBean
+
+/**
+ * Injects the ARouter extras of ActivityCustomerAdd; ARouter finds this class by its name.
+ */
+class `ActivityCustomerAdd$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(target: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as ActivityCustomerAdd
+    substitute.customerBean = substitute.intent.getSerializableExtra("customerBean") as NewCustomerBean?
+  }
+}
