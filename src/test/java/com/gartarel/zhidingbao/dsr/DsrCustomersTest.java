@@ -31,7 +31,6 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAdd;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerSortSetting;
-import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomers;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
