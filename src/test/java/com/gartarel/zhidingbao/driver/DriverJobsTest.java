@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,14 +27,23 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -107,6 +123,63 @@ public class DriverJobsTest {
         RecyclerView goods = Robolectric.buildActivity(ActivityDeliverePCItemList.class, items).setup().get().findViewById(R.id.recyclerview_list);
         await(() -> goods.getAdapter().getItemCount() > 0);
         assertEquals(2, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(shadows = FixedGeocoder.class)
+    public void signOneDeliveryAndThenABatchWithTheCurrentLocation() throws Exception {
+        freshEventBus();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.4);
+
+        Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001").putExtra("title", "Corner Shop");
+        Activity detail = Robolectric.buildActivity(ActivityDeliveryPcDetailV2.class, intent).setup().get();
+        View page = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(0);
+        RecyclerView orders = page.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() == 3);
+        layout(orders);
+        orders.getChildAt(0).findViewById(R.id.bt_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+        shadowOf(lm).simulateLocation(fix);
+        await(() -> orders.getAdapter().getItemCount() == 2);
+        assertEquals(2, orders.getAdapter().getItemCount());
+        assertEquals(31.2, com.gartarel.zhidingbao.external.location.LocationManager.getInstance().getUserLocation().latitude, 0.05);
+
+        for (int i = 0; i < 20; i++) idle(); // the list reloads twice after a sign
+        layout(orders);
+        orders.getChildAt(0).findViewById(R.id.btn_checked).performClick();
+        idle();
+        page.findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+        shadowOf(lm).simulateLocation(fix);
+        await(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    /** The address of a fix; Robolectric's own Geocoder finds none. */
+    @Implements(Geocoder.class)
+    public static class FixedGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address a = new Address(Locale.SIMPLIFIED_CHINESE);
+            a.setAdminArea("Central");
+            a.setLocality("Springfield");
+            a.setFeatureName("1 Market Street");
+            return Collections.singletonList(a);
+        }
+    }
+
+    /** Screens of earlier tests stay subscribed to the default bus and would answer the location events too. */
+    private static void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static void layout(android.view.View v) {
