@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -17,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
@@ -25,6 +29,8 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDelivereCollPaymentOrd
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliverePCItemList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcFilter;
+import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseNavDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -65,17 +71,7 @@ public class DriverJobsTest {
 
     @Test
     public void driverLoginLandsOnDeliveryBatches() throws Exception {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("drv01");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            idle();
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity main = login("drv01");
         assertEquals("ActivityDMMain", main.getClass().getSimpleName());
 
         RecyclerView batches = main.findViewById(R.id.fragment_1).findViewById(R.id.recyclerview);
@@ -100,6 +96,35 @@ public class DriverJobsTest {
         RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
         assertEquals(2, orders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterTheBatchesAndChooseNavigationToACustomersAddress() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = login("drv01");
+        View tab = main.findViewById(R.id.fragment_1);
+        RecyclerView batches = tab.findViewById(R.id.recyclerview);
+        await(() -> batches.getAdapter().getItemCount() > 0);
+
+        tab.findViewById(R.id.btn_filter).performClick();
+        Activity filter = Robolectric.buildActivity(ActivityDeliveryPcFilter.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("3天内", ((TextView) filter.findViewById(R.id.tv_fache_date)).getText().toString());
+        ((EditText) filter.findViewById(R.id.et_send_car_num)).setText("PC1002");
+        filter.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(filter.isFinishing());
+        idle();
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#FE5252"), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) tab.findViewById(R.id.btn_filter_01)).getColorFilter());
+
+        // Green Grocer has no coordinates: its address is geocoded before the choice of map apps
+        await(() -> batches.getAdapter().getItemCount() > 0);
+        layout(batches);
+        RecyclerView customers = batches.getChildAt(0).findViewById(R.id.delivery_recycler);
+        customers.getChildAt(1).findViewById(R.id.btn_location).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseNavDialog);
+        ChooseNavDialog nav = (ChooseNavDialog) ShadowDialog.getLatestDialog();
+        assertTrue(nav.isShowing());
+        assertEquals(10.5, nav.getLatitude(), 0);
     }
 
     @Test
@@ -180,6 +205,20 @@ public class DriverJobsTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    private static Activity login(String user) throws Exception {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     private static void layout(android.view.View v) {
