@@ -30,6 +30,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliverePCItemList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcFilter;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSROrderPay;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseNavDialog;
 
 import java.time.Duration;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -185,6 +187,36 @@ public class DriverJobsTest {
         shadowOf(lm).simulateLocation(fix);
         await(() -> orders.getAdapter().getItemCount() == 1);
         assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectPaymentForADeliveredOrderWhereWeChatIsMissingAndAlipayIsCancelled() throws Exception {
+        freshEventBus();
+        Intent listIntent = new Intent().putExtra("requestParam", "{\"customer_num\":\"CUST001\"}");
+        Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, listIntent).setup().get();
+        RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        layout(orders);
+        orders.getChildAt(0).findViewById(R.id.btn_checked).performClick();
+        delivered.findViewById(R.id.btn_confirm).performClick();
+        Intent payIntent = null;
+        for (int i = 0; i < 200 && payIntent == null; i++) {
+            idle();
+            payIntent = shadowOf(delivered).getNextStartedActivity();
+        }
+        Activity pay = Robolectric.buildActivity(ActivityDSROrderPay.class, payIntent).setup().get();
+        assertEquals("12.50", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+
+        pay.findViewById(R.id.bt_confirm).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("您未安装微信或微信版本过低，请安装微信后支付", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView types = pay.findViewById(R.id.rl_recycler);
+        layout(types);
+        types.getChildAt(1).performClick();
+        pay.findViewById(R.id.bt_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals("支付已取消", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 
     /** The address of a fix; Robolectric's own Geocoder finds none. */
