@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcFilter;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSROrderPay;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseNavDialog;
 
 import java.time.Duration;
@@ -127,6 +129,35 @@ public class DriverJobsTest {
         ChooseNavDialog nav = (ChooseNavDialog) ShadowDialog.getLatestDialog();
         assertTrue(nav.isShowing());
         assertEquals(10.5, nav.getLatitude(), 0);
+    }
+
+    @Test
+    public void returnTabsLookUpAnOrderAndListTheCustomers() throws Exception {
+        freshEventBus();
+        Activity main = login("drv01");
+        main.findViewById(R.id.tabbutton_3_4).performClick();
+        idle();
+        ViewGroup pages = main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager);
+        EditText orderNum = pages.getChildAt(0).findViewById(R.id.et_search);
+        orderNum.setText("SO1001");
+        orderNum.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent detail = null;
+        for (int i = 0; i < 200 && detail == null; i++) {
+            idle();
+            detail = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("SO1001", detail.getStringExtra("order_num"));
+
+        View other = pages.getChildAt(1);
+        other.findViewById(R.id.layout_customer).performClick();
+        Activity select = Robolectric.buildActivity(ActivitySelectCustomer.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView customers = select.findViewById(R.id.rl_customer);
+        await(() -> customers.getAdapter().getItemCount() > 0);
+        assertEquals(2, customers.getAdapter().getItemCount());
+        layout(customers);
+        customers.getChildAt(1).performClick();
+        idle();
+        assertEquals("CUST002 Green Grocer", ((TextView) other.findViewById(R.id.tv_customer)).getText().toString());
     }
 
     @Test
