@@ -17,10 +17,16 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomInfoV2;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomRemark;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomSearchList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityDSRChooseLine;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRealTimePerformance;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySearchStoreLine;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -95,5 +103,34 @@ public class SalesmanCustomerJobsTest {
         RecyclerView ranks = performance.findViewById(R.id.recyclerview);
         await(() -> ranks.getAdapter().getItemCount() > 0);
         assertEquals(2, ranks.getAdapter().getItemCount());
+    }
+
+    /** A new remark as the customer info's "add remark" opens it, with the seed customer's photo limits (2 and 2). */
+    @Test
+    public void aRemarkWithTwoPhotosIsAdded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = Files.createTempDirectory("pics").toFile();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            Files.write(new File(dir, name).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        }
+        System.setProperty("matisse.dir", dir.getPath());
+        Activity remark = Robolectric.buildActivity(ActivityCustomRemark.class,
+                new Intent().putExtra("minPicNum", 2).putExtra("maxPicNum", 2)).setup().get();
+        ((EditText) remark.findViewById(R.id.et_title)).setText("Shelf");
+        ((EditText) remark.findViewById(R.id.et_content)).setText("Restock the water");
+        RecyclerView pics = remark.findViewById(R.id.rl_recycler_pics);
+        layout(pics);
+        pics.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        DriverJobsTest.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(remark).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
+        shadowOf(remark).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> pics.getAdapter().getItemCount() == 2);
+
+        remark.findViewById(R.id.tv_done).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
+                && "添加成功".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
+        assertEquals("添加成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 }
