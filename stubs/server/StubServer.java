@@ -36,13 +36,14 @@ import java.util.Map.Entry;
  * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body), fills each from the "join" table row of the same
  * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
- * "del" drops the rows whose key the body names; "clear" empties the table. The seed is read from the classpath
+ * "del" drops the rows whose key the body names; "clear" empties the table; "user" writes the body's fields into the user last signed in. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory.
  */
 public class StubServer {
     private final HttpServer http;
     private final JsonObject seed, data;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, JsonElement> once = new HashMap<>();
     private JsonObject user;
     private int seq = 1000;
 
@@ -80,6 +81,11 @@ public class StubServer {
         data.addProperty("req_state", "1");
     }
 
+    /** The next request for name gets this answer (a short cart.adds, say) instead of the seed's. */
+    public synchronized void answerOnce(String name, String json) {
+        once.put(name, new JsonParser().parse(json));
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + s.baseUrl());
@@ -108,7 +114,8 @@ public class StubServer {
         } catch (RuntimeException notJson) {
             // form or empty bodies: the query parameters alone
         }
-        JsonElement answer = name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
+        JsonElement answer = once.containsKey(name) ? once.remove(name)
+                : name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
         if (answer == null) {
             send(ex, 404, ("{\"retcode\":-1,\"retmsg\":\"no answer for " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
             return;
@@ -133,6 +140,10 @@ public class StubServer {
     private void feed(JsonObject f, JsonObject params) {
         JsonArray table = data.getAsJsonArray(str(f, "table"));
         String op = f.has("op") ? str(f, "op") : "add", key = str(f, "key");
+        if (op.equals("user")) {
+            merge(user, params).remove("f");
+            return;
+        }
         if (op.equals("clear")) {
             while (table.size() > 0) table.remove(0);
             return;
