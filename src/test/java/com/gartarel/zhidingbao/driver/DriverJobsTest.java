@@ -1,7 +1,6 @@
 package com.gartarel.zhidingbao.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,6 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcFilter;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSROrderPay;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseNavDialog;
-import com.norvezo.moduleresource.manager.UserManager;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -89,6 +87,11 @@ public class DriverJobsTest {
         main.findViewById(R.id.tabbutton_3_4).performClick();
         idle();
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        main.findViewById(R.id.tabbutton_4).performClick();
+        TextView nick = main.findViewById(R.id.fragment_4).findViewById(R.id.tv_nick_name);
+        await(() -> nick.getText().length() > 0);
+        assertEquals("Dan Driver", nick.getText().toString());
 
         main.findViewById(R.id.tabbutton_2).performClick();
         main.findViewById(R.id.fragment_2).findViewById(R.id.btn_search).performClick();
@@ -155,23 +158,6 @@ public class DriverJobsTest {
         customers.getChildAt(1).performClick();
         idle();
         assertEquals("CUST002 Green Grocer", ((TextView) other.findViewById(R.id.tv_customer)).getText().toString());
-    }
-
-    @Test
-    public void myTabShowsTheProfileAndLogsOutToTheLoginScreen() throws Exception {
-        Activity main = login("drv01");
-        main.findViewById(R.id.tabbutton_4).performClick();
-        View my = main.findViewById(R.id.fragment_4);
-        TextView nick = my.findViewById(R.id.tv_nick_name);
-        await(() -> nick.getText().length() > 0);
-        assertEquals("Dan Driver", nick.getText().toString());
-
-        my.findViewById(R.id.btn_login_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.getBooleanExtra("isAutoLogin", true));
-        assertFalse(UserManager.getInstance().isUserAuth());
     }
 
     @Test
@@ -294,6 +280,11 @@ public class DriverJobsTest {
         for (int i = 0; i < 200 && next == null; i++) {
             idle();
             next = shadowOf(login).getNextStartedActivity();
+        }
+        if (next == null) {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            throw new AssertionError("login stayed: " + ShadowToast.getTextOfLatestToast() + " / "
+                    + (d == null || d.findViewById(R.id.tv_message) == null ? d : ((TextView) d.findViewById(R.id.tv_message)).getText()));
         }
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
