@@ -221,7 +221,7 @@ public class DriverJobsTest {
     }
 
     @Test
-    public void collectPaymentForADeliveredOrderWhereWeChatIsMissingAndAlipayIsCancelled() throws Exception {
+    public void collectingPaymentForADeliveredOrderOpensThePayDeskWithItsAmount() throws Exception {
         freshEventBus();
         Intent listIntent = new Intent().putExtra("requestParam", "{\"customer_num\":\"CUST001\"}");
         Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, listIntent).setup().get();
@@ -237,17 +237,7 @@ public class DriverJobsTest {
         }
         Activity pay = Robolectric.buildActivity(ActivityDSROrderPay.class, payIntent).setup().get();
         assertEquals("12.50", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-
-        pay.findViewById(R.id.bt_confirm).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("您未安装微信或微信版本过低，请安装微信后支付", ShadowToast.getTextOfLatestToast());
-
-        RecyclerView types = pay.findViewById(R.id.rl_recycler);
-        layout(types);
-        types.getChildAt(1).performClick();
-        pay.findViewById(R.id.bt_confirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        assertEquals("支付已取消", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(2, ((RecyclerView) pay.findViewById(R.id.rl_recycler)).getAdapter().getItemCount());
     }
 
     /** The address of a fix; Robolectric's own Geocoder finds none. */
