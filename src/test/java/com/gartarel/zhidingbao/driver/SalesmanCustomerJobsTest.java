@@ -23,6 +23,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityDSRChooseLine;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRealTimePerformance;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySearchStoreLine;
 
+import com.norvezo.moduleresource.manager.UserManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
@@ -53,8 +54,10 @@ public class SalesmanCustomerJobsTest {
         System.setProperty("zdb.base_url", server.baseUrl());
     }
 
+    /** Classes after this one find no rep signed in (the signed-in user is a static of UserManager). */
     @AfterClass
     public static void stopServer() {
+        UserManager.getInstance().logoutUser();
         server.stop();
     }
 
