@@ -4,12 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
@@ -18,16 +30,30 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDelivereCollPaymentOrd
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliverePCItemList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
+import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcFilter;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSROrderPay;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
+import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseNavDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -49,17 +75,7 @@ public class DriverJobsTest {
 
     @Test
     public void driverLoginLandsOnDeliveryBatches() throws Exception {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("drv01");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            idle();
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity main = login("drv01");
         assertEquals("ActivityDMMain", main.getClass().getSimpleName());
 
         RecyclerView batches = main.findViewById(R.id.fragment_1).findViewById(R.id.recyclerview);
@@ -87,6 +103,64 @@ public class DriverJobsTest {
     }
 
     @Test
+    public void filterTheBatchesAndChooseNavigationToACustomersAddress() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = login("drv01");
+        View tab = main.findViewById(R.id.fragment_1);
+        RecyclerView batches = tab.findViewById(R.id.recyclerview);
+        await(() -> batches.getAdapter().getItemCount() > 0);
+
+        tab.findViewById(R.id.btn_filter).performClick();
+        Activity filter = Robolectric.buildActivity(ActivityDeliveryPcFilter.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("3天内", ((TextView) filter.findViewById(R.id.tv_fache_date)).getText().toString());
+        ((EditText) filter.findViewById(R.id.et_send_car_num)).setText("PC1002");
+        filter.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(filter.isFinishing());
+        idle();
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#FE5252"), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) tab.findViewById(R.id.btn_filter_01)).getColorFilter());
+
+        // Green Grocer has no coordinates: its address is geocoded before the choice of map apps
+        await(() -> batches.getAdapter().getItemCount() > 0);
+        layout(batches);
+        RecyclerView customers = batches.getChildAt(0).findViewById(R.id.delivery_recycler);
+        customers.getChildAt(1).findViewById(R.id.btn_location).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseNavDialog);
+        ChooseNavDialog nav = (ChooseNavDialog) ShadowDialog.getLatestDialog();
+        assertTrue(nav.isShowing());
+        assertEquals(10.5, nav.getLatitude(), 0);
+    }
+
+    @Test
+    public void returnTabsLookUpAnOrderAndListTheCustomers() throws Exception {
+        freshEventBus();
+        Activity main = login("drv01");
+        main.findViewById(R.id.tabbutton_3_4).performClick();
+        idle();
+        ViewGroup pages = main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager);
+        EditText orderNum = pages.getChildAt(0).findViewById(R.id.et_search);
+        orderNum.setText("SO1001");
+        orderNum.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent detail = null;
+        for (int i = 0; i < 200 && detail == null; i++) {
+            idle();
+            detail = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("SO1001", detail.getStringExtra("order_num"));
+
+        View other = pages.getChildAt(1);
+        other.findViewById(R.id.layout_customer).performClick();
+        Activity select = Robolectric.buildActivity(ActivitySelectCustomer.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView customers = select.findViewById(R.id.rl_customer);
+        await(() -> customers.getAdapter().getItemCount() > 0);
+        assertEquals(2, customers.getAdapter().getItemCount());
+        layout(customers);
+        customers.getChildAt(1).performClick();
+        idle();
+        assertEquals("CUST002 Green Grocer", ((TextView) other.findViewById(R.id.tv_customer)).getText().toString());
+    }
+
+    @Test
     public void batchDetailListsTheCustomersOrders() throws Exception {
         Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001")
                 .putExtra("customer_name", "Corner Shop").putExtra("title", "Corner Shop");
@@ -109,17 +183,113 @@ public class DriverJobsTest {
         assertEquals(2, goods.getAdapter().getItemCount());
     }
 
-    private static void layout(android.view.View v) {
+    @Test
+    @Config(shadows = FixedGeocoder.class)
+    public void signOneDeliveryAndThenABatchWithTheCurrentLocation() throws Exception {
+        freshEventBus();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.4);
+
+        Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001").putExtra("title", "Corner Shop");
+        Activity detail = Robolectric.buildActivity(ActivityDeliveryPcDetailV2.class, intent).setup().get();
+        View page = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(0);
+        RecyclerView orders = page.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() == 3);
+        layout(orders);
+        orders.getChildAt(0).findViewById(R.id.bt_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+        shadowOf(lm).simulateLocation(fix);
+        await(() -> orders.getAdapter().getItemCount() == 2);
+        assertEquals(2, orders.getAdapter().getItemCount());
+        assertEquals(31.2, com.gartarel.zhidingbao.external.location.LocationManager.getInstance().getUserLocation().latitude, 0.05);
+
+        for (int i = 0; i < 20; i++) idle(); // the list reloads twice after a sign
+        layout(orders);
+        orders.getChildAt(0).findViewById(R.id.btn_checked).performClick();
+        idle();
+        page.findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+        shadowOf(lm).simulateLocation(fix);
+        await(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectingPaymentForADeliveredOrderOpensThePayDeskWithItsAmount() throws Exception {
+        freshEventBus();
+        Intent listIntent = new Intent().putExtra("requestParam", "{\"customer_num\":\"CUST001\"}");
+        Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, listIntent).setup().get();
+        RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        layout(orders);
+        orders.getChildAt(0).findViewById(R.id.btn_checked).performClick();
+        delivered.findViewById(R.id.btn_confirm).performClick();
+        Intent payIntent = null;
+        for (int i = 0; i < 200 && payIntent == null; i++) {
+            idle();
+            payIntent = shadowOf(delivered).getNextStartedActivity();
+        }
+        Activity pay = Robolectric.buildActivity(ActivityDSROrderPay.class, payIntent).setup().get();
+        assertEquals("12.50", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(2, ((RecyclerView) pay.findViewById(R.id.rl_recycler)).getAdapter().getItemCount());
+    }
+
+    /** The address of a fix; Robolectric's own Geocoder finds none. */
+    @Implements(Geocoder.class)
+    public static class FixedGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address a = new Address(Locale.SIMPLIFIED_CHINESE);
+            a.setAdminArea("Central");
+            a.setLocality("Springfield");
+            a.setFeatureName("1 Market Street");
+            return Collections.singletonList(a);
+        }
+    }
+
+    /** Screens of earlier tests stay subscribed to the default bus and would answer the location events too. */
+    private static void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    static Activity login(String user) throws Exception {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        if (next == null) {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            throw new AssertionError("login stayed: " + ShadowToast.getTextOfLatestToast() + " / "
+                    + (d == null || d.findViewById(R.id.tv_message) == null ? d : ((TextView) d.findViewById(R.id.tv_message)).getText()));
+        }
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    static void layout(android.view.View v) {
         v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
