@@ -39,7 +39,7 @@ import java.util.Map.Entry;
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields into the user last signed in. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
- * replies with its "ret*" fields and the block named by the value of parameter p.
+ * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  */
 public class StubServer {
     private final HttpServer http;
@@ -191,7 +191,7 @@ public class StubServer {
 
     private static JsonObject pick(JsonObject answer, String block) {
         JsonObject out = new JsonObject();
-        for (Entry<String, JsonElement> e : answer.entrySet()) if (e.getKey().startsWith("ret") || e.getKey().equals(block)) out.add(e.getKey(), e.getValue());
+        for (Entry<String, JsonElement> e : answer.entrySet()) if (e.getKey().startsWith("ret") || e.getKey().equals("BASIC") || e.getKey().equals(block)) out.add(e.getKey(), e.getValue());
         return out;
     }
 
