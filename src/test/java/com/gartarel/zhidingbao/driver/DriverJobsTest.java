@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,7 +26,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityDriverOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySetAppFont;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityWebDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDelivereCollPaymentOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliverePCItemList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
@@ -238,6 +242,48 @@ public class DriverJobsTest {
         Activity pay = Robolectric.buildActivity(ActivityDSROrderPay.class, payIntent).setup().get();
         assertEquals("12.50", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(2, ((RecyclerView) pay.findViewById(R.id.rl_recycler)).getAdapter().getItemCount());
+    }
+
+    /** The older order list as FragmentMainDriver's search opens it (its defaults: 3 days, any state, empty fields); nothing hosts that fragment. */
+    @Test
+    @Config(shadows = FixedGeocoder.class)
+    public void olderOrderListShowsTheServersOrdersAndConfirmsOneSent() throws Exception {
+        freshEventBus();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Intent intent = new Intent().putExtra("days", "3").putExtra("delivery_flag", "").putExtra("customer_name", "")
+                .putExtra("order_num", "").putExtra("pc_num", "");
+        Activity list = Robolectric.buildActivity(ActivityDriverOrderList.class, intent).setup().get();
+        RecyclerView orders = list.findViewById(R.id.rl_recycler);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        assertEquals(2, orders.getAdapter().getItemCount());
+        layout(orders);
+        assertEquals("单号：SO1001", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_text1)).getText().toString());
+
+        orders.getChildAt(0).findViewById(R.id.bt_confirm_sended).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.4);
+        shadowOf(lm).simulateLocation(fix);
+        await(() -> "亲，确认成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("亲，确认成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myTabOpensThePrivacyPageAndTheFontSize() throws Exception {
+        Activity main = login("drv01");
+        main.findViewById(R.id.tabbutton_4).performClick();
+        idle();
+        View my = main.findViewById(R.id.fragment_4);
+        my.findViewById(R.id.ll_securet).performClick();
+        Activity web = Robolectric.buildActivity(ActivityWebDetail.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(server.baseUrl() + "app/privacy.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        my.findViewById(R.id.ll_set_app_font).performClick();
+        assertEquals(ActivitySetAppFont.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The address of a fix; Robolectric's own Geocoder finds none. */
