@@ -283,6 +283,7 @@ public class DriverJobsTest {
         assertEquals(server.baseUrl() + "app/privacy.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         my.findViewById(R.id.ll_set_app_font).performClick();
+        idle(); // lets ButterKnife's click debounce re-enable clicks for the next tests
         assertEquals(ActivitySetAppFont.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.DSRStoreSignDialog;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomInfoV2;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomRemark;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomSearchList;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,8 +73,10 @@ public class SalesmanCustomerJobsTest {
         lines = Robolectric.buildActivity(ActivityDSRChooseLine.class, new Intent()).setup().get();
     }
 
+    /** The store's sign-in needs no photo for the seed's customer (photo_sign empty): located, then confirmed. */
     @Test
-    public void aLineListsItsStoresAndAStoreShowsItsInfoAndCredit() throws Exception {
+    @Config(shadows = DriverJobsTest.FixedGeocoder.class)
+    public void aLineListsItsStoresAndAStoreShowsItsInfoAndSignsInAVisit() throws Exception {
         ViewGroup pages = lines.findViewById(R.id.view_pager);
         await(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0).findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
         RecyclerView stores = pages.getChildAt(0).findViewById(R.id.recyclerview);
@@ -83,6 +89,19 @@ public class SalesmanCustomerJobsTest {
         await(() -> name.getText().length() > 0 && info.findViewById(R.id.layout_info_02).getVisibility() == View.VISIBLE);
         assertEquals("Corner Shop", name.getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_info_02).getVisibility());
+
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        info.findViewById(R.id.tv_sign).performClick();
+        DriverJobsTest.idle();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.4);
+        shadowOf(lm).simulateLocation(fix);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DSRStoreSignDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals("亲，您在本店今天定位签到成功。谢谢！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 
     @Test
