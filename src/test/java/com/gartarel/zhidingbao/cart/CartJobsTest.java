@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityShopCart;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
+import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentMyPayItem;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -151,17 +153,22 @@ public class CartJobsTest {
 
     @Test
     public void payingAnOrderByWeChatReportsNoWeChatAndTheStatusCheckReadsCancelled() {
-        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
-        View unpaid = row(orders.findViewById(R.id.recyclerview), "Unpaid");
-        unpaid.findViewById(R.id.tv_pay).performClick();
-        Activity pay = next();
-        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥12.50"));
+        Activity pay = payScreen();
 
         pay.findViewById(R.id.bt_confirm).performClick();
         await(() -> "您未安装微信或微信版本过低，请安装微信后支付".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已取消支付"));
+    }
+
+    @Test
+    public void payingAnOrderByAlipayEndsCancelledAndTheScreenShowsItUnpaid() {
+        Activity pay = payScreen();
+        row(pay.findViewById(R.id.rl_recycler), "支付宝支付").performClick();
+        assertEquals("支付宝支付￥12.50", text(pay.findViewById(R.id.bt_confirm)));
+        pay.findViewById(R.id.bt_confirm).performClick();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains("已取消支付")));
     }
 
     @Test
@@ -173,6 +180,27 @@ public class CartJobsTest {
 
         row(list, "Paid").findViewById(R.id.tv_buy_again).performClick();
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已加入购物车"));
+    }
+
+    @Test
+    public void myOrdersCommentADeliveredOrder() {
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
+        View delivered = row(orders.findViewById(R.id.recyclerview), "Paid").findViewById(R.id.tv_comment);
+        assertEquals(View.VISIBLE, delivered.getVisibility());
+        delivered.performClick();
+        Activity comment = next();
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("Fast delivery");
+        comment.findViewById(R.id.bt_confirm).performClick();
+        await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评价成功"));
+    }
+
+    @Test
+    public void myPaymentsListTheServersPayRequests() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentMyPayItem.Companion.newInstance(0)).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        String shown = text(row(list, "SO1002"));
+        assertTrue(shown, shown.contains("支付中") && shown.contains("交易编号：IPS002"));
     }
 
     @Test
@@ -219,6 +247,15 @@ public class CartJobsTest {
         ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
         login.findViewById(R.id.bt_login).performClick();
         next();
+    }
+
+    /** The pay screen of the unpaid order, opened from my orders. */
+    private static Activity payScreen() {
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
+        row(orders.findViewById(R.id.recyclerview), "Unpaid").findViewById(R.id.tv_pay).performClick();
+        Activity pay = next();
+        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥12.50"));
+        return pay;
     }
 
     private static RecyclerView cart() {
