@@ -117,6 +117,15 @@ public class CartJobsTest {
     }
 
     @Test
+    public void cartRaisesASetsQuantityByOneStep() {
+        RecyclerView cart = cart();
+        TextView quantity = row(cart, "Set name 1").findViewById(R.id.tv_good_quantity);
+        assertEquals("2.00", quantity.getText().toString());
+        row(cart, "Set name 1").findViewById(R.id.bt_add).performClick();
+        await(() -> ((TextView) row(cart, "Set name 1").findViewById(R.id.tv_good_quantity)).getText().toString().equals("3.00"));
+    }
+
+    @Test
     public void settleShowsTheOrderFormWithTheCheckedCouponAndItsSubmitOpensThePayment() {
         login("shop01");
         Activity activity = (Activity) cart().getContext();
