@@ -317,7 +317,7 @@ public class MallTest {
     }
 
     /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
-    private static boolean pagesLoaded(ViewPager pager) {
+    public static boolean pagesLoaded(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             RecyclerView list = page.findViewById(R.id.recyclerview);

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mall.MallTest;
 import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityGoodSearchList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionListV1;
@@ -93,7 +94,7 @@ public class ListScreenTest {
         pager.setCurrentItem(0);
         idle();
         assertEquals(Color.parseColor("#666666"), tab.getCurrentTextColor());
-        await(() -> pagesLoaded(pager));
+        await(() -> MallTest.pagesLoaded(pager));
     }
 
     private static TextView find(View view, String text) {
@@ -115,16 +116,6 @@ public class ListScreenTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
-    private static boolean pagesLoaded(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            RecyclerView list = page.findViewById(R.id.recyclerview);
-            boolean empty = page.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE;
-            if (!empty && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0)) return false;
-        }
-        return true;
-    }
 
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
