@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,17 +21,24 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.DSRStoreSignDialog;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomInfo;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomInfoDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomInfoV2;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomRemark;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomSearchDTIInfo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomSearchList;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomTaskDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityDSRChooseLine;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRealTimePerformance;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySearchStoreLine;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvezo.moduleresource.manager.UserManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.AfterClass;
@@ -41,13 +50,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
 /** The sales rep's customer screens on SalePresenter, from the login of the seed's rep01 and the line picker of the work bench. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SalesmanCustomerJobsTest {
     private static StubServer server;
     private Activity lines;
@@ -73,35 +85,160 @@ public class SalesmanCustomerJobsTest {
         lines = Robolectric.buildActivity(ActivityDSRChooseLine.class, new Intent()).setup().get();
     }
 
+    /** The stores of the first line, as FragmentStoreLineItem lists them. */
+    private RecyclerView stores() throws Exception {
+        ViewGroup pages = lines.findViewById(R.id.view_pager);
+        await(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0).findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+        RecyclerView stores = pages.getChildAt(0).findViewById(R.id.recyclerview);
+        layout(stores);
+        return stores;
+    }
+
+    /** A tap on a store of the line opens its info, which shows once the customer detail is in. */
+    private Activity openStore(int i) throws Exception {
+        stores().getChildAt(i).performClick();
+        Activity info = Robolectric.buildActivity(ActivityCustomInfoV2.class, shadowOf(lines).getNextStartedActivity()).setup().get();
+        TextView name = info.findViewById(R.id.tv_customer_name);
+        await(() -> name.getText().length() > 0);
+        return info;
+    }
+
     /** The store's sign-in needs no photo for the seed's customer (photo_sign empty): located, then confirmed. */
     @Test
     @Config(shadows = DriverJobsTest.FixedGeocoder.class)
     public void aLineListsItsStoresAndAStoreShowsItsInfoAndSignsInAVisit() throws Exception {
-        ViewGroup pages = lines.findViewById(R.id.view_pager);
-        await(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0).findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
-        RecyclerView stores = pages.getChildAt(0).findViewById(R.id.recyclerview);
-        assertEquals(2, stores.getAdapter().getItemCount());
-        layout(stores);
-        stores.getChildAt(0).performClick();
-
-        Activity info = Robolectric.buildActivity(ActivityCustomInfoV2.class, shadowOf(lines).getNextStartedActivity()).setup().get();
-        TextView name = info.findViewById(R.id.tv_customer_name);
-        await(() -> name.getText().length() > 0 && info.findViewById(R.id.layout_info_02).getVisibility() == View.VISIBLE);
-        assertEquals("Corner Shop", name.getText().toString());
+        assertEquals(2, stores().getAdapter().getItemCount());
+        Activity info = openStore(0);
+        await(() -> info.findViewById(R.id.layout_info_02).getVisibility() == View.VISIBLE);
+        assertEquals("Corner Shop", ((TextView) info.findViewById(R.id.tv_customer_name)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_info_02).getVisibility());
 
+        locate(info, R.id.tv_sign);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DSRStoreSignDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals("亲，您在本店今天定位签到成功。谢谢！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    /** Taps the view and answers the location request it starts with a fix. */
+    private static void locate(Activity screen, int view) throws Exception {
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        info.findViewById(R.id.tv_sign).performClick();
+        screen.findViewById(view).performClick();
         DriverJobsTest.idle();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(31.2);
         fix.setLongitude(121.4);
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** The customer info's sales page (second tab) loads the month's sales targets (sales_collect) and ordered items when it is shown. */
+    @Test
+    public void theSalesTabShowsTheCustomersTargets() throws Exception {
+        Activity info = openStore(0);
+        RecyclerView tabs = info.findViewById(R.id.hef_float_view).findViewById(R.id.rl_recycler);
+        await(() -> tabs.findViewHolderForAdapterPosition(1) != null);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ViewGroup pager = info.findViewById(R.id.view_pager);
+        RecyclerView[] rows = new RecyclerView[1];
+        await(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView r = pager.getChildAt(i).findViewById(R.id.recyclerview);
+                if (r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0) rows[0] = r;
+            }
+            return rows[0] != null;
+        });
+        assertEquals(2, rows[0].getAdapter().getItemCount());
+        layout(rows[0]);
+        RecyclerView figures = rows[0].getChildAt(0).findViewById(R.id.rl_target);
+        layout(figures);
+        assertEquals(2, figures.getAdapter().getItemCount());
+        assertEquals("Name 1", ((TextView) figures.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("12.50", ((TextView) figures.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        info.findViewById(R.id.scrollerLayout).scrollTo(0, info.findViewById(R.id.hef_float_view).getTop());
+        shot(info.getWindow().getDecorView(), "ActivityCustomInfoV2_sales");
+    }
+
+    /** The older customer info as FragmentMainDG opens it for a store; its company tasks open the task detail. */
+    @Test
+    public void aCompanyTaskOfTheCustomerInfoOpensItsDetail() throws Exception {
+        Object store = ((BaseQuickAdapter<?, ?>) stores().getAdapter()).getItem(0);
+        ARouter.getInstance().build("/app/ACTIVITY_URL_CUSTOM_INFO").withObject("customItem", store).navigation(lines);
+        Activity info = Robolectric.buildActivity(ActivityCustomInfo.class, shadowOf(lines).getNextStartedActivity()).setup().get();
+        RecyclerView tasks = info.findViewById(R.id.rl_recycler_task);
+        await(() -> tasks.getAdapter().getItemCount() > 0);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        layout(tasks);
+        assertEquals("Event title 2", ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_text3)).getText().toString());
+
+        tasks.getChildAt(1).performClick();
+        Activity task = Robolectric.buildActivity(ActivityCustomTaskDetail.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals("Event title 2", ((EditText) task.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("Event detail 2", ((EditText) task.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("Event comments 2", ((EditText) task.findViewById(R.id.et_remark)).getText().toString());
+        assertEquals("2024-05-02", ((TextView) task.findViewById(R.id.tv_date)).getText().toString());
+        shot(task.getWindow().getDecorView(), "ActivityCustomTaskDetail");
+    }
+
+    /** A customer whose sign-in needs a photo (photo_sign Y, one at least): the photo is taken, uploaded and sent with the visit; then the store's location is collected. */
+    @Test
+    @Config(shadows = DriverJobsTest.FixedGeocoder.class)
+    public void aSignInThatNeedsAPhotoTakesOneAndTheStoreLocationIsCollected() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.VIBRATE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = Files.createTempDirectory("camera").toFile();
+        Files.write(new File(dir, "shop.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        System.setProperty("matisse.dir", dir.getPath());
+        server.answerOnce("customer.get", "{\"retcode\":0,\"customer\":{\"customer_num\":\"CUST002\",\"customer_name\":\"Green Grocer\","
+                + "\"photo_sign\":\"Y\",\"photo_min\":1,\"photo_max\":1,\"lat\":31.2,\"lng\":121.4,\"settlement_method_my\":\"2\"}}");
+        Activity info = openStore(1);
+        assertEquals("Green Grocer", ((TextView) info.findViewById(R.id.tv_customer_name)).getText().toString());
+
+        locate(info, R.id.tv_sign);
         await(() -> ShadowDialog.getLatestDialog() instanceof DSRStoreSignDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        DSRStoreSignDialog sign = (DSRStoreSignDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.ll_sign_choose_pic).getVisibility());
+        RecyclerView pics = sign.findViewById(R.id.rl_recycler_pics);
+        layout(pics);
+        pics.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        DriverJobsTest.idle();
+        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
+        Activity shot = Robolectric.buildActivity(MatisseActivity.class, camera.intent).setup().get();
+        shadowOf(info).receiveResult(camera.intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        await(() -> sign.getReallyMediaSize() == 1);
+        shot(sign.getWindow().getDecorView(), "DSRStoreSignDialog_photo");
+        assertEquals(1, pics.getAdapter().getItemCount());
+
+        sign.findViewById(R.id.tv_confirm).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         assertEquals("亲，您在本店今天定位签到成功。谢谢！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+
+        locate(info, R.id.txt_input_location);
+        await(() -> "定位成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("定位成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A good found by the search shows its supplier; the customer info's store detail shows the customer. */
+    @Test
+    public void aFoundGoodShowsItsSupplierAndTheStoreDetailShowsTheCustomer() throws Exception {
+        Activity search = Robolectric.buildActivity(ActivityCustomSearchList.class, new Intent().putExtra("keywords", "Water")).setup().get();
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        await(() -> found.getAdapter().getItemCount() > 0);
+        layout(found);
+        found.getChildAt(0).performClick();
+        Activity supplier = Robolectric.buildActivity(ActivityCustomSearchDTIInfo.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        assertEquals("供应商名称：North Distributor", ((TextView) supplier.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("客服QQ：800001", ((TextView) supplier.findViewById(R.id.tv_text3)).getText().toString());
+
+        Activity info = openStore(0);
+        info.findViewById(R.id.tv_custom_detail).performClick();
+        Activity detail = Robolectric.buildActivity(ActivityCustomInfoDetail.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        TextView num = detail.findViewById(R.id.tv_customer_num);
+        await(() -> num.getText().length() > 0);
+        assertEquals("CUST001", num.getText().toString());
+        shot(supplier.getWindow().getDecorView(), "ActivityCustomSearchDTIInfo");
+        shot(detail.getWindow().getDecorView(), "ActivityCustomInfoDetail");
+        assertEquals("Corner Shop", ((TextView) detail.findViewById(R.id.tv_customer_name)).getText().toString());
     }
 
     @Test
@@ -154,5 +291,16 @@ public class SalesmanCustomerJobsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
                 && "添加成功".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
         assertEquals("添加成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    /** Saves what the view draws as target/screens/NAME.png. */
+    private static void shot(View root, String name) throws Exception {
+        DriverJobsTest.idle();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
