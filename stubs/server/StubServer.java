@@ -37,7 +37,7 @@ import java.util.Map.Entry;
  * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
  * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
- * "user" writes the body's fields into the user last signed in. The seed is read from the classpath
+ * "user" writes the body's fields into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  */
@@ -143,6 +143,8 @@ public class StubServer {
     private void feed(JsonObject f, JsonObject params) {
         JsonArray table = data.getAsJsonArray(str(f, "table"));
         String op = f.has("op") ? str(f, "op") : "add", key = str(f, "key");
+        if (f.has("when")) for (Entry<String, JsonElement> e : f.getAsJsonObject("when").entrySet())
+            if (!e.getValue().getAsString().equals(str(params, e.getKey()))) return;
         if (op.equals("user")) {
             merge(user, params).remove("f");
             return;
@@ -161,9 +163,10 @@ public class StubServer {
                 continue;
             }
             if (!r.isJsonObject()) continue;
-            JsonObject row = r.getAsJsonObject().deepCopy(), old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
+            JsonObject row = r.getAsJsonObject().deepCopy();
             if (f.has("as")) for (Entry<String, JsonElement> e : f.getAsJsonObject("as").entrySet())
                 if (row.has(e.getKey())) row.add(e.getValue().getAsString(), row.remove(e.getKey()));
+            JsonObject old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
             row = merge(old == null ? new JsonObject() : old.deepCopy(), row);
             JsonObject known = find(table, key, str(row, key));
             if (known != null) {

@@ -29,6 +29,9 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityShopCart;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentMyPayItem;
+import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseConflictListDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseGoodPromotionDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseSpecificationDialog;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -126,6 +129,60 @@ public class CartJobsTest {
     }
 
     @Test
+    public void cartSwitchesAGoodToAnotherSpecOfItsProduct() {
+        login("shop01");
+        RecyclerView cart = cart();
+        row(cart, "Sparkling Water").findViewById(R.id.tv_choose_sprec).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseSpecificationDialog);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        labelled(spec.getWindow().getDecorView(), "Series name 2").performClick();
+        for (int i = 0; i < 30; i++) idle();
+        spec.findViewById(R.id.bt_confirm).performClick();
+        await(() -> !text(cart).contains("Sparkling Water"));
+        String all = text(cart);
+        assertTrue(all, all.indexOf("常规商品") < all.indexOf("Orange Juice") && all.indexOf("Orange Juice") < all.indexOf("套餐商品"));
+    }
+
+    @Test
+    public void cartMovesAGoodIntoThePromotionChosenForIt() {
+        login("shop01");
+        RecyclerView cart = cart();
+        row(cart, "Potato Chips").findViewById(R.id.tv_choose_prom).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseGoodPromotionDialog);
+        Dialog prom = ShadowDialog.getLatestDialog();
+        row(prom.findViewById(R.id.rl_recycler), "Promotion remark 1").performClick();
+        prom.findViewById(R.id.bt_confirm).performClick();
+        await(() -> text(cart).indexOf("Potato Chips") > text(cart).indexOf("Promotion remark 1"));
+    }
+
+    @Test
+    public void cartListsItsDiscountsAndShowsThePromotionsGifts() {
+        Activity activity = (Activity) cart().getContext();
+        activity.findViewById(R.id.ll_show_prom_list).performClick();
+        row(activity.findViewById(R.id.spd_view).findViewById(R.id.rl_recycler), "Promotion remark 2").performClick();
+        View gifts = activity.findViewById(R.id.gift_view);
+        await(() -> gifts.getVisibility() == View.VISIBLE);
+        assertTrue(text(gifts), text(gifts).contains("活动:Promotion remark 2") && text(gifts).contains("赠送数量：3bag"));
+    }
+
+    @Test
+    public void cartSettlesAPromotionConflictWithTheOneChosen() {
+        login("shop01");
+        server.answerOnce("cart.promotion.list", "{\"retcode\":0,\"item_amount_new\":\"12.50\",\"discount_amount\":\"0\",\"item_list\":\"@cart\",\"conflict_list\":["
+                + "{\"prom_header_num\":\"PR01\",\"promotion_remark\":\"Promotion remark 1\",\"exclusives\":\"PR02\"},"
+                + "{\"prom_header_num\":\"PR02\",\"promotion_remark\":\"Promotion remark 2\",\"exclusives\":\"PR01\"}]}");
+        RecyclerView cart = cart();
+        Dialog conflict = ShadowDialog.getLatestDialog();
+        assertTrue(conflict instanceof ChooseConflictListDialog && conflict.isShowing());
+        RecyclerView list = conflict.findViewById(R.id.rl_recycler);
+        row(list, "Promotion remark 1").findViewById(R.id.rb_checked).performClick();
+        await(() -> !row(list, "Promotion remark 2").findViewById(R.id.rb_checked).isEnabled());
+        conflict.findViewById(R.id.bt_confirm).performClick();
+        View promoSub = ((Activity) cart.getContext()).findViewById(R.id.tv_good_promo_sub);
+        await(() -> !conflict.isShowing() && promoSub.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void settleShowsTheOrderFormWithTheCheckedCouponAndItsSubmitOpensThePayment() {
         login("shop01");
         Activity activity = (Activity) cart().getContext();
@@ -158,6 +215,22 @@ public class CartJobsTest {
         assertEquals("ActivityPreOrderSuccess", success.getClass().getSimpleName());
         assertTrue(text(success.getWindow().getDecorView()).contains("订单号：101"));
         assertEquals(View.VISIBLE, success.findViewById(R.id.bt_back).getVisibility());
+    }
+
+    @Test
+    public void orderFormChangesTheGiftsOfAGiftPromotion() {
+        login("shop01");
+        ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
+        Activity form = next();
+        View gifts = form.findViewById(R.id.po_prom_info_view);
+        assertEquals("3", text(gifts.findViewById(R.id.tv_num)));
+        gifts.findViewById(R.id.ll_good_list).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView group = row(dialog.findViewById(R.id.rl_recycler), "Promotion remark 1").findViewById(R.id.rl_recycler);
+        row(group, "Sparkling Water").findViewById(R.id.bt_sub).performClick();
+        row(group, "Orange Juice").findViewById(R.id.bt_add).performClick();
+        dialog.findViewById(R.id.bt_confirm).performClick();
+        await(() -> text(gifts.findViewById(R.id.tv_num)).equals("4"));
     }
 
     @Test
@@ -316,6 +389,16 @@ public class CartJobsTest {
             View child = list.getChildAt(i), inner = child.findViewById(R.id.recyclerview_order);
             if (inner instanceof RecyclerView && inner != list && rowOrNull((RecyclerView) inner, containing) != null) return rowOrNull((RecyclerView) inner, containing);
             if (text(child).contains(containing)) return child;
+        }
+        return null;
+    }
+
+    private static View labelled(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
         }
         return null;
     }
