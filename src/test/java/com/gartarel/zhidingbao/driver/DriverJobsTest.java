@@ -1,6 +1,7 @@
 package com.gartarel.zhidingbao.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderScan;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityDriverOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySetAppFont;
@@ -38,6 +41,11 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcFilter;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSROrderPay;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseNavDialog;
+import com.gartarel.zhidingbao.services.ServiceJobsTest;
+import com.norvezo.moduleresource.manager.UserManager;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -47,6 +55,7 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +63,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -75,6 +86,12 @@ public class DriverJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A ButterKnife click that ends a test leaves clicks off for the rest of the run: the looper reset drops its re-enable. */
+    @Before
+    public void clicksOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
@@ -283,8 +300,73 @@ public class DriverJobsTest {
         assertEquals(server.baseUrl() + "app/privacy.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         my.findViewById(R.id.ll_set_app_font).performClick();
-        idle(); // lets ButterKnife's click debounce re-enable clicks for the next tests
         assertEquals(ActivitySetAppFont.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scannedBatchNumberSearchesTheBatchesAndTheFilterScansAnOrderNumber() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = login("drv01");
+        View tab = main.findViewById(R.id.fragment_1);
+        RecyclerView batches = tab.findViewById(R.id.recyclerview);
+        await(() -> batches.getAdapter().getItemCount() > 0);
+        tab.findViewById(R.id.btn_scan).performClick();
+        scan(main, "PC1002");
+        assertEquals("PC1002", ((TextView) tab.findViewById(R.id.et_search)).getText().toString());
+
+        tab.findViewById(R.id.btn_filter).performClick();
+        Activity filter = Robolectric.buildActivity(ActivityDeliveryPcFilter.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("PC1002", ((TextView) filter.findViewById(R.id.et_send_car_num)).getText().toString());
+        filter.findViewById(R.id.img_more).performClick();
+        scan(filter, "XH1001");
+        assertEquals("XH1001", ((TextView) filter.findViewById(R.id.et_order_num)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedAvatarIsUploadedAndShownOnTheMyTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = login("drv01");
+        main.findViewById(R.id.tabbutton_4).performClick();
+        idle();
+        View my = main.findViewById(R.id.fragment_4);
+        System.setProperty("matisse.dir", ServiceJobsTest.pickedPicture().getParent());
+        try {
+            my.findViewById(R.id.ll_header).performClick();
+            ServiceJobsTest.answer(main, MatisseActivity.class);
+        } finally {
+            System.clearProperty("matisse.dir");
+        }
+        ImageView header = my.findViewById(R.id.iv_header);
+        await(() -> header.getTag() instanceof Request && ((Request) header.getTag()).isComplete());
+        String shown = ReflectionHelpers.getField(header.getTag(), "model");
+        assertTrue(shown, shown.startsWith(server.baseUrl() + "oss/"));
+    }
+
+    @Test
+    public void driverLogsOutFromTheMyTabAndLogsInAgain() throws Exception {
+        Activity main = login("drv01");
+        main.findViewById(R.id.tabbutton_4).performClick();
+        idle();
+        main.findViewById(R.id.fragment_4).findViewById(R.id.btn_login_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isUserAuth());
+        assertEquals("ActivityDMMain", login("drv01", next).getClass().getSimpleName());
+    }
+
+    private static void scan(Activity caller, String code) throws Exception {
+        System.setProperty("lib_zxing.frame", ServiceJobsTest.qrFrame(code).getPath());
+        try {
+            ServiceJobsTest.answer(caller, ActivityOrderScan.class);
+        } finally {
+            System.clearProperty("lib_zxing.frame");
+        }
+        idle();
     }
 
     /** The address of a fix; Robolectric's own Geocoder finds none. */
@@ -308,7 +390,11 @@ public class DriverJobsTest {
     }
 
     static Activity login(String user) throws Exception {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        return login(user, null);
+    }
+
+    static Activity login(String user, Intent intent) throws Exception {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);

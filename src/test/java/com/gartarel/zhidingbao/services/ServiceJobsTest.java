@@ -162,15 +162,8 @@ public class ServiceJobsTest {
 
     @Test
     public void pickedAvatarIsCompressedUploadedAndShown() throws Exception {
-        File dir = Files.createTempDirectory("picked").toFile();
-        Bitmap noise = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
-        Random random = new Random(7);
-        for (int y = 0; y < 800; y++) for (int x = 0; x < 800; x++) noise.setPixel(x, y, 0xFF000000 | random.nextInt());
-        File picked = new File(dir, "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("matisse.dir", dir.getPath());
+        File picked = pickedPicture();
+        System.setProperty("matisse.dir", picked.getParent());
         UserInfo user = new UserInfo();
         user.user_num = "shop01";
         UserManager.getInstance().updateUserInfo(user);
@@ -194,13 +187,7 @@ public class ServiceJobsTest {
 
     @Test
     public void scannedQrCodeFillsTheOrderSearch() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("SO20260001", BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) qr.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        File frame = File.createTempFile("scan", ".png");
-        try (FileOutputStream out = new FileOutputStream(frame)) {
-            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File frame = qrFrame("SO20260001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -220,8 +207,32 @@ public class ServiceJobsTest {
         return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(APIService.class);
     }
 
+    /** An 800 px noise PNG alone in a new folder, as the picker's folder (too big to stay uncompressed). */
+    public static File pickedPicture() throws Exception {
+        Bitmap noise = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
+        Random random = new Random(7);
+        for (int y = 0; y < 800; y++) for (int x = 0; x < 800; x++) noise.setPixel(x, y, 0xFF000000 | random.nextInt());
+        File picked = new File(Files.createTempDirectory("picked").toFile(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picked;
+    }
+
+    /** A PNG of text's QR code, as the scanner's camera frame ("lib_zxing.frame"). */
+    public static File qrFrame(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) qr.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        File frame = File.createTempFile("scan", ".png");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return frame;
+    }
+
     /** Runs the screen that caller started for a result and hands its result back to caller. */
-    private static void answer(Activity caller, Class<? extends Activity> type) {
+    public static void answer(Activity caller, Class<? extends Activity> type) {
         Intent request = shadowOf(caller).peekNextStartedActivityForResult().intent;
         assertEquals(type.getName(), request.getComponent().getClassName());
         Activity callee = Robolectric.buildActivity(type, request).setup().get();
