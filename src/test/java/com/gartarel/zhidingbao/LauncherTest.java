@@ -17,8 +17,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 
-import server.StubServer;
-
 /**
  * The program's start as Android would make it: the Application from the manifest, the launcher
  * activity from the launcher intent, then each activity that the flow starts, each saved as a PNG
@@ -36,20 +32,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LauncherTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LauncherTest extends WithStubServer {
     @Test
     public void launcherEndsOnLoginScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

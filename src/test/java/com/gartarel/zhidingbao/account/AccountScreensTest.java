@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.model.entity.ReceiveAddreEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.VerifyCodeEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAccountLogoutConfirm;
@@ -30,10 +30,6 @@ import com.gartarel.zhidingbao.external.upgrade.VersionBean;
 import com.norvezo.moduleresource.manager.UserManager;
 import com.norvezo.moduleresource.model.UserInfo;
 
-import java.time.Duration;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,24 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
-
 /** The shop user's account screens against the stand-in server, each with the extras its caller sends. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountScreensTest extends WithStubServer {
     @Test
     public void resetPasswordSetsTheNewOneAndOpensLogin() {
         VerifyCodeEntry code = new VerifyCodeEntry();
@@ -190,12 +171,4 @@ public class AccountScreensTest {
         throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
     }
 
-    static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 }

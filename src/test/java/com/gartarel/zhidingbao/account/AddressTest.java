@@ -18,35 +18,19 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReceiveAddressAdd;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReceiveAddressList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
-
 /** Adding and editing a receiving address from the address list, saved on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AddressTest extends WithStubServer {
     @Test
     public void addedAddressWithItsPickedRegionShowsInTheList() {
         Activity list = Robolectric.buildActivity(ActivityReceiveAddressList.class).setup().get();

@@ -11,33 +11,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBussinessAnalysis;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
-
 /** The business analysis tiles that open lists and figures (txn.* answers), each as the analysis screen opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class BusinessRanksTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BusinessRanksTest extends WithStubServer {
     @Test
     public void rankTilesListTheirRows() throws Exception {
         Activity analysis = Robolectric.buildActivity(ActivityBussinessAnalysis.class).setup().get();

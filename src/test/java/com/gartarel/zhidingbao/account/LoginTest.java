@@ -5,15 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAD;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityChooseTrialVersion;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
@@ -22,34 +21,14 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySwitchDT;
 import com.norvezo.moduleresource.manager.UserManager;
 import com.norvezo.moduleresource.model.UserInfo;
 
-import java.time.Duration;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import server.StubServer;
 
 /** Login as the seed's users against the stand-in server: where each goes, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LoginTest extends WithStubServer {
     @Test
     public void shopUserChoosesDistributorSkipsTheAdThenEntersMall() throws Exception {
         Intent next = awaitNext(login("shop01", "123456"));
@@ -98,7 +77,6 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         Activity login = login("shop01", "wrong");
-        for (int i = 0; i < 200 && dialogMessage().isEmpty(); i++) idle();
         assertEquals("密码错误", dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -120,12 +98,6 @@ public class LoginTest {
         return login;
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_message);
-        return message == null ? "" : message.getText().toString();
-    }
-
     private static String route(Intent intent) {
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
@@ -140,12 +112,4 @@ public class LoginTest {
         throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
     }
 
-    private static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 }

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.AppConfig;
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAboutUS;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAccountSecurity;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBluePrintSet;
@@ -38,9 +38,7 @@ import com.norvezo.moduleresource.model.UserInfo;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,24 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
-
 /** The shop user's own pages: profile, phone, security, about and agreements, printer, refund balance. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCentreTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UserCentreTest extends WithStubServer {
     @Before
     public void signedInShop() {
         UserInfo user = new UserInfo();
@@ -167,9 +150,4 @@ public class UserCentreTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_message);
-        return message == null ? "" : message.getText().toString();
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,21 +18,18 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
-
 /** Part-2 sales-rep jobs through their screens, each opened with the extras its caller sends, tapping on to the next. */
 @RunWith(RobolectricTestRunner.class)
-public class DSRPart2FlowsTest {
-    private static StubServer server;
+public class DSRPart2FlowsTest extends WithStubServer {
     private static ActivityController<? extends Activity> controller;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
 
     /**
      * ARouter keeps the Application it was first given, and a screen that navigates without a context starts from it;
@@ -69,11 +56,6 @@ public class DSRPart2FlowsTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -122,7 +104,7 @@ public class DSRPart2FlowsTest {
         click(desk.findViewById(R.id.bt_confirm));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您未安装微信或微信版本过低，请安装微信后支付", ShadowToast.getTextOfLatestToast());
-        idle();
+        idle(3);
         tap(desk.getWindow().getDecorView(), R.id.rl_recycler, 0, 1);
         click(desk.findViewById(R.id.bt_confirm));
         controller.pause().resume();
@@ -219,7 +201,7 @@ public class DSRPart2FlowsTest {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
         controller = Robolectric.buildActivity(type, intent).setup();
         Activity activity = controller.get();
-        idle();
+        idle(3);
         return activity;
     }
 
@@ -258,7 +240,7 @@ public class DSRPart2FlowsTest {
 
     private static void click(View view) {
         view.performClick();
-        idle();
+        idle(3);
     }
 
     private static View row(View root, int listId, int position) {
@@ -272,11 +254,6 @@ public class DSRPart2FlowsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String dialogMessage() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
-    }
-
     private static Intent next(Activity activity) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
@@ -285,22 +262,4 @@ public class DSRPart2FlowsTest {
         return next[0];
     }
 
-    private static void idle() {
-        await(() -> false, 3);
-    }
-
-    private static void await(BooleanSupplier done) {
-        await(done, 300);
-    }
-
-    private static void await(BooleanSupplier done, int tries) {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

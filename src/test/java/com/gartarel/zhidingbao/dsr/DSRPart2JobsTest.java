@@ -1,8 +1,8 @@
 package com.gartarel.zhidingbao.dsr;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.contract.DSRContract;
 import com.gartarel.zhidingbao.mvp.model.DSRModel;
 import com.gartarel.zhidingbao.mvp.model.entity.PayReultPeekModel;
@@ -25,10 +25,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,28 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Sales-rep part 2: costs, statement, order approval, payment, pre-orders and returns through DSRPresenter and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class DSRPart2JobsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DSRPart2JobsTest extends WithStubServer {
     private final View view = new View();
 
     private DSRPresenter presenter() {
@@ -124,13 +106,6 @@ public class DSRPart2JobsTest {
         await(() -> view.saleItems != null && view.refunds != null);
         assertEquals("G1001", view.saleItems.data_list.get(0).item_num);
         assertEquals(2, view.refunds.refund_list.size());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static class View implements DSRContract.View, ActivityLifecycleable {

@@ -2,7 +2,6 @@ package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,12 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCheckOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerContactsBalance;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerCostDetail;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
-
 /** Part-2 sales-rep screens built with the extras their callers send, showing what the stand-in server answers. */
 @RunWith(RobolectricTestRunner.class)
-public class DSRPart2ScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DSRPart2ScreensTest extends WithStubServer {
     @Test
     public void statementListsTheCustomersWithBalances() {
         Activity balance = start(ActivityCustomerContactsBalance.class,
@@ -82,12 +65,4 @@ public class DSRPart2ScreensTest {
         return recycler.getAdapter().getItemCount();
     }
 
-    private static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 }

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCustomerSelect;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustApSubmitBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerOverallBBean;
@@ -42,18 +42,14 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,24 +59,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.StubServer;
-
 /** Sales-rep customers, visits, new customers, goods and my tab, opened as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class DsrCustomersTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DsrCustomersTest extends WithStubServer {
     /**
      * Statics that outlive a test: ARouter keeps the Application of the first test (a navigation without a context goes
      * through it), and ButterKnife's click debounce stays off when a test ends before its re-enabling post runs.
@@ -415,16 +396,4 @@ public class DsrCustomersTest {
         return ((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().get(position);
     }
 
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
-    }
-
-    static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 }

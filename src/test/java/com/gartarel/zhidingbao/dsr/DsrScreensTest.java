@@ -6,46 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomerList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityTargetSetting;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
-
 /** Sales-rep screens from the start: login as rep01, the main screen's home tab, targets, new customers. */
 @RunWith(RobolectricTestRunner.class)
-public class DsrScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DsrScreensTest extends WithStubServer {
     @Test
     public void salesRepLogsInToHomeWithTargetsAndTools() {
         Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
@@ -83,14 +63,4 @@ public class DsrScreensTest {
         await(() -> rows.getAdapter().getItemCount() > 0);
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -17,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.eventbus.events.EventShopCartUpdated;
 import com.gartarel.zhidingbao.external.greendao.GreenDaoManager;
 import com.gartarel.zhidingbao.mvp.model.entity.DTSwicthEntry;
@@ -47,13 +47,9 @@ import com.norvezo.moduleresource.model.UserInfo;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.greenrobot.eventbus.EventBus;
@@ -66,24 +62,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import server.StubServer;
-
 /** The shop user's mall against the stand-in server: main tabs, home, categories, coupons, promotions. */
 @RunWith(RobolectricTestRunner.class)
-public class MallTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MallTest extends WithStubServer {
     /** What the distributor switch leaves behind for the main screen: the warehouse and the distributor's settings. */
     @Before
     public void switchedDistributor() {
@@ -379,17 +360,4 @@ public class MallTest {
         }
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.bluetooth.BluetoothPrintManager;
 import com.gartarel.zhidingbao.external.bluetooth.DeviceConnFactoryManager;
 import com.gartarel.zhidingbao.external.eventbus.events.EventUserOrderAlyPayCancel;
@@ -45,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -54,8 +54,6 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,25 +61,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.StubServer;
-
 /** Issue 7's jobs through the project's code: a receipt printed to the stand-in port, an image upload, an Alipay payment cancelled, an avatar change, an order scan. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ServiceJobsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ServiceJobsTest extends WithStubServer {
     @Test
     public void receiptBytesHoldTheOrdersLinesAndTotals() throws Exception {
         DeviceConnFactoryManager printer = new DeviceConnFactoryManager.Build().setId(0)
@@ -227,14 +210,6 @@ public class ServiceJobsTest {
         Activity callee = Robolectric.buildActivity(type, request).setup().get();
         assertTrue(callee.isFinishing());
         shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     public static class Outcome {

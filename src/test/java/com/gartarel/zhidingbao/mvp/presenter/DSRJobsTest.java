@@ -1,8 +1,8 @@
 package com.gartarel.zhidingbao.mvp.presenter;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.contract.DSRContract;
 import com.gartarel.zhidingbao.mvp.model.DSRModel;
 import com.gartarel.zhidingbao.mvp.model.entity.VisitPlanBean;
@@ -19,10 +19,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,28 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Sales-rep jobs through DSRPresenter → DSRModel → the stand-in server → the view callbacks the screens override. */
 @RunWith(RobolectricTestRunner.class)
-public class DSRJobsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DSRJobsTest extends WithStubServer {
     private final View view = new View();
 
     private DSRPresenter presenter() {
@@ -101,13 +83,6 @@ public class DSRJobsTest {
         await(() -> view.synthesis != null && view.returnRel != null);
         assertEquals(3, view.synthesis.size());
         assertEquals("ORG001", view.returnRel.rel_list.get(0).orgn_num);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static class View implements DSRContract.View, ActivityLifecycleable {

@@ -1,8 +1,8 @@
 package com.gartarel.zhidingbao.mvp.presenter;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.contract.UserContract;
 import com.gartarel.zhidingbao.mvp.model.UserModel;
 import com.jess.arms.di.component.AppComponent;
@@ -11,8 +11,6 @@ import com.jess.arms.utils.ArmsUtils;
 import com.norvezo.moduleresource.model.UserInfo;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,27 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Login: UserPresenter → UserModel → Retrofit → the stand-in server → the view, on the app's own AppComponent. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LoginJobTest extends WithStubServer {
     @Test
     public void seedUserSignsInAndAWrongPasswordGetsTheServersMessage() throws Exception {
         AppComponent app = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication());
@@ -55,13 +38,6 @@ public class LoginJobTest {
         presenter.requestLogin("shop01", "wrong", true);
         await(() -> view.refused != null);
         assertEquals("密码错误", view.refused.msg);
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static class View implements UserContract.View, ActivityLifecycleable {
