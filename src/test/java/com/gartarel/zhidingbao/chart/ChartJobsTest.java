@@ -18,12 +18,19 @@ import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityBigChart;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityItemAnalyse;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.SaleCustomerBean;
+import com.gartarel.zhidingbao.mvp.ui.utils.ChartHelper;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -147,6 +154,36 @@ public class ChartJobsTest {
         assertEquals("1、2026-12-03\n2、2026-12-10\n3、2026-12-17",
                 ((TextView) frequency.findViewById(R.id.tv_content_left)).getText().toString());
         save(screen, "ActivityCustomerAnalyse_frequency");
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void orderFillRateReachesTheCombinedRow() throws Exception {
+        Activity screen = openCustomerAnalyse();
+        openKpi(screen, 3);
+        await(() -> screen.findViewById(R.id.chart_combined_01) != null);
+        CombinedChart chart = screen.findViewById(R.id.chart_combined_01);
+        await(() -> chart.getData() != null);
+        LineData lines = chart.getData().getLineData();
+        assertEquals(88f, lines.getDataSets().get(0).getValues().get(1).getY(), 0f);
+        assertEquals("12月", chart.getXAxis().getValueFormatter().getAxisLabel(2.5f, chart.getXAxis()));
+        assertEquals("92.0 %", lines.getDataSets().get(0).getValueFormatter().getFormattedValue(92f));
+        save(screen, "ActivityCustomerAnalyse_fillRate");
+    }
+
+    /** No chart highlights on a tap (ChartHelper turns it off where it sets a marker); a highlighted value shows ChartHelper's marker. */
+    @Test
+    public void highlightedBarShowsTheMarker() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HorizontalBarChart chart = new HorizontalBarChart(activity);
+        activity.setContentView(chart);
+        SaleCustomerBean.SaleBean sales = new Gson().fromJson("{xAxis:{categories:[Drinks,Snacks]},series:["
+                + "{name:'Corner Shop',data:['600','400']},{name:'Green Grocer',data:['250','150']}]}", SaleCustomerBean.SaleBean.class);
+        ChartHelper.INSTANCE.initHorizontalBarChartView(activity, chart, sales);
+        assertEquals("Green Grocer", chart.getXAxis().getValueFormatter().getAxisLabel(5f, chart.getXAxis()));
+        chart.highlightValues(new Highlight[]{new Highlight(0f, 1000f, 0)});
+        save(activity, "HorizontalBarChart_marker");
+        assertEquals("1,000", ((TextView) chart.getMarker().findViewById(R.id.tvContent)).getText().toString());
     }
 
     private static void save(Activity activity) throws Exception {
