@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityBigChart;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityItemAnalyse;
@@ -34,13 +35,9 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,25 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.StubServer;
-
 /** The sales-rep customer analysis: the server's sales trend, category shares and order frequency reach its charts, labelled by the project's formatters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChartJobsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ChartJobsTest extends WithStubServer {
     private static Activity openCustomerAnalyse() {
         Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("customer_num", "CUST001")
                 .putExtra("monthlyStr", "2026-12");
@@ -202,14 +184,4 @@ public class ChartJobsTest {
         }
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }
