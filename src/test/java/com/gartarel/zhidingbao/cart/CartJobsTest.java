@@ -49,7 +49,7 @@ import server.StubServer;
 /** The shop's cart and order jobs against the stand-in server (a fresh seed a test), each screen opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
-    private static StubServer server;
+    static StubServer server;
     private static int port;
 
     @BeforeClass
@@ -249,7 +249,7 @@ public class CartJobsTest {
         await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1002"));
     }
 
-    private static void login(String user) {
+    static void login(String user) {
         Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
@@ -259,7 +259,7 @@ public class CartJobsTest {
     }
 
     /** The pay screen of the unpaid order, opened from my orders. */
-    private static Activity payScreen() {
+    static Activity payScreen() {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         row(orders.findViewById(R.id.recyclerview), "Unpaid").findViewById(R.id.tv_pay).performClick();
         Activity pay = next();
@@ -290,7 +290,7 @@ public class CartJobsTest {
     }
 
     /** Builds the activity that the last tap started, as Android would. */
-    private static Activity next() {
+    static Activity next() {
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             idle();
@@ -304,7 +304,7 @@ public class CartJobsTest {
         }
     }
 
-    private static View row(RecyclerView list, String containing) {
+    static View row(RecyclerView list, String containing) {
         await(() -> rowOrNull(list, containing) != null);
         return rowOrNull(list, containing);
     }
@@ -321,7 +321,7 @@ public class CartJobsTest {
     }
 
     /** The text of the shown views. */
-    private static String text(View view) {
+    static String text(View view) {
         if (view instanceof RecyclerView) rowOrNull((RecyclerView) view, "\u0000");
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
@@ -332,13 +332,13 @@ public class CartJobsTest {
         return all.toString();
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
+    static void await(java.util.function.BooleanSupplier done) {
         idle();
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
         assertTrue(done.getAsBoolean());
     }
 
-    private static void idle() {
+    static void idle() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

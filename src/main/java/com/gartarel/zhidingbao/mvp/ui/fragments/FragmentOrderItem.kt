@@ -17,6 +17,7 @@ import com.gartarel.zhidingbao.mvp.ui.adapter.OrderItemV1Adapter
 import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
 import com.jess.arms.base.BaseFragment
 import com.jess.arms.di.component.AppComponent
+import com.norvezo.moduleresource.utils.PreferenceHelper
 import kotlinx.android.synthetic.main.frg_order_item.*
 
 /**
@@ -106,7 +107,9 @@ open class FragmentOrderItem : BaseFragment<MallPresenter>(), MallContract.View 
 
     override fun onOrderDeatilRespV1(entry: OrderDetailEntry?) {
         if (entry != null) {
-            BluetoothPrintManager.sendReceiptWithResponse(mContext, entry, 1, deviceId)
+            for (i in 0 until PreferenceHelper.getInstance().getIntShareData("KEY_BLUE_TOOTH_DEVICE_PRINT_SIZE", 1)) {
+                BluetoothPrintManager.sendReceiptWithResponse(mContext, entry, i, deviceId)
+            }
         }
     }
 
