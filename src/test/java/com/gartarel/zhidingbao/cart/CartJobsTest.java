@@ -49,7 +49,7 @@ import server.StubServer;
 /** The shop's cart and order jobs against the stand-in server (a fresh seed a test), each screen opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
-    static StubServer server;
+    private static StubServer server;
     private static int port;
 
     @BeforeClass
@@ -332,13 +332,13 @@ public class CartJobsTest {
         return all.toString();
     }
 
-    static void await(java.util.function.BooleanSupplier done) {
+    private static void await(java.util.function.BooleanSupplier done) {
         idle();
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
         assertTrue(done.getAsBoolean());
     }
 
-    static void idle() {
+    private static void idle() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -1,7 +1,5 @@
 package com.gartarel.zhidingbao.cart;
 
-import static com.gartarel.zhidingbao.cart.CartJobsTest.await;
-import static com.gartarel.zhidingbao.cart.CartJobsTest.idle;
 import static com.gartarel.zhidingbao.cart.CartJobsTest.login;
 import static com.gartarel.zhidingbao.cart.CartJobsTest.next;
 import static com.gartarel.zhidingbao.cart.CartJobsTest.payScreen;
@@ -13,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,15 +22,14 @@ import android.webkit.WebView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.bluetooth.DeviceConnFactoryManager;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBluePrintSet;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +45,13 @@ import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.Collections;
 
-/** The shop user's payment and printing jobs from sign-in, on CartJobsTest's stand-in server and helpers. */
+/** The shop user's payment and printing jobs from sign-in, with CartJobsTest's helpers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PayJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CartJobsTest.startServer();
-    }
+public class PayJobsTest extends WithStubServer {
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        new CartJobsTest().freshServer();
+    public void signIn() {
         login("shop01");
     }
 
@@ -70,15 +60,10 @@ public class PayJobsTest {
         idle();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        CartJobsTest.stopServer();
-    }
-
     @Test
     public void cmbMiniProgramPayEndsCancelledOnTheStatusCheck() {
         Activity pay = payScreen();
-        CartJobsTest.server.answerOnce("gateway.preorder.wxpay", "{\"retcode\":0,\"wxPayReq\":{\"trade_type\":\"CMB\",\"cmbMiniAppId\":\"gh_cmb01\",\"path\":\"pages/pay?req_id=101\"}}");
+        server.answerOnce("gateway.preorder.wxpay", "{\"retcode\":0,\"wxPayReq\":{\"trade_type\":\"CMB\",\"cmbMiniAppId\":\"gh_cmb01\",\"path\":\"pages/pay?req_id=101\"}}");
         pay.findViewById(R.id.bt_confirm).performClick();
         await(() -> "您未安装微信或微信版本过低，请安装微信后支付".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -90,10 +75,10 @@ public class PayJobsTest {
     @Test
     public void h5PayLoadsThePayPageInThePayScreenAndTheCheckOnReturnReadsCancelled() {
         Activity pay = payScreen();
-        CartJobsTest.server.answerOnce("gateway.preorder.wxpay", "{\"retcode\":0,\"wxPayReq\":{\"trade_type\":\"MWEB\",\"mweb_url\":\"@base/h5pay?req_id=101\"}}");
+        server.answerOnce("gateway.preorder.wxpay", "{\"retcode\":0,\"wxPayReq\":{\"trade_type\":\"MWEB\",\"mweb_url\":\"@base/h5pay?req_id=101\"}}");
         pay.findViewById(R.id.bt_confirm).performClick();
         WebView page = pay.findViewById(R.id.wv_webview);
-        await(() -> (CartJobsTest.server.baseUrl() + "h5pay?req_id=101").equals(shadowOf(page).getLastLoadedUrl()));
+        await(() -> (server.baseUrl() + "h5pay?req_id=101").equals(shadowOf(page).getLastLoadedUrl()));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已取消支付"));
