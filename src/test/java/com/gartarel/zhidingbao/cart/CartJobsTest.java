@@ -322,7 +322,7 @@ public class CartJobsTest {
         await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1002"));
     }
 
-    private static void login(String user) {
+    static void login(String user) {
         Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
@@ -332,7 +332,7 @@ public class CartJobsTest {
     }
 
     /** The pay screen of the unpaid order, opened from my orders. */
-    private static Activity payScreen() {
+    static Activity payScreen() {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         row(orders.findViewById(R.id.recyclerview), "Unpaid").findViewById(R.id.tv_pay).performClick();
         Activity pay = next();
@@ -363,7 +363,7 @@ public class CartJobsTest {
     }
 
     /** Builds the activity that the last tap started, as Android would. */
-    private static Activity next() {
+    static Activity next() {
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             idle();
@@ -377,7 +377,7 @@ public class CartJobsTest {
         }
     }
 
-    private static View row(RecyclerView list, String containing) {
+    static View row(RecyclerView list, String containing) {
         await(() -> rowOrNull(list, containing) != null);
         return rowOrNull(list, containing);
     }
@@ -404,7 +404,7 @@ public class CartJobsTest {
     }
 
     /** The text of the shown views. */
-    private static String text(View view) {
+    static String text(View view) {
         if (view instanceof RecyclerView) rowOrNull((RecyclerView) view, "\u0000");
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
