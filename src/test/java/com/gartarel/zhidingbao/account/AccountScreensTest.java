@@ -170,5 +170,4 @@ public class AccountScreensTest extends WithStubServer {
         }
         throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
     }
-
 }

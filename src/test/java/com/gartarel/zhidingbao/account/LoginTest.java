@@ -111,5 +111,4 @@ public class LoginTest extends WithStubServer {
         }
         throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
     }
-
 }

@@ -149,5 +149,4 @@ public class UserCentreTest extends WithStubServer {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
 }

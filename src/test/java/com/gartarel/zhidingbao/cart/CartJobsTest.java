@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderDetailV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderPayRecordList;
@@ -34,7 +35,6 @@ import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseGoodPromotionDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseSpecificationDialog;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,15 +51,12 @@ import server.StubServer;
 
 /** The shop's cart and order jobs against the stand-in server (a fresh seed a test), each screen opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class CartJobsTest {
-    private static StubServer server;
+public class CartJobsTest extends WithStubServer {
     private static int port;
 
     @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
+    public static void rememberPort() {
         port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
-        System.setProperty("zdb.base_url", server.baseUrl());
     }
 
     /** The app reads the base URL before a test starts, so each test gets a fresh seed on the same port. */
@@ -76,11 +73,6 @@ public class CartJobsTest {
     @After
     public void runPosts() {
         idle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -415,13 +407,14 @@ public class CartJobsTest {
         return all.toString();
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
+    /** Waits without moving the clock: the order form's and the dialogs' timed posts must not run early. */
+    public static void await(java.util.function.BooleanSupplier done) {
         idle();
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
         assertTrue(done.getAsBoolean());
     }
 
-    private static void idle() {
+    public static void idle() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -183,5 +183,4 @@ public class ChartJobsTest extends WithStubServer {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
-
 }

@@ -261,5 +261,4 @@ public class DSRPart2FlowsTest extends WithStubServer {
         assertTrue("nothing started from " + activity.getClass().getSimpleName(), next[0] != null);
         return next[0];
     }
-
 }

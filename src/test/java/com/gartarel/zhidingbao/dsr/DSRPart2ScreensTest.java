@@ -64,5 +64,4 @@ public class DSRPart2ScreensTest extends WithStubServer {
         for (int i = 0; i < 300 && (recycler.getAdapter() == null || recycler.getAdapter().getItemCount() == 0); i++) idle();
         return recycler.getAdapter().getItemCount();
     }
-
 }

@@ -395,5 +395,4 @@ public class DsrCustomersTest extends WithStubServer {
     static Object item(RecyclerView recycler, int position) {
         return ((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().get(position);
     }
-
 }

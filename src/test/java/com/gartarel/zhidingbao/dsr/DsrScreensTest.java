@@ -62,5 +62,4 @@ public class DsrScreensTest extends WithStubServer {
         RecyclerView rows = list.findViewById(R.id.recyclerview_list);
         await(() -> rows.getAdapter().getItemCount() > 0);
     }
-
 }

@@ -359,5 +359,4 @@ public class MallTest extends WithStubServer {
             throw new AssertionError(e);
         }
     }
-
 }
