@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderDetailV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderPayRecordList;
@@ -29,9 +30,11 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityShopCart;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentMyPayItem;
+import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseConflictListDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseGoodPromotionDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.cart.ChooseSpecificationDialog;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,15 +51,12 @@ import server.StubServer;
 
 /** The shop's cart and order jobs against the stand-in server (a fresh seed a test), each screen opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class CartJobsTest {
-    private static StubServer server;
+public class CartJobsTest extends WithStubServer {
     private static int port;
 
     @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
+    public static void rememberPort() {
         port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
-        System.setProperty("zdb.base_url", server.baseUrl());
     }
 
     /** The app reads the base URL before a test starts, so each test gets a fresh seed on the same port. */
@@ -73,11 +73,6 @@ public class CartJobsTest {
     @After
     public void runPosts() {
         idle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -126,6 +121,60 @@ public class CartJobsTest {
     }
 
     @Test
+    public void cartSwitchesAGoodToAnotherSpecOfItsProduct() {
+        login("shop01");
+        RecyclerView cart = cart();
+        row(cart, "Sparkling Water").findViewById(R.id.tv_choose_sprec).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseSpecificationDialog);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        labelled(spec.getWindow().getDecorView(), "Series name 2").performClick();
+        for (int i = 0; i < 30; i++) idle();
+        spec.findViewById(R.id.bt_confirm).performClick();
+        await(() -> !text(cart).contains("Sparkling Water"));
+        String all = text(cart);
+        assertTrue(all, all.indexOf("常规商品") < all.indexOf("Orange Juice") && all.indexOf("Orange Juice") < all.indexOf("套餐商品"));
+    }
+
+    @Test
+    public void cartMovesAGoodIntoThePromotionChosenForIt() {
+        login("shop01");
+        RecyclerView cart = cart();
+        row(cart, "Potato Chips").findViewById(R.id.tv_choose_prom).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseGoodPromotionDialog);
+        Dialog prom = ShadowDialog.getLatestDialog();
+        row(prom.findViewById(R.id.rl_recycler), "Promotion remark 1").performClick();
+        prom.findViewById(R.id.bt_confirm).performClick();
+        await(() -> text(cart).indexOf("Potato Chips") > text(cart).indexOf("Promotion remark 1"));
+    }
+
+    @Test
+    public void cartListsItsDiscountsAndShowsThePromotionsGifts() {
+        Activity activity = (Activity) cart().getContext();
+        activity.findViewById(R.id.ll_show_prom_list).performClick();
+        row(activity.findViewById(R.id.spd_view).findViewById(R.id.rl_recycler), "Promotion remark 2").performClick();
+        View gifts = activity.findViewById(R.id.gift_view);
+        await(() -> gifts.getVisibility() == View.VISIBLE);
+        assertTrue(text(gifts), text(gifts).contains("活动:Promotion remark 2") && text(gifts).contains("赠送数量：3bag"));
+    }
+
+    @Test
+    public void cartSettlesAPromotionConflictWithTheOneChosen() {
+        login("shop01");
+        server.answerOnce("cart.promotion.list", "{\"retcode\":0,\"item_amount_new\":\"12.50\",\"discount_amount\":\"0\",\"item_list\":\"@cart\",\"conflict_list\":["
+                + "{\"prom_header_num\":\"PR01\",\"promotion_remark\":\"Promotion remark 1\",\"exclusives\":\"PR02\"},"
+                + "{\"prom_header_num\":\"PR02\",\"promotion_remark\":\"Promotion remark 2\",\"exclusives\":\"PR01\"}]}");
+        RecyclerView cart = cart();
+        Dialog conflict = ShadowDialog.getLatestDialog();
+        assertTrue(conflict instanceof ChooseConflictListDialog && conflict.isShowing());
+        RecyclerView list = conflict.findViewById(R.id.rl_recycler);
+        row(list, "Promotion remark 1").findViewById(R.id.rb_checked).performClick();
+        await(() -> !row(list, "Promotion remark 2").findViewById(R.id.rb_checked).isEnabled());
+        conflict.findViewById(R.id.bt_confirm).performClick();
+        View promoSub = ((Activity) cart.getContext()).findViewById(R.id.tv_good_promo_sub);
+        await(() -> !conflict.isShowing() && promoSub.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void settleShowsTheOrderFormWithTheCheckedCouponAndItsSubmitOpensThePayment() {
         login("shop01");
         Activity activity = (Activity) cart().getContext();
@@ -158,6 +207,22 @@ public class CartJobsTest {
         assertEquals("ActivityPreOrderSuccess", success.getClass().getSimpleName());
         assertTrue(text(success.getWindow().getDecorView()).contains("订单号：101"));
         assertEquals(View.VISIBLE, success.findViewById(R.id.bt_back).getVisibility());
+    }
+
+    @Test
+    public void orderFormChangesTheGiftsOfAGiftPromotion() {
+        login("shop01");
+        ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
+        Activity form = next();
+        View gifts = form.findViewById(R.id.po_prom_info_view);
+        assertEquals("3", text(gifts.findViewById(R.id.tv_num)));
+        gifts.findViewById(R.id.ll_good_list).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView group = row(dialog.findViewById(R.id.rl_recycler), "Promotion remark 1").findViewById(R.id.rl_recycler);
+        row(group, "Sparkling Water").findViewById(R.id.bt_sub).performClick();
+        row(group, "Orange Juice").findViewById(R.id.bt_add).performClick();
+        dialog.findViewById(R.id.bt_confirm).performClick();
+        await(() -> text(gifts.findViewById(R.id.tv_num)).equals("4"));
     }
 
     @Test
@@ -249,7 +314,7 @@ public class CartJobsTest {
         await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1002"));
     }
 
-    private static void login(String user) {
+    static void login(String user) {
         Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
@@ -259,7 +324,7 @@ public class CartJobsTest {
     }
 
     /** The pay screen of the unpaid order, opened from my orders. */
-    private static Activity payScreen() {
+    static Activity payScreen() {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         row(orders.findViewById(R.id.recyclerview), "Unpaid").findViewById(R.id.tv_pay).performClick();
         Activity pay = next();
@@ -290,7 +355,7 @@ public class CartJobsTest {
     }
 
     /** Builds the activity that the last tap started, as Android would. */
-    private static Activity next() {
+    static Activity next() {
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             idle();
@@ -304,7 +369,7 @@ public class CartJobsTest {
         }
     }
 
-    private static View row(RecyclerView list, String containing) {
+    static View row(RecyclerView list, String containing) {
         await(() -> rowOrNull(list, containing) != null);
         return rowOrNull(list, containing);
     }
@@ -320,8 +385,18 @@ public class CartJobsTest {
         return null;
     }
 
+    private static View labelled(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The text of the shown views. */
-    private static String text(View view) {
+    static String text(View view) {
         if (view instanceof RecyclerView) rowOrNull((RecyclerView) view, "\u0000");
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
@@ -332,13 +407,14 @@ public class CartJobsTest {
         return all.toString();
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
+    /** Waits without moving the clock: the order form's and the dialogs' timed posts must not run early. */
+    public static void await(java.util.function.BooleanSupplier done) {
         idle();
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
         assertTrue(done.getAsBoolean());
     }
 
-    private static void idle() {
+    public static void idle() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -15,25 +15,29 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityBigChart;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAnalyse;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityItemAnalyse;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.SaleCustomerBean;
+import com.gartarel.zhidingbao.mvp.ui.utils.ChartHelper;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,25 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.StubServer;
-
 /** The sales-rep customer analysis: the server's sales trend, category shares and order frequency reach its charts, labelled by the project's formatters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChartJobsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ChartJobsTest extends WithStubServer {
     private static Activity openCustomerAnalyse() {
         Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("customer_num", "CUST001")
                 .putExtra("monthlyStr", "2026-12");
@@ -149,6 +138,36 @@ public class ChartJobsTest {
         save(screen, "ActivityCustomerAnalyse_frequency");
     }
 
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void orderFillRateReachesTheCombinedRow() throws Exception {
+        Activity screen = openCustomerAnalyse();
+        openKpi(screen, 3);
+        await(() -> screen.findViewById(R.id.chart_combined_01) != null);
+        CombinedChart chart = screen.findViewById(R.id.chart_combined_01);
+        await(() -> chart.getData() != null);
+        LineData lines = chart.getData().getLineData();
+        assertEquals(88f, lines.getDataSets().get(0).getValues().get(1).getY(), 0f);
+        assertEquals("12月", chart.getXAxis().getValueFormatter().getAxisLabel(2.5f, chart.getXAxis()));
+        assertEquals("92.0 %", lines.getDataSets().get(0).getValueFormatter().getFormattedValue(92f));
+        save(screen, "ActivityCustomerAnalyse_fillRate");
+    }
+
+    /** No chart highlights on a tap (ChartHelper turns it off where it sets a marker); a highlighted value shows ChartHelper's marker. */
+    @Test
+    public void highlightedBarShowsTheMarker() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HorizontalBarChart chart = new HorizontalBarChart(activity);
+        activity.setContentView(chart);
+        SaleCustomerBean.SaleBean sales = new Gson().fromJson("{xAxis:{categories:[Drinks,Snacks]},series:["
+                + "{name:'Corner Shop',data:['600','400']},{name:'Green Grocer',data:['250','150']}]}", SaleCustomerBean.SaleBean.class);
+        ChartHelper.INSTANCE.initHorizontalBarChartView(activity, chart, sales);
+        assertEquals("Green Grocer", chart.getXAxis().getValueFormatter().getAxisLabel(5f, chart.getXAxis()));
+        chart.highlightValues(new Highlight[]{new Highlight(0f, 1000f, 0)});
+        save(activity, "HorizontalBarChart_marker");
+        assertEquals("1,000", ((TextView) chart.getMarker().findViewById(R.id.tvContent)).getText().toString());
+    }
+
     private static void save(Activity activity) throws Exception {
         save(activity, activity.getClass().getSimpleName());
     }
@@ -162,17 +181,6 @@ public class ChartJobsTest {
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 }
