@@ -1,12 +1,12 @@
 package com.gartarel.zhidingbao.driver;
 
-import static com.gartarel.zhidingbao.driver.DriverJobsTest.await;
 import static com.gartarel.zhidingbao.driver.DriverJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
+import com.gartarel.zhidingbao.WithStubServer;
+import com.gartarel.zhidingbao.services.ServiceJobsTest;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.DSRStoreSignDialog;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomInfo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomInfoDetail;
@@ -32,6 +34,8 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityDSRChooseLine;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRealTimePerformance;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySearchStoreLine;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvezo.moduleresource.manager.UserManager;
@@ -41,9 +45,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,35 +55,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.StubServer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The sales rep's customer screens on SalePresenter, from the login of the seed's rep01 and the line picker of the work bench. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SalesmanCustomerJobsTest {
-    private static StubServer server;
+public class SalesmanCustomerJobsTest extends WithStubServer {
     private Activity lines;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("zdb.base_url", server.baseUrl());
-    }
 
     /** Classes after this one find no rep signed in (the signed-in user is a static of UserManager). */
     @AfterClass
-    public static void stopServer() {
+    public static void logOut() {
         UserManager.getInstance().logoutUser();
-        server.stop();
     }
 
-    /** The line picker as the work bench opens it for a rep who is no partner: no extras. */
+    /**
+     * The line picker as the work bench opens it for a rep who is no partner: no extras. Clicks start on (a ButterKnife click
+     * that ends a test leaves them off) and the screens of earlier tests leave the default bus (they would answer the location events too).
+     */
     @Before
     public void openTheLines() throws Exception {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         DriverJobsTest.login("rep01");
         lines = Robolectric.buildActivity(ActivityDSRChooseLine.class, new Intent()).setup().get();
@@ -114,10 +113,15 @@ public class SalesmanCustomerJobsTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_info_02).getVisibility());
 
         locate(info, R.id.tv_sign);
-        await(() -> ShadowDialog.getLatestDialog() instanceof DSRStoreSignDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        assertEquals("亲，您在本店今天定位签到成功。谢谢！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        await(() -> signDialog() != null);
+        signDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("亲，您在本店今天定位签到成功。谢谢！", dialogMessage());
+    }
+
+    /** The store sign-in dialog once it shows (a loading dialog may show after it). */
+    private static DSRStoreSignDialog signDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DSRStoreSignDialog && d.isShowing()) return (DSRStoreSignDialog) d;
+        return null;
     }
 
     /** Taps the view and answers the location request it starts with a fix. */
@@ -125,7 +129,7 @@ public class SalesmanCustomerJobsTest {
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         screen.findViewById(view).performClick();
-        DriverJobsTest.idle();
+        idle();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(31.2);
         fix.setLongitude(121.4);
@@ -186,32 +190,27 @@ public class SalesmanCustomerJobsTest {
     public void aSignInThatNeedsAPhotoTakesOneAndTheStoreLocationIsCollected() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.VIBRATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File dir = Files.createTempDirectory("camera").toFile();
-        Files.write(new File(dir, "shop.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
-        System.setProperty("matisse.dir", dir.getPath());
+        System.setProperty("matisse.dir", ServiceJobsTest.pickedPicture().getParent());
         server.answerOnce("customer.get", "{\"retcode\":0,\"customer\":{\"customer_num\":\"CUST002\",\"customer_name\":\"Green Grocer\","
                 + "\"photo_sign\":\"Y\",\"photo_min\":1,\"photo_max\":1,\"lat\":31.2,\"lng\":121.4,\"settlement_method_my\":\"2\"}}");
         Activity info = openStore(1);
         assertEquals("Green Grocer", ((TextView) info.findViewById(R.id.tv_customer_name)).getText().toString());
 
         locate(info, R.id.tv_sign);
-        await(() -> ShadowDialog.getLatestDialog() instanceof DSRStoreSignDialog);
-        DSRStoreSignDialog sign = (DSRStoreSignDialog) ShadowDialog.getLatestDialog();
+        await(() -> signDialog() != null);
+        DSRStoreSignDialog sign = signDialog();
         assertEquals(View.VISIBLE, sign.findViewById(R.id.ll_sign_choose_pic).getVisibility());
         RecyclerView pics = sign.findViewById(R.id.rl_recycler_pics);
         layout(pics);
         pics.getChildAt(0).findViewById(R.id.rl_content).performClick();
-        DriverJobsTest.idle();
-        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
-        Activity shot = Robolectric.buildActivity(MatisseActivity.class, camera.intent).setup().get();
-        shadowOf(info).receiveResult(camera.intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        idle();
+        ServiceJobsTest.answer(info, MatisseActivity.class);
         await(() -> sign.getReallyMediaSize() == 1);
         shot(sign.getWindow().getDecorView(), "DSRStoreSignDialog_photo");
         assertEquals(1, pics.getAdapter().getItemCount());
 
         sign.findViewById(R.id.tv_confirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        assertEquals("亲，您在本店今天定位签到成功。谢谢！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("亲，您在本店今天定位签到成功。谢谢！", dialogMessage());
 
         locate(info, R.id.txt_input_location);
         await(() -> "定位成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -281,10 +280,8 @@ public class SalesmanCustomerJobsTest {
         RecyclerView pics = remark.findViewById(R.id.rl_recycler_pics);
         layout(pics);
         pics.getChildAt(0).findViewById(R.id.rl_content).performClick();
-        DriverJobsTest.idle();
-        ShadowActivity.IntentForResult pick = shadowOf(remark).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
-        shadowOf(remark).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        ServiceJobsTest.answer(remark, MatisseActivity.class);
         await(() -> pics.getAdapter().getItemCount() == 2);
 
         remark.findViewById(R.id.tv_done).performClick();
@@ -295,7 +292,7 @@ public class SalesmanCustomerJobsTest {
 
     /** Saves what the view draws as target/screens/NAME.png. */
     private static void shot(View root, String name) throws Exception {
-        DriverJobsTest.idle();
+        idle();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         new File("target/screens").mkdirs();
