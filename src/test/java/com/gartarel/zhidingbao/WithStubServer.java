@@ -57,11 +57,12 @@ public abstract class WithStubServer {
 
     /** The message of the newest dialog, once one shows; "" when none does. */
     public static String dialogMessage() {
-        for (int i = 0; i < 200 && latestMessage().isEmpty(); i++) idle();
-        return latestMessage();
+        for (int i = 0; i < 200 && latestDialogMessage().isEmpty(); i++) idle();
+        return latestDialogMessage();
     }
 
-    private static String latestMessage() {
+    /** The message of the newest dialog now, or "" when there is none. */
+    public static String latestDialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_message);
         return message == null ? "" : message.getText().toString();

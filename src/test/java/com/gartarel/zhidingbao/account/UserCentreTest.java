@@ -93,7 +93,7 @@ public class UserCentreTest extends WithStubServer {
         Activity one = Robolectric.buildActivity(ActivityEditPhoneStepOne.class, awaitNext(info)).setup().get();
         ((EditText) one.findViewById(R.id.et_login_pwd)).setText("000000");
         one.findViewById(R.id.bt_next).performClick();
-        for (int i = 0; i < 200 && !"密码不正确".equals(dialogMessage()); i++) idle();
+        await(() -> "密码不正确".equals(latestDialogMessage()));
         assertEquals("密码不正确", dialogMessage());
 
         ((EditText) one.findViewById(R.id.et_login_pwd)).setText("123456");

@@ -386,9 +386,7 @@ public class DriverJobsTest extends WithStubServer {
             next = shadowOf(login).getNextStartedActivity();
         }
         if (next == null) {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            throw new AssertionError("login stayed: " + ShadowToast.getTextOfLatestToast() + " / "
-                    + (d == null || d.findViewById(R.id.tv_message) == null ? d : ((TextView) d.findViewById(R.id.tv_message)).getText()));
+            throw new AssertionError("login stayed: " + ShadowToast.getTextOfLatestToast() + " / " + latestDialogMessage());
         }
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }

@@ -285,9 +285,8 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         await(() -> pics.getAdapter().getItemCount() == 2);
 
         remark.findViewById(R.id.tv_done).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
-                && "添加成功".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
-        assertEquals("添加成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        await(() -> "添加成功".equals(latestDialogMessage()));
+        assertEquals("添加成功", latestDialogMessage());
     }
 
     /** Saves what the view draws as target/screens/NAME.png. */

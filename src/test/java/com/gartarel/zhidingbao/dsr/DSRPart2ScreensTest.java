@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Part-2 sales-rep screens built with the extras their callers send, showing what the stand-in server answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +47,7 @@ public class DSRPart2ScreensTest extends WithStubServer {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_checked).performClick();
         idle();
         check.findViewById(R.id.btn_submit).performClick();
-        for (int i = 0; i < 300 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) == null); i++) idle();
-        assertEquals("审核成功！！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("审核成功！！", dialogMessage());
     }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {

@@ -181,7 +181,7 @@ public class DsrCustomersTest extends WithStubServer {
         row(list, 0).findViewById(R.id.cb_checked).performClick();
         plans.findViewById(R.id.tv_confirm).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm) != null);
-        assertEquals("拜访计划取消成功!!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("拜访计划取消成功!!", latestDialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         assertTrue(analyse.isFinishing());
     }
@@ -235,11 +235,9 @@ public class DsrCustomersTest extends WithStubServer {
 
         server.answerOnce("new_customer.save", "{\"retcode\":-1,\"retmsg\":\"exists\"}");
         add.findViewById(R.id.btn_submit).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
-                && "亲，该客户在IDS已存在，是否继续提交？".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
+        await(() -> "亲，该客户在IDS已存在，是否继续提交？".equals(latestDialogMessage()));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
-                && "保存成功!!".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
+        await(() -> "保存成功!!".equals(latestDialogMessage()));
         assertTrue(add.getMaterialAdapter().getData().get(0).medias.get(0).remotePath.startsWith("http"));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         assertEquals(1001, shadowOf(add).getResultCode());

@@ -119,10 +119,7 @@ public class ServiceJobsTest extends WithStubServer {
 
         List<String> urls = new ArrayList<>();
         OSSUtils.upImages(Collections.singletonList(media)).subscribe(urls::add);
-        for (int i = 0; i < 200 && urls.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !urls.isEmpty());
         assertEquals(1, urls.size());
         assertTrue(urls.get(0), urls.get(0).startsWith(server.baseUrl()));
         try (InputStream in = new URL(urls.get(0)).openStream()) {
