@@ -3,15 +3,22 @@ package com.gartarel.zhidingbao;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -53,6 +60,16 @@ public abstract class WithStubServer {
             held = done.getAsBoolean();
         }
         assertTrue(held);
+    }
+
+    /** Opens the login screen (with the intent, when given), fills in the user and password, agrees and taps login. */
+    public static Activity tapLogin(Intent intent, String user, String password) {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
     }
 
     /** The message of the newest dialog, once one shows; "" when none does. */

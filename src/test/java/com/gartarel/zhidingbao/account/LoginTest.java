@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
@@ -31,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginTest extends WithStubServer {
     @Test
     public void shopUserChoosesDistributorSkipsTheAdThenEntersMall() throws Exception {
-        Intent next = awaitNext(login("shop01", "123456"));
+        Intent next = awaitNext(tapLogin(null, "shop01", "123456"));
         assertEquals("ActivitySwitchDT", route(next));
 
         Activity switchDT = Robolectric.buildActivity(ActivitySwitchDT.class, next).setup().get();
@@ -63,8 +61,8 @@ public class LoginTest extends WithStubServer {
 
     @Test
     public void salesRepAndDriverGoToTheirMains() throws Exception {
-        assertEquals("ActivityDSRMain", route(awaitNext(login("rep01", "123456"))));
-        assertEquals("ActivityDMMain", route(awaitNext(login("drv01", "123456"))));
+        assertEquals("ActivityDSRMain", route(awaitNext(tapLogin(null, "rep01", "123456"))));
+        assertEquals("ActivityDMMain", route(awaitNext(tapLogin(null, "drv01", "123456"))));
     }
 
     @Test
@@ -76,26 +74,17 @@ public class LoginTest extends WithStubServer {
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
-        Activity login = login("shop01", "wrong");
+        Activity login = tapLogin(null, "shop01", "wrong");
         assertEquals("密码错误", dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void emptyPasswordIsRefusedOnScreen() {
-        Activity login = login("shop01", "");
+        Activity login = tapLogin(null, "shop01", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入密码", dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    private static Activity login(String user, String password) {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
-        return login;
     }
 
     private static String route(Intent intent) {

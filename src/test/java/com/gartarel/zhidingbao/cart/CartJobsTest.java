@@ -12,14 +12,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
-import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderDetailV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderPayRecordList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderSearch;
@@ -315,11 +313,7 @@ public class CartJobsTest extends WithStubServer {
     }
 
     static void login(String user) {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
+        tapLogin(null, user, "123456");
         next();
     }
 

@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -375,11 +374,7 @@ public class DriverJobsTest extends WithStubServer {
     }
 
     static Activity login(String user, Intent intent) throws Exception {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
+        Activity login = tapLogin(intent, user, "123456");
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             idle();

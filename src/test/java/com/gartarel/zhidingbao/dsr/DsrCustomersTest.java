@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -342,11 +341,7 @@ public class DsrCustomersTest extends WithStubServer {
     }
 
     static FragmentActivity mainAsRep() {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("rep01");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
+        Activity login = tapLogin(null, "rep01", "123456");
         return (FragmentActivity) start(next(login, "ActivityDSRMain"));
     }
 

@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
-import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomerList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityTargetSetting;
@@ -28,11 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DsrScreensTest extends WithStubServer {
     @Test
     public void salesRepLogsInToHomeWithTargetsAndTools() {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("rep01");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
+        Activity login = tapLogin(null, "rep01", "123456");
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(ActivityDSRMain.class.getName(), next[0].getComponent().getClassName());
