@@ -72,6 +72,16 @@ public abstract class WithStubServer {
         return login;
     }
 
+    /** The screen that activity starts next, waited for. */
+    public static Intent awaitNext(Activity activity) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
+    }
+
     /** The message of the newest dialog, once one shows; "" when none does. */
     public static String dialogMessage() {
         for (int i = 0; i < 200 && latestDialogMessage().isEmpty(); i++) idle();

@@ -161,13 +161,4 @@ public class AccountScreensTest extends WithStubServer {
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
     }
-
-    static Intent awaitNext(Activity activity) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
-    }
 }

@@ -1,6 +1,5 @@
 package com.gartarel.zhidingbao.account;
 
-import static com.gartarel.zhidingbao.account.AccountScreensTest.awaitNext;
 import static com.gartarel.zhidingbao.account.AccountScreensTest.firstRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -91,13 +91,4 @@ public class LoginTest extends WithStubServer {
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
     }
-
-    private static Intent awaitNext(Activity activity) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        throw new AssertionError("no screen followed " + activity.getClass().getSimpleName());
-    }
 }

@@ -2,7 +2,6 @@ package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,11 +25,10 @@ public class DsrScreensTest extends WithStubServer {
     @Test
     public void salesRepLogsInToHomeWithTargetsAndTools() {
         Activity login = tapLogin(null, "rep01", "123456");
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(ActivityDSRMain.class.getName(), next[0].getComponent().getClassName());
+        Intent next = awaitNext(login);
+        assertEquals(ActivityDSRMain.class.getName(), next.getComponent().getClassName());
 
-        Activity main = Robolectric.buildActivity(ActivityDSRMain.class, next[0]).setup().get();
+        Activity main = Robolectric.buildActivity(ActivityDSRMain.class, next).setup().get();
         TextView rate = main.findViewById(R.id.sales_value_rate);
         RecyclerView tools = main.findViewById(R.id.rl_dsr_tool);
         await(() -> "1".contentEquals(rate.getText()) && tools.getAdapter().getItemCount() > 0);
