@@ -16,9 +16,13 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -36,6 +40,12 @@ public abstract class WithStubServer {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A ButterKnife click that ends a test leaves clicks off for the rest of the class (the looper reset drops its re-enable). */
+    @Before
+    public void clicksOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Lets the server answer and the main looper run 100 ms of posted work. */

@@ -60,9 +60,6 @@ public class CartJobsTest extends WithStubServer {
     /** The app reads the base URL before a test starts, so each test gets a fresh seed on the same port. */
     @Before
     public void freshServer() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true); // a click whose re-enable post an earlier test left unrun
         server.stop();
         server = StubServer.start(port);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;

@@ -44,14 +44,11 @@ import com.gartarel.zhidingbao.services.ServiceJobsTest;
 import com.norvezo.moduleresource.manager.UserManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,12 +65,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** The driver's jobs against the stand-in server, from the login of the seed's driver drv01. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverJobsTest extends WithStubServer {
-    /** A ButterKnife click that ends a test leaves clicks off for the rest of the run: the looper reset drops its re-enable. */
-    @Before
-    public void clicksOn() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     @Test
     public void driverLoginLandsOnDeliveryBatches() throws Exception {
         Activity main = login("drv01");

@@ -34,8 +34,6 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityDSRChooseLine;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRealTimePerformance;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySearchStoreLine;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvezo.moduleresource.manager.UserManager;
@@ -72,12 +70,11 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
     }
 
     /**
-     * The line picker as the work bench opens it for a rep who is no partner: no extras. Clicks start on (a ButterKnife click
-     * that ends a test leaves them off) and the screens of earlier tests leave the default bus (they would answer the location events too).
+     * The line picker as the work bench opens it for a rep who is no partner: no extras. The screens of earlier tests leave
+     * the default bus (they would answer the location events too).
      */
     @Before
     public void openTheLines() throws Exception {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         DriverJobsTest.login("rep01");

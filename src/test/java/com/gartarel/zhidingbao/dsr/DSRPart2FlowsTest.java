@@ -15,8 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
@@ -44,18 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 public class DSRPart2FlowsTest extends WithStubServer {
     private static ActivityController<? extends Activity> controller;
 
-    /**
-     * ARouter keeps the Application it was first given, and a screen that navigates without a context starts from it;
-     * ButterKnife's click debounce stays off if an earlier test ended before its re-enable ran.
-     */
+    /** ARouter keeps the Application it was first given, and a screen that navigates without a context starts from it. */
     @Before
     public void freshHost() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @Test

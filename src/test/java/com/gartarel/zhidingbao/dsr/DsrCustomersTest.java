@@ -17,7 +17,6 @@ import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
@@ -61,15 +60,11 @@ import org.robolectric.util.ReflectionHelpers;
 /** Sales-rep customers, visits, new customers, goods and my tab, opened as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class DsrCustomersTest extends WithStubServer {
-    /**
-     * Statics that outlive a test: ARouter keeps the Application of the first test (a navigation without a context goes
-     * through it), and ButterKnife's click debounce stays off when a test ends before its re-enabling post runs.
-     */
+    /** ARouter keeps the Application of the first test, and a navigation without a context goes through it. */
     @Before
     @After
     public void freshStatics() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
