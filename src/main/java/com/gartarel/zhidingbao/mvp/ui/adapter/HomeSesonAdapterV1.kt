@@ -61,31 +61,31 @@ class HomeSesonAdapterV1(private val mContext: Context) : RecyclerView.Adapter<R
         var holder: RecyclerView.ViewHolder? = null
         when (i) {
             1 -> {
-                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_1_1, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_1_1, viewGroup, false)
                 holder = SearchViewHolderV1(view)
             }
             3 -> {
-                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_3, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_3, viewGroup, false)
                 holder = HotRecommandViewHolder(view)
             }
             4 -> {
-                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_4, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_4, viewGroup, false)
                 holder = SpecialSessionViewHolder(view)
             }
             5 -> {
-                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_5, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_5, viewGroup, false)
                 holder = HomeChannelViewHolder(view)
             }
             6 -> {
-                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_6_3, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_6_3, viewGroup, false)
                 holder = HomeBrandViewHolderOldV2(view)
             }
             7 -> {
-                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_7, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_7, viewGroup, false)
                 holder = HomeExplosionViewHolder(view)
             }
             8 -> {
-                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_8, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_row_type_8, viewGroup, false)
                 holder = HomeSetViewHolder(view)
             }
         }
