@@ -41,6 +41,7 @@ public class XBanner extends FrameLayout {
         super(context, attrs);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pager.setVisibility(GONE); // as XBanner, no pager until there is banner data
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -111,6 +112,7 @@ public class XBanner extends FrameLayout {
         if (models != null) {
             data.addAll(models);
         }
+        pager.setVisibility(data.isEmpty() ? GONE : VISIBLE);
         pager.getAdapter().notifyDataSetChanged();
         pager.setCurrentItem(0, false);
     }
