@@ -91,6 +91,7 @@ public class MallTest extends WithStubServer {
         await(() -> "Dt short name 1".contentEquals(title.getText()));
         RecyclerView rows = main.findViewById(R.id.rl_recycler);
         assertEquals(6, rows.getAdapter().getItemCount()); // search, hot sale, sets, special sessions, channels, brands
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth()); // each row takes the list's width
         String home = text(rows);
         for (String part : new String[] {"Drinks", "Set name 1", "Channel title 2", "Brand B"}) assertTrue(part, home.contains(part));
         assertEquals(2, ((XBanner) main.findViewById(R.id.xbanner)).getRealCount());
@@ -209,6 +210,7 @@ public class MallTest extends WithStubServer {
         ActivityGoodSearchList list = Robolectric.buildActivity(ActivityGoodSearchList.class, again).setup().visible().get();
         RecyclerView rows = list.findViewById(R.id.rl_recycler);
         await(() -> rows.getAdapter().getItemCount() > 0);
+        assertTrue(rows.getChildAt(0).getHeight() > 0 && rows.getChildAt(0).getWidth() > 0);
         click(list.findViewById(R.id.ll_filter_sort));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView sections = filter.findViewById(R.id.rl_recycler);

@@ -47,9 +47,13 @@ public class ListScreenTest extends WithStubServer {
         // The seed's page is shorter than a full one; a full first page would leave more to load.
         SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
         refresh.setNoMoreData(false);
+        list.scrollToPosition(firstPage - 1); // more loads at the list's end, a refresh at its top
+        idle();
         pull(refresh, -300);
         await(() -> list.getAdapter().getItemCount() == 2 * firstPage);
 
+        list.scrollToPosition(0);
+        idle();
         pull(refresh, 300);
         await(() -> list.getAdapter().getItemCount() == firstPage);
 
