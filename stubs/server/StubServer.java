@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -40,13 +41,20 @@ import java.util.Map.Entry;
  * "user" writes the body's fields into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
+ * "where" (name: {param: field}) narrows each "@table" that the answer reads to the rows whose field matches the request's param: equals
+ * it (or one of its list or comma-separated values), "~field" contains it, ">field"/"<field" is from/up to it; "a|b" names fields any of which may
+ * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" reads it from the user last signed in.
+ * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
+ * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x) then sets fields of the
+ * reply from the kept rows: "count table[f=v]" counts those (with f = v), "sum table[f=v] a*b" adds up a × b over them; "table.list" reads their lists.
  */
 public class StubServer {
     private final HttpServer http;
     private final JsonObject seed, data;
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonElement> once = new HashMap<>();
-    private JsonObject user;
+    private JsonObject user, req, where;
+    private boolean missing;
     private int seq = 1000;
 
     private StubServer(int port) throws IOException {
@@ -125,7 +133,76 @@ public class StubServer {
         if (answer.isJsonObject() && answer.getAsJsonObject().has("@by")) answer = pick(answer.getAsJsonObject(), str(params, str(answer.getAsJsonObject(), "@by")));
         JsonArray feeds = seed.getAsJsonObject("feeds").getAsJsonArray(name);
         if (feeds != null) for (JsonElement f : feeds) feed(f.getAsJsonObject(), params);
-        send(ex, 200, new Gson().toJson(expand(answer)).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+        req = params;
+        where = seed.getAsJsonObject("where").getAsJsonObject(name);
+        missing = false;
+        JsonElement out = expand(answer);
+        JsonObject figures = seed.getAsJsonObject("figures").getAsJsonObject(name);
+        if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out.getAsJsonObject(), f.getKey(), f.getValue().getAsString());
+        if (missing) out = seed.getAsJsonObject("errors").get("not_found");
+        send(ex, 200, new Gson().toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+
+    private boolean keeps(JsonObject row) {
+        if (where != null) for (Entry<String, JsonElement> w : where.entrySet()) {
+            JsonObject from = w.getKey().startsWith("@") ? user : req;
+            JsonElement p = from.get(w.getKey().replaceFirst("^@", ""));
+            String spec = w.getValue().getAsString(), how = spec.replaceFirst("^([~<>]?).*", "$1"), sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
+            if (sent.isEmpty() || sent.equals("ALL")) continue;
+            boolean held = false, hit = false;
+            for (String field : spec.substring(how.length()).split("\\|")) {
+                if (!row.has(field)) continue;
+                List<String> want = new ArrayList<>();
+                for (JsonElement x : p.isJsonArray() ? p.getAsJsonArray() : new JsonArray()) want.add(x.isJsonObject() ? str(x.getAsJsonObject(), field) : x.getAsString());
+                if (!p.isJsonArray()) want.addAll(Arrays.asList(p.getAsString().split(",")));
+                String have = str(row, field), w0 = want.get(0);
+                held = true;
+                hit |= how.equals("~") ? have.toLowerCase().contains(w0.toLowerCase()) : how.equals(">") ? have.compareTo(w0) >= 0
+                        : how.equals("<") ? have.substring(0, Math.min(have.length(), w0.length())).compareTo(w0) <= 0 : want.contains(have);
+            }
+            if (held && !hit) return false;
+        }
+        return true;
+    }
+
+    private JsonArray rows(String ref) {
+        String[] path = ref.split("\\.");
+        JsonArray out = new JsonArray();
+        if (table(path[0]) instanceof JsonArray) out.addAll(table(path[0]).getAsJsonArray());
+        for (int i = 1; i < path.length; i++) {
+            JsonArray in = out;
+            out = new JsonArray();
+            for (JsonElement r : in) if (r.isJsonObject() && keeps(r.getAsJsonObject()) && r.getAsJsonObject().get(path[i]) instanceof JsonArray) out.addAll(r.getAsJsonObject().getAsJsonArray(path[i]));
+        }
+        return out;
+    }
+
+    private JsonElement table(String name) {
+        if (!name.contains("+")) return data.get(name);
+        JsonArray all = new JsonArray();
+        for (String t : name.split("\\+")) all.addAll(data.getAsJsonArray(t));
+        return all;
+    }
+
+    private void figure(JsonObject out, String path, String spec) {
+        String[] p = spec.split(" "), cond = p[1].replaceFirst("^[^\\[]*\\[?", "").replace("]", "").split("=");
+        double sum = 0;
+        int n = 0;
+        for (JsonElement e : rows(p[1].replaceFirst("\\[.*", ""))) {
+            JsonObject r = e.getAsJsonObject();
+            if (!keeps(r) || cond.length == 2 && !cond[1].equals(str(r, cond[0]))) continue;
+            n++;
+            double v = 1;
+            for (String f : p.length > 2 ? p[2].split("\\*") : new String[0]) v *= str(r, f).isEmpty() ? 0 : Double.parseDouble(str(r, f));
+            sum += v;
+        }
+        String[] at = path.split("\\.");
+        for (int i = 0; i < at.length - 1; i++) {
+            if (!out.has(at[i]) || !out.get(at[i]).isJsonObject()) out.add(at[i], new JsonObject());
+            out = out.getAsJsonObject(at[i]);
+        }
+        if (p[0].equals("count")) out.addProperty(at[at.length - 1], n);
+        else out.addProperty(at[at.length - 1], String.format("%.2f", sum));
     }
 
     private JsonElement auth(JsonObject params) {
@@ -207,7 +284,17 @@ public class StubServer {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@")) {
             String ref = e.getAsString().substring(1);
             if (ref.startsWith("base")) return new JsonPrimitive(baseUrl() + ref.substring(4).replaceFirst("^/", ""));
-            JsonElement v = ref.equals("user") ? user : data.get(ref);
+            JsonElement v = ref.equals("user") ? user : table(ref.replaceFirst("\\[0]$", ""));
+            if (v != null && v.isJsonArray()) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement x : v.getAsJsonArray()) if (!x.isJsonObject() || keeps(x.getAsJsonObject())) kept.add(x);
+                v = kept;
+            }
+            if (v != null && ref.endsWith("[0]")) {
+                JsonArray one = expand(v).getAsJsonArray();
+                missing |= one.size() == 0;
+                return one.size() == 0 ? JsonNull.INSTANCE : one.get(0);
+            }
             return v == null ? JsonNull.INSTANCE : expand(v);
         }
         if (e.isJsonArray()) {
@@ -216,9 +303,10 @@ public class StubServer {
             return out;
         }
         if (!e.isJsonObject()) return e;
-        JsonObject out = new JsonObject();
+        JsonElement row = e.getAsJsonObject().has("@row") ? expand(new JsonPrimitive("@" + str(e.getAsJsonObject(), "@row") + "[0]")) : null;
+        JsonObject out = row != null && row.isJsonObject() ? row.getAsJsonObject() : new JsonObject();
         for (Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
-            if (!x.getKey().equals("user_pwd")) out.add(x.getKey(), expand(x.getValue()));
+            if (!x.getKey().equals("user_pwd") && !x.getKey().equals("@row")) out.add(x.getKey(), expand(x.getValue()));
         return out;
     }
 
