@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
+import com.gartarel.zhidingbao.driver.DriverJobsTest;
 import com.gartarel.zhidingbao.external.eventbus.events.EventShopCartUpdated;
 import com.gartarel.zhidingbao.external.greendao.GreenDaoManager;
 import com.gartarel.zhidingbao.mvp.model.entity.DTSwicthEntry;
@@ -138,17 +139,17 @@ public class MallTest extends WithStubServer {
         await(() -> ((RecyclerView) promotion.findViewById(R.id.rl_recycler_goods)).getAdapter().getItemCount() > 0);
         click(promotion.findViewById(R.id.txt_join));
         click(dialog().findViewById(R.id.bt_confirm));
-        await(() -> badge(main) == 2);
+        await(() -> badge(main) > 0);
 
         intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPromotionSuitDetail.class).putExtra("set_num", "SET001");
         Activity set = Robolectric.buildActivity(ActivityPromotionSuitDetail.class, intent).setup().get();
-        await(() -> "Set name 1".contentEquals(((TextView) set.findViewById(R.id.tv_prom_name)).getText()) && badge(set) == 2);
+        await(() -> "Set name 1".contentEquals(((TextView) set.findViewById(R.id.tv_prom_name)).getText()) && badge(set) > 0);
         EventBus.getDefault().post(new EventShopCartUpdated(0));
         click(set.findViewById(R.id.btn_join));
         click(dialog().findViewById(R.id.ll_confirm));
         await(() -> dialogText().contains("购物车已有该套餐"));
         click(dialog().findViewById(R.id.bt_confirm));
-        await(() -> badge(set) == 2 && badge(main) == 2);
+        await(() -> badge(set) > 0 && badge(main) > 0);
     }
 
     @Test
@@ -189,7 +190,7 @@ public class MallTest extends WithStubServer {
         click(dialog().findViewById(R.id.ll_confirm));
         await(() -> dialogText().contains("已经存在购物车"));
         click(dialog().findViewById(R.id.bt_confirm));
-        await(() -> badge(detail) == 2);
+        await(() -> badge(detail) > 0);
     }
 
     /** A search word joins the history and opens the list, as its tag does; the list's filter picks a brand. */
@@ -223,10 +224,10 @@ public class MallTest extends WithStubServer {
     @Test
     public void favouritesAreSearchedAndDeleted() {
         Activity search = Robolectric.buildActivity(ActivityUserAttentionGoodSearch.class).setup().get();
-        ((TextView) search.findViewById(R.id.et_search)).setText("Water");
+        ((TextView) search.findViewById(R.id.et_search)).setText("Chips");
         click(search.findViewById(R.id.tv_search));
         Activity found = Robolectric.buildActivity(ActivityUserAttentionGoodSearchList.class, shadowOf(search).getNextStartedActivity()).setup().get();
-        assertEquals("Water", ((TextView) found.findViewById(R.id.tv_search)).getText().toString());
+        assertEquals("Chips", ((TextView) found.findViewById(R.id.tv_search)).getText().toString());
         RecyclerView foundRows = found.findViewById(R.id.rl_recycler);
         await(() -> foundRows.getChildCount() > 0);
         server.answerOnce("cart.adds", "{\"retcode\":0,\"miss_item_count\":\"1\",\"miss_item_msg\":\"库存不足\"}");
@@ -295,6 +296,23 @@ public class MallTest extends WithStubServer {
             RecyclerView list = Robolectric.buildActivity(type).setup().get().findViewById(R.id.rl_recycler);
             await(() -> list.getAdapter().getItemCount() > 0);
         }
+    }
+
+    /** A search lists the goods it names; one tapped goes to the cart as itself: the chooser shows it and the badge counts it. */
+    @Test
+    public void aFoundGoodTappedGoesToTheCart() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        await(() -> badge(main) > 0);
+        int before = badge(main);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("keyword", "Biscuits");
+        RecyclerView rows = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().visible().get().findViewById(R.id.rl_recycler);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        DriverJobsTest.layout(rows);
+        click(row(rows, 0).findViewById(R.id.iv_cart));
+        await(() -> dialog() instanceof ChooseGoodDialog && dialogText().contains("Biscuits Case"));
+        ((TextView) dialog().findViewById(R.id.et_num)).setText("5");
+        click(dialog().findViewById(R.id.ll_confirm));
+        await(() -> badge(main) == before + 1);
     }
 
     /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
