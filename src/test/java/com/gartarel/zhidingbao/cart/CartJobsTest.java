@@ -73,9 +73,11 @@ public class CartJobsTest extends WithStubServer {
     @Test
     public void cartListsGoodsSetsAndPromotionGroupsAndTakesAQuantityFromTheDialog() {
         RecyclerView cart = cart();
+        TextView total = ((Activity) cart.getContext()).findViewById(R.id.ll_price_number).findViewById(R.id.tv_price);
         String all = text(cart);
         assertTrue(all, all.indexOf("常规商品") < all.indexOf("Sparkling Water") && all.indexOf("套餐商品") < all.indexOf("Set name 1")
                 && all.indexOf("Promotion remark 1") < all.indexOf("Orange Juice"));
+        assertEquals("合计：16.00", text(total));
 
         row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity).performClick();
         idle();
@@ -83,6 +85,7 @@ public class CartJobsTest extends WithStubServer {
         ((EditText) quantity.findViewById(R.id.et_num)).setText("6");
         quantity.findViewById(R.id.tv_confirm).performClick();
         await(() -> text(row(cart, "Sparkling Water")).contains("6.00"));
+        await(() -> text(total).equals("合计：26.00"));
     }
 
     @Test
@@ -235,7 +238,7 @@ public class CartJobsTest extends WithStubServer {
     public void payingAnOrderByAlipayEndsCancelledAndTheScreenShowsItUnpaid() {
         Activity pay = payScreen();
         row(pay.findViewById(R.id.rl_recycler), "支付宝支付").performClick();
-        assertEquals("支付宝支付￥12.50", text(pay.findViewById(R.id.bt_confirm)));
+        assertEquals("支付宝支付￥15.50", text(pay.findViewById(R.id.bt_confirm)));
         pay.findViewById(R.id.bt_confirm).performClick();
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains("已取消支付")));
     }
@@ -319,7 +322,7 @@ public class CartJobsTest extends WithStubServer {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         row(orders.findViewById(R.id.recyclerview), "Unpaid").findViewById(R.id.tv_pay).performClick();
         Activity pay = next();
-        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥12.50"));
+        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥15.50"));
         return pay;
     }
 

@@ -93,7 +93,7 @@ public class PayJobsTest extends WithStubServer {
         found.findViewById(R.id.txt_more).performClick();
         Activity pay = next();
         assertEquals("ActivityOrderPayOld", pay.getClass().getSimpleName());
-        await(() -> text(pay.findViewById(R.id.tv_need_pay)).equals("12.50"));
+        await(() -> text(pay.findViewById(R.id.tv_need_pay)).equals("15.50"));
 
         pay.findViewById(R.id.tv_choose_coupon).performClick();
         Intent request = shadowOf(pay).peekNextStartedActivityForResult().intent;
@@ -102,7 +102,7 @@ public class PayJobsTest extends WithStubServer {
         row(coupons.findViewById(R.id.recyclerview), "Coupon dt name 1").performClick();
         shadowOf(pay).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("-5.00", text(pay.findViewById(R.id.tv_coupon_deduct)));
-        assertEquals("7.50", text(pay.findViewById(R.id.tv_need_pay)));
+        assertEquals("10.50", text(pay.findViewById(R.id.tv_need_pay)));
         save(pay, "PayJobsTest-ActivityOrderPayOld");
     }
 
