@@ -131,14 +131,14 @@ public class DriverJobsTest extends WithStubServer {
         idle();
         ViewGroup pages = main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager);
         EditText orderNum = pages.getChildAt(0).findViewById(R.id.et_search);
-        orderNum.setText("SO1001");
+        orderNum.setText("SO1003");
         orderNum.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent detail = null;
         for (int i = 0; i < 200 && detail == null; i++) {
             idle();
             detail = shadowOf(main).getNextStartedActivity();
         }
-        assertEquals("SO1001", detail.getStringExtra("order_num"));
+        assertEquals("SO1003", detail.getStringExtra("order_num"));
 
         View other = pages.getChildAt(1);
         other.findViewById(R.id.layout_customer).performClick();

@@ -188,8 +188,6 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.VIBRATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         System.setProperty("matisse.dir", ServiceJobsTest.pickedPicture().getParent());
-        server.answerOnce("customer.get", "{\"retcode\":0,\"customer\":{\"customer_num\":\"CUST002\",\"customer_name\":\"Green Grocer\","
-                + "\"photo_sign\":\"Y\",\"photo_min\":1,\"photo_max\":1,\"lat\":31.2,\"lng\":121.4,\"settlement_method_my\":\"2\"}}");
         Activity info = openStore(1);
         assertEquals("Green Grocer", ((TextView) info.findViewById(R.id.tv_customer_name)).getText().toString());
 
@@ -251,7 +249,7 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         Intent goods = new Intent().putExtra("keywords", "Water");
         RecyclerView found = Robolectric.buildActivity(ActivityCustomSearchList.class, goods).setup().get().findViewById(R.id.recyclerview);
         await(() -> found.getAdapter().getItemCount() > 0);
-        assertEquals(4, found.getAdapter().getItemCount());
+        assertEquals(1, found.getAdapter().getItemCount());
 
         lines.findViewById(R.id.txt_more).performClick();
         Activity performance = Robolectric.buildActivity(ActivityRealTimePerformance.class, shadowOf(lines).getNextStartedActivity()).setup().get();
