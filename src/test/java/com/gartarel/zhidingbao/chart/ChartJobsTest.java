@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChartJobsTest extends WithStubServer {
     private static Activity openCustomerAnalyse() {
-        Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("customer_num", "CUST001")
+        Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("customer_num", "CUST002")
                 .putExtra("monthlyStr", "2026-12");
         return Robolectric.buildActivity(ActivityCustomerAnalyse.class, intent).setup().get();
     }
@@ -78,6 +78,7 @@ public class ChartJobsTest extends WithStubServer {
         assertEquals(110f, data.getDataSets().get(1).getValues().get(1).getY(), 0f);
         assertEquals("11月", chart.getXAxis().getValueFormatter().getAxisLabel(1f, chart.getXAxis()));
         assertEquals("150", chart.getAxisLeft().getValueFormatter().getAxisLabel(150f, chart.getAxisLeft()));
+        await(() -> "Green Grocer".contentEquals(((TextView) screen.findViewById(R.id.tv_customer_name)).getText()));
         save(screen);
     }
 

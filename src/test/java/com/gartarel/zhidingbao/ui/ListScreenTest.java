@@ -38,7 +38,7 @@ public class ListScreenTest extends WithStubServer {
         WarehouseEntry warehouse = new WarehouseEntry();
         warehouse.warehouse_num = "W01";
         PreferenceManager.getInstance().saveWarehouseEntry(warehouse);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("keyword", "Water");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("keyword", "Brand A");
         Activity search = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().visible().get();
         RecyclerView list = search.findViewById(R.id.rl_recycler);
         await(() -> list.getAdapter().getItemCount() >= 2);
