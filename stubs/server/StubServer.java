@@ -43,7 +43,7 @@ import java.util.Map.Entry;
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  * "where" (name: {param: field}) narrows each "@table" that the answer reads to the rows whose field matches the request's param: equals
  * it (or one of its list or comma-separated values), "~field" contains it, ">field"/"<field" is from/up to it; "a|b" names fields any of which may
- * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" reads it from the user last signed in.
+ * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x) then sets fields of the
  * reply from the kept rows: "count table[f=v]" counts those (with f = v), "sum table[f=v] a*b" adds up a × b over them; "table.list" reads their lists.
@@ -145,8 +145,8 @@ public class StubServer {
 
     private boolean keeps(JsonObject row) {
         if (where != null) for (Entry<String, JsonElement> w : where.entrySet()) {
-            JsonObject from = w.getKey().startsWith("@") ? user : req;
-            JsonElement p = from.get(w.getKey().replaceFirst("^@", ""));
+            String key = w.getKey().replaceFirst("^@", "");
+            JsonElement p = req.has(key) || key.equals(w.getKey()) ? req.get(key) : user.get(key);
             String spec = w.getValue().getAsString(), how = spec.replaceFirst("^([~<>]?).*", "$1"), sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
             if (sent.isEmpty() || sent.equals("ALL")) continue;
             boolean held = false, hit = false;

@@ -171,7 +171,7 @@ public class DsrCustomersTest extends WithStubServer {
         await(() -> ShadowDialog.getLatestDialog() instanceof CancelVisitDialog);
         Dialog plans = ShadowDialog.getLatestDialog();
         RecyclerView list = plans.findViewById(R.id.recyclerview);
-        await(() -> rows(list) >= 3);
+        await(() -> rows(list) == 2);
         row(list, 0).findViewById(R.id.cb_checked).performClick();
         plans.findViewById(R.id.tv_confirm).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm) != null);
