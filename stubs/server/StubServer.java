@@ -42,11 +42,11 @@ import java.util.Map.Entry;
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  * "where" (name: {param: field}) narrows each "@table" that the answer reads to the rows whose field matches the request's param: equals
- * it (or one of its list or comma-separated values), "~field" contains it, ">field"/"<field" is from/up to it; "a|b" names fields any of which may
+ * it (or one of its list or comma-separated values) or, as "~field", contains it (search words); "a|b" names fields any of which may
  * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x) then sets fields of the
- * reply from the kept rows: "count table[f=v]" counts those (with f = v), "sum table[f=v] a*b" adds up a × b over them; "table.list" reads their lists.
+ * reply from the kept rows: "count table[f=v]" counts those (with f = v), "sum table[f=v] a*b" adds up a × b over them.
  */
 public class StubServer {
     private final HttpServer http;
@@ -147,34 +147,21 @@ public class StubServer {
         if (where != null) for (Entry<String, JsonElement> w : where.entrySet()) {
             String key = w.getKey().replaceFirst("^@", "");
             JsonElement p = req.has(key) || key.equals(w.getKey()) ? req.get(key) : user.get(key);
-            String spec = w.getValue().getAsString(), how = spec.replaceFirst("^([~<>]?).*", "$1"), sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
+            String spec = w.getValue().getAsString(), how = spec.startsWith("~") ? "~" : "", sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
             if (sent.isEmpty() || sent.equals("ALL")) continue;
             boolean held = false, hit = false;
             for (String field : spec.substring(how.length()).split("\\|")) {
                 if (!row.has(field)) continue;
                 List<String> want = new ArrayList<>();
                 for (JsonElement x : p.isJsonArray() ? p.getAsJsonArray() : new JsonArray()) want.add(x.isJsonObject() ? str(x.getAsJsonObject(), field) : x.getAsString());
-                if (!p.isJsonArray()) want.addAll(Arrays.asList(p.getAsString().split(",")));
-                String have = str(row, field), w0 = want.get(0);
+                if (!p.isJsonArray()) want.addAll(Arrays.asList((p.isJsonPrimitive() ? p.getAsString() : p.toString()).split(",")));
+                String have = str(row, field);
                 held = true;
-                hit |= how.equals("~") ? have.toLowerCase().contains(w0.toLowerCase()) : how.equals(">") ? have.compareTo(w0) >= 0
-                        : how.equals("<") ? have.substring(0, Math.min(have.length(), w0.length())).compareTo(w0) <= 0 : want.contains(have);
+                hit |= how.isEmpty() ? want.contains(have) : have.toLowerCase().contains(want.get(0).toLowerCase());
             }
             if (held && !hit) return false;
         }
         return true;
-    }
-
-    private JsonArray rows(String ref) {
-        String[] path = ref.split("\\.");
-        JsonArray out = new JsonArray();
-        if (table(path[0]) instanceof JsonArray) out.addAll(table(path[0]).getAsJsonArray());
-        for (int i = 1; i < path.length; i++) {
-            JsonArray in = out;
-            out = new JsonArray();
-            for (JsonElement r : in) if (r.isJsonObject() && keeps(r.getAsJsonObject()) && r.getAsJsonObject().get(path[i]) instanceof JsonArray) out.addAll(r.getAsJsonObject().getAsJsonArray(path[i]));
-        }
-        return out;
     }
 
     private JsonElement table(String name) {
@@ -188,7 +175,7 @@ public class StubServer {
         String[] p = spec.split(" "), cond = p[1].replaceFirst("^[^\\[]*\\[?", "").replace("]", "").split("=");
         double sum = 0;
         int n = 0;
-        for (JsonElement e : rows(p[1].replaceFirst("\\[.*", ""))) {
+        for (JsonElement e : table(p[1].replaceFirst("\\[.*", "")).getAsJsonArray()) {
             JsonObject r = e.getAsJsonObject();
             if (!keeps(r) || cond.length == 2 && !cond[1].equals(str(r, cond[0]))) continue;
             n++;
