@@ -1,6 +1,8 @@
 // Stand-in for the app's server: answers the APIService calls from seed.json and keeps what the app writes in memory.
 // Paths: POST data/api.svt?f=zdtx.<name> (JSON body), GET/POST data/GridData.svt?sqlid=<name>, gateway/CMBUnionPayTrace.svt,
-// GET app/version.json (the upgrade check), and PUT/POST/GET oss/<bucket>/<objectKey> (raw bytes kept for the OSS stand-in).
+// GET app/version.json (the upgrade check), the seed's "files" (pages, and "#rrggbb" for a plain PNG of that colour),
+// and PUT/POST/GET oss/<bucket>/<objectKey> (raw bytes kept for the OSS stand-in). WXACodeGetUnlimited answers a ZXing QR
+// code of its page and scene as a PNG data URI.
 package server;
 
 import com.google.gson.Gson;
@@ -10,9 +12,15 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -25,19 +33,23 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
+import javax.imageio.ImageIO;
+
 /**
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
- * key, merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number);
+ * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field),
+ * merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number, "@f" = the row's field f, "@user.f.g" = the user's);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
- * "user" writes the body's fields into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
+ * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  */
@@ -96,6 +108,13 @@ public class StubServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1), method = ex.getRequestMethod();
         byte[] body = read(ex.getRequestBody());
+        JsonObject served = seed.getAsJsonObject("files");
+        if (served != null && served.has(path)) {
+            String file = str(served, path);
+            if (file.startsWith("#")) send(ex, 200, png(plain(Color.decode(file))), "image/png");
+            else send(ex, 200, file.getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+            return;
+        }
         if (path.startsWith("oss/")) {
             if (!method.equals("GET")) files.put(path, body);
             send(ex, method.equals("GET") && !files.containsKey(path) ? 404 : 200, method.equals("GET") ? files.get(path) : new byte[0], "application/octet-stream");
@@ -117,7 +136,8 @@ public class StubServer {
             // form or empty bodies: the query parameters alone
         }
         JsonElement answer = once.containsKey(name) ? once.remove(name)
-                : name.equals("user.auth") ? auth(params) : seed.getAsJsonObject("answers").get(name);
+                : name.equals("user.auth") ? auth(params) : name.equals("WXACodeGetUnlimited") ? qrCode(params)
+                : seed.getAsJsonObject("answers").get(name);
         if (answer == null) {
             send(ex, 404, ("{\"retcode\":-1,\"retmsg\":\"no answer for " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
             return;
@@ -146,7 +166,7 @@ public class StubServer {
         if (f.has("when")) for (Entry<String, JsonElement> e : f.getAsJsonObject("when").entrySet())
             if (!e.getValue().getAsString().equals(str(params, e.getKey()))) return;
         if (op.equals("user")) {
-            merge(user, params).remove("f");
+            merge(user, rename(f, params.deepCopy())).remove("f");
             return;
         }
         if (op.equals("clear")) {
@@ -163,9 +183,9 @@ public class StubServer {
                 continue;
             }
             if (!r.isJsonObject()) continue;
-            JsonObject row = r.getAsJsonObject().deepCopy();
-            if (f.has("as")) for (Entry<String, JsonElement> e : f.getAsJsonObject("as").entrySet())
-                if (row.has(e.getKey())) row.add(e.getValue().getAsString(), row.remove(e.getKey()));
+            JsonObject row = rename(f, r.getAsJsonObject().deepCopy());
+            row.remove("f");
+            if (f.has("names")) names(f.getAsJsonObject("names"), row);
             JsonObject old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
             row = merge(old == null ? new JsonObject() : old.deepCopy(), row);
             JsonObject known = find(table, key, str(row, key));
@@ -181,9 +201,53 @@ public class StubServer {
         }
     }
 
+    private static JsonObject rename(JsonObject f, JsonObject row) {
+        if (f.has("as")) for (Entry<String, JsonElement> e : f.getAsJsonObject("as").entrySet())
+            if (row.has(e.getKey())) row.add(e.getValue().getAsString(), row.remove(e.getKey()));
+        return row;
+    }
+
+    private void names(JsonObject n, JsonObject row) {
+        for (Entry<String, JsonElement> e : n.getAsJsonObject("fields").entrySet()) {
+            JsonObject named = find(data.getAsJsonArray(str(n, "table")), str(n, "key"), str(row, e.getKey()));
+            if (named != null) row.add(e.getValue().getAsString(), named.get(str(n, "value")));
+        }
+    }
+
     private void stamp(JsonObject f, JsonObject row) {
-        if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet())
-            row.addProperty(e.getKey(), e.getValue().getAsString().replace("#", String.valueOf(seq)));
+        if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet()) {
+            String v = e.getValue().getAsString();
+            JsonElement at = v.startsWith("@user.") ? user : row;
+            if (v.startsWith("@")) for (String p : v.replaceFirst("^@(user\\.)?", "").split("\\."))
+                at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(p) : null;
+            if (!v.startsWith("@")) row.addProperty(e.getKey(), v.replace("#", String.valueOf(seq)));
+            else if (at != null) row.add(e.getKey(), at.deepCopy());
+        }
+    }
+
+    private JsonElement qrCode(JsonObject params) {
+        JsonObject answer = seed.getAsJsonObject("answers").getAsJsonObject("WXACodeGetUnlimited").deepCopy();
+        try {
+            BitMatrix m = new QRCodeWriter().encode(str(params, "page") + "?" + str(params, "scene"), BarcodeFormat.QR_CODE, 280, 280);
+            BufferedImage img = plain(Color.WHITE, m.getWidth(), m.getHeight());
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) if (m.get(x, y)) img.setRGB(x, y, 0xFF000000);
+            answer.addProperty("WXACode", "data:image/png;base64," + Base64.getEncoder().encodeToString(png(img)));
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return answer;
+    }
+
+    private static BufferedImage plain(Color color, int... size) {
+        BufferedImage img = new BufferedImage(size.length > 0 ? size[0] : 750, size.length > 0 ? size[1] : 1334, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, color.getRGB());
+        return img;
+    }
+
+    private static byte[] png(BufferedImage img) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static JsonObject find(JsonArray rows, String key, String value) {

@@ -45,12 +45,13 @@ public class AccountScreensTest extends WithStubServer {
         VerifyCodeEntry code = new VerifyCodeEntry();
         code.verifyToken = "T1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityResetPasswordTwo.class)
-                .putExtra("phone", "13800000001").putExtra("codeEntry", code);
+                .putExtra("phone", "13800000003").putExtra("codeEntry", code);
         Activity reset = Robolectric.buildActivity(ActivityResetPasswordTwo.class, intent).setup().get();
         ((EditText) reset.findViewById(R.id.et_password)).setText("654321");
         ((EditText) reset.findViewById(R.id.et_password_confirm)).setText("654321");
         reset.findViewById(R.id.bt_next).performClick();
         assertEquals("ActivityLogin", name(awaitNext(reset)));
+        assertEquals("ActivityDMMain", name(awaitNext(tapLogin(null, "drv01", "654321"))));
     }
 
     @Test
@@ -100,6 +101,7 @@ public class AccountScreensTest extends WithStubServer {
         two.findViewById(R.id.bt_next).performClick();
         for (int i = 0; i < 200 && !two.isFinishing(); i++) idle();
         assertEquals("13900000009", UserManager.getInstance().getUserSec().userName);
+        assertEquals("ActivityChooseCity", name(awaitNext(tapLogin(null, "13900000009", "123456"))));
     }
 
     @Test

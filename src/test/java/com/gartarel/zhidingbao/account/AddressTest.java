@@ -59,6 +59,14 @@ public class AddressTest extends WithStubServer {
         Activity again = Robolectric.buildActivity(ActivityReceiveAddressList.class).setup().get();
         firstRow(again);
         assertEquals(before + 1, rows(again).getAdapter().getItemCount());
+        rows(again).scrollToPosition(before);
+        await(() -> rows(again).findViewHolderForAdapterPosition(before) != null);
+        View added = rows(again).findViewHolderForAdapterPosition(before).itemView;
+        assertEquals("NorthernRivertonMill End9 Mill Lane", ((TextView) added.findViewById(R.id.tv_address)).getText().toString());
+        added.findViewById(R.id.tv_edit).performClick();
+        Activity edit = Robolectric.buildActivity(ActivityReceiveAddressAdd.class, awaitNext(again)).setup().get();
+        assertEquals("NorthernRivertonMill End", ((TextView) edit.findViewById(R.id.iv_delivery_area)).getText().toString());
+        save(edit);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.gartarel.zhidingbao.account;
 import static com.gartarel.zhidingbao.account.AccountScreensTest.firstRow;
 import static com.gartarel.zhidingbao.account.AccountScreensTest.name;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.gartarel.zhidingbao.AppConfig;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
+import com.gartarel.zhidingbao.mvp.model.entity.VerifyCodeEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAboutUS;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAccountSecurity;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBluePrintSet;
@@ -82,7 +84,9 @@ public class UserCentreTest extends WithStubServer {
         ((EditText) reset.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) reset.findViewById(R.id.et_verify)).setText("1234");
         reset.findViewById(R.id.bt_next).performClick();
-        assertEquals("ActivityResetPasswordTwo", name(awaitNext(reset)));
+        next = awaitNext(reset);
+        assertEquals("ActivityResetPasswordTwo", name(next));
+        assertNotNull(((VerifyCodeEntry) next.getSerializableExtra("codeEntry")).verifyToken);
     }
 
     @Test
@@ -105,6 +109,7 @@ public class UserCentreTest extends WithStubServer {
         two.findViewById(R.id.bt_next).performClick();
         for (int i = 0; i < 200 && !two.isFinishing(); i++) idle();
         assertEquals("13900000077", UserManager.getInstance().getUserSec().userName);
+        assertEquals("ActivitySwitchDT", name(awaitNext(tapLogin(null, "13900000077", "123456"))));
     }
 
     @Test
