@@ -184,6 +184,10 @@ public class CartJobsTest extends WithStubServer {
         Activity pay = next();
         assertEquals("ActivityOrderPay", pay.getClass().getSimpleName());
         assertTrue(text(pay.findViewById(R.id.rl_recycler)), text(pay.findViewById(R.id.rl_recycler)).contains("支付宝支付"));
+
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
+        String submitted = text(row(orders.findViewById(R.id.recyclerview), "2024-06-01"));
+        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains("12.50") && submitted.contains("Unpaid"));
     }
 
     @Test

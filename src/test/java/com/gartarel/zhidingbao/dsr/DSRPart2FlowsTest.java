@@ -152,16 +152,10 @@ public class DSRPart2FlowsTest extends WithStubServer {
 
     @Test
     public void myAndCompanyTasksOpenTheirDetailsAndACompanyTaskIsReadAndDone() {
-        Activity mine = start(ActivityMyAgenda.class, new Intent());
-        View task = row(fragment(mine, FragmentOnAgenda.class).getView(), R.id.rl_recycler, 0);
-        tap(task, R.id.rl_recycler_agenda, R.id.layout_task01);
-        Activity myDetail = open(next(mine));
-        assertEquals("Event title 1", ((TextView) myDetail.findViewById(R.id.et_title)).getText().toString());
-
         Reloads reloads = new Reloads();
         EventBus.getDefault().register(reloads);
         Activity company = start(ActivityCompanyAgenda.class, new Intent());
-        task = row(fragment(company, FragmentOnAgendaV.class).getView(), R.id.rl_recycler, 0);
+        View task = row(fragment(company, FragmentOnAgendaV.class).getView(), R.id.rl_recycler, 0);
         tap(task, R.id.rl_recycler_agenda, R.id.layout_task01);
         Activity detail = open(next(company));
         await(() -> reloads.count > 0);
@@ -169,6 +163,12 @@ public class DSRPart2FlowsTest extends WithStubServer {
         click(detail.findViewById(R.id.tv_done));
         assertEquals("提交成功", dialogMessage());
         EventBus.getDefault().unregister(reloads);
+
+        Activity mine = start(ActivityMyAgenda.class, new Intent());
+        task = row(fragment(mine, FragmentOnAgenda.class).getView(), R.id.rl_recycler, 0);
+        tap(task, R.id.rl_recycler_agenda, R.id.layout_task01);
+        Activity myDetail = open(next(mine));
+        assertEquals("Event title 1", ((TextView) myDetail.findViewById(R.id.et_title)).getText().toString());
     }
 
     /** Picks the first return reason, no warehouse, and saves. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
@@ -44,10 +45,18 @@ public class DSRPart2ScreensTest extends WithStubServer {
         assertTrue(rows(check, R.id.recyclerview_list) > 0);
         RecyclerView list = check.findViewById(R.id.recyclerview_list);
         for (int i = 0; i < 300 && list.findViewHolderForAdapterPosition(0) == null; i++) idle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_checked).performClick();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        String bill = ((TextView) first.findViewById(R.id.iv_bill_num)).getText().toString();
+        first.findViewById(R.id.cb_checked).performClick();
         idle();
         check.findViewById(R.id.btn_submit).performClick();
         assertEquals("审核成功！！", dialogMessage());
+        idle(10);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (bill.contentEquals(((TextView) row.findViewById(R.id.iv_bill_num)).getText()))
+                assertEquals("Approved", ((TextView) row.findViewById(R.id.iv_status)).getText().toString());
+        }
     }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {

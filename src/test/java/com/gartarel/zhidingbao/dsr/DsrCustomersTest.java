@@ -23,6 +23,7 @@ import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCustomerSelect;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustApSubmitBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerOverallBBean;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerPropBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCommonCustomer;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAdd;
@@ -120,6 +121,7 @@ public class DsrCustomersTest extends WithStubServer {
         rename.findViewById(R.id.bt_confirm).performClick();
         idle();
         assertTrue(!rename.isShowing());
+        await(() -> "Best shops".equals(((CustomerPropBean) item(groups, 0)).group_name));
     }
 
     @Test

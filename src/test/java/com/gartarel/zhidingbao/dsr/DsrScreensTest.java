@@ -2,10 +2,12 @@ package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.gartarel.zhidingbao.dsr.DsrCustomersTest.row;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
@@ -31,8 +33,12 @@ public class DsrScreensTest extends WithStubServer {
         Activity main = Robolectric.buildActivity(ActivityDSRMain.class, next).setup().get();
         TextView rate = main.findViewById(R.id.sales_value_rate);
         RecyclerView tools = main.findViewById(R.id.rl_dsr_tool);
-        await(() -> "1".contentEquals(rate.getText()) && tools.getAdapter().getItemCount() > 0);
-        assertTrue(tools.getAdapter().getItemCount() >= 4);
+        await(() -> "1".contentEquals(rate.getText()) && tools.getAdapter().getItemCount() > 5);
+        assertEquals(8, tools.getAdapter().getItemCount());
+        RecyclerView figures = main.findViewById(R.id.rl_dsr_target);
+        await(() -> row(figures, 0) != null);
+        row(figures, 0).findViewById(R.id.layout_row_item).performClick();
+        assertEquals("ActivityGoodsSaleList", awaitNext(main).getComponent().getShortClassName().replaceFirst(".*\\.", ""));
     }
 
     @Test
@@ -40,10 +46,14 @@ public class DsrScreensTest extends WithStubServer {
         Intent intent = new Intent().putExtra("canEdit", true);
         Activity setting = Robolectric.buildActivity(ActivityTargetSetting.class, intent).setup().get();
         RecyclerView targets = setting.findViewById(R.id.rl_target);
-        await(() -> targets.getAdapter().getItemCount() > 0);
+        await(() -> row(targets, 0) != null);
+        ((EditText) row(targets, 0).findViewById(R.id.iv_target_value)).setText("30");
         setting.findViewById(R.id.btn_save).performClick();
         await(setting::isFinishing);
         assertTrue(setting.isFinishing());
+        RecyclerView saved = Robolectric.buildActivity(ActivityTargetSetting.class, intent).setup().get().findViewById(R.id.rl_target);
+        await(() -> row(saved, 0) != null);
+        assertEquals("30", ((EditText) row(saved, 0).findViewById(R.id.iv_target_value)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
@@ -40,6 +42,7 @@ import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentOrderOffline;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseGoodDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.GoodShareDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeAnnouncementDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeCouponDialog;
 import com.norvezo.moduleresource.manager.UserManager;
@@ -192,6 +195,18 @@ public class MallTest extends WithStubServer {
         await(() -> badge(detail) == 2);
     }
 
+    /** Goods detail: its unit's price, and the share poster with the good's code. */
+    @Test
+    public void goodDetailShowsItsPriceAndItsSharePosterDrawsTheCode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodDetailV1.class).putExtra("item_num", "G1001");
+        Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
+        await(() -> text(detail.getWindow().getDecorView()).contains("¥ 12.50"));
+        click(detail.findViewById(R.id.img_more));
+        await(() -> dialog() instanceof GoodShareDialog);
+        ImageView code = dialog().findViewById(R.id.iv_image_qrcode);
+        assertTrue(((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
+    }
+
     /** A search word joins the history and opens the list, as its tag does; the list's filter picks a brand. */
     @Test
     public void searchKeepsItsHistoryAndTheListFiltersByBrand() {
@@ -232,6 +247,8 @@ public class MallTest extends WithStubServer {
         server.answerOnce("cart.adds", "{\"retcode\":0,\"miss_item_count\":\"1\",\"miss_item_msg\":\"库存不足\"}");
         click(row(foundRows, 0).findViewById(R.id.iv_cart));
         await(() -> dialog() instanceof ChooseGoodDialog);
+        String price = ((TextView) dialog().findViewById(R.id.tv_good_price_tj)).getText().toString();
+        assertTrue(price, price.startsWith("¥") && !price.startsWith("¥0.00") && !price.contains("null"));
         click(dialog().findViewById(R.id.ll_confirm));
         await(() -> dialogText().contains("购物车中已有该商品"));
         click(dialog().findViewById(R.id.bt_confirm));
