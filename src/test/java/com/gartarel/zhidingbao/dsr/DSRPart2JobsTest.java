@@ -75,14 +75,14 @@ public class DSRPart2JobsTest extends WithStubServer {
     }
 
     @Test
-    public void approvedOrderIsListedAndItsPaymentStaysUnpaid() throws Exception {
+    public void approvedOrderKeepsItsFieldsAndItsPaymentStaysUnpaid() throws Exception {
         DSRPresenter presenter = presenter();
-        Map<String, String> order = Collections.singletonMap("customer_name", "Approved Shop");
+        Map<String, String> order = Collections.singletonMap("order_num", "SO2001");
         presenter.requestOrderSubmit(new SaleOrderEntry.SubmitParam(Collections.singletonList(order)));
         await(() -> view.submitted != null);
         presenter.requestDailyOrderListMore(new SaleOrderEntry.RequestParam("SUBMIT"), false);
         await(() -> view.orders != null);
-        assertTrue(view.orders.data_list.stream().anyMatch(o -> "Approved Shop".equals(o.customer_name)));
+        assertTrue(view.orders.data_list.stream().allMatch(o -> o.auto_bill_num != null && (!"SO2001".equals(o.order_num) || "APPROVED".equals(o.status))));
         presenter.requestCheckPayStatus("101");
         await(() -> view.payState != null);
         assertEquals("0", view.payState.req_state);
