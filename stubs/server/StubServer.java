@@ -46,7 +46,8 @@ import javax.imageio.ImageIO;
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
- * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field),
+ * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
+ * such tables: the first that holds it),
  * merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number, "@f" = the row's field f, "@user.f.g" = the user's);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
@@ -185,7 +186,7 @@ public class StubServer {
             if (!r.isJsonObject()) continue;
             JsonObject row = rename(f, r.getAsJsonObject().deepCopy());
             row.remove("f");
-            if (f.has("names")) names(f.getAsJsonObject("names"), row);
+            if (f.has("names")) names(f.get("names"), row);
             JsonObject old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
             row = merge(old == null ? new JsonObject() : old.deepCopy(), row);
             JsonObject known = find(table, key, str(row, key));
@@ -207,10 +208,15 @@ public class StubServer {
         return row;
     }
 
-    private void names(JsonObject n, JsonObject row) {
+    private void names(JsonElement ns, JsonObject row) {
+        if (ns.isJsonArray()) {
+            for (JsonElement n : ns.getAsJsonArray()) names(n, row);
+            return;
+        }
+        JsonObject n = ns.getAsJsonObject();
         for (Entry<String, JsonElement> e : n.getAsJsonObject("fields").entrySet()) {
             JsonObject named = find(data.getAsJsonArray(str(n, "table")), str(n, "key"), str(row, e.getKey()));
-            if (named != null) row.add(e.getValue().getAsString(), named.get(str(n, "value")));
+            if (named != null && !row.has(e.getValue().getAsString())) row.add(e.getValue().getAsString(), named.get(str(n, "value")));
         }
     }
 
