@@ -103,6 +103,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize((int) Math.ceil(lineHeight + yOffset), heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (position < 0 || position >= titles.size()) return;
         float[] from = edges(titles.get(position));
