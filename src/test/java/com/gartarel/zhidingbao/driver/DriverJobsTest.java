@@ -160,6 +160,9 @@ public class DriverJobsTest extends WithStubServer {
         RecyclerView orders = detail.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
         assertTrue(orders.getAdapter().getItemCount() >= 1);
+        idle();
+        View first = orders.getChildAt(0);
+        assertTrue(first != null && first.getWidth() > 0 && first.getHeight() > 0);
     }
 
     @Test

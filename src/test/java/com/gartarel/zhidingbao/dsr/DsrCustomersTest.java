@@ -77,6 +77,8 @@ public class DsrCustomersTest extends WithStubServer {
         tab.findViewById(R.id.btn_sort_03).performClick();
         RecyclerView customers = tab.findViewById(R.id.contentRecyclerView);
         assertEquals("Green Grocer", ((CustomerOverallBBean) item(customers, 0)).customer_name);
+        idle();
+        assertTrue(customers.getChildAt(0) != null && customers.getChildAt(0).getWidth() > 0 && customers.getChildAt(0).getHeight() > 0);
 
         idle();
         tab.findViewById(R.id.btn_filter).performClick();
