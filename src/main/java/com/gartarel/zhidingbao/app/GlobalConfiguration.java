@@ -1,7 +1,9 @@
 package com.gartarel.zhidingbao.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,10 +14,13 @@ import com.hjq.toast.ToastUtils;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
+import com.norvezo.moduleresource.eventbus.events.EventAppBecomeActive;
 import com.norvezo.moduleresource.utils.PreferenceHelper;
 
 import java.lang.reflect.Method;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -50,12 +55,48 @@ public final class GlobalConfiguration implements ConfigModule {
                 ARouter.init(application);
                 PreferenceHelper.init(application);
                 ToastUtils.init(application);
+                application.registerActivityLifecycleCallbacks(new Foreground());
             }
 
             @Override
             public void onTerminate(Application application) {
             }
         });
+    }
+
+    /** Posts EventAppBecomeActive whenever the app comes to the foreground: its first activity starts after all had stopped. */
+    private static final class Foreground implements Application.ActivityLifecycleCallbacks {
+        private int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0) EventBus.getDefault().post(new EventAppBecomeActive());
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started--;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /**

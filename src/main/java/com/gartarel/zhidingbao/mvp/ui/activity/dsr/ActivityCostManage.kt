@@ -166,11 +166,11 @@ class ActivityCostManage : ActivityBase<DSRPresenter>(),
         })
         findViewById<CostManageFloatView>(R.id.hef_float_view).run {
             // Posted so the float view has been laid out; before layout its height is 0.
-            post { findViewById<ConsecutiveViewPager>(R.id.view_pager).setAdjustHeight(findViewById<CostManageFloatView>(R.id.hef_float_view).height) }
+            post { this@ActivityCostManage.findViewById<ConsecutiveViewPager>(R.id.view_pager).setAdjustHeight(height) }
             menuChangeListener = {
                 // Menu taps and swipes both update position, keeping the tabs and pages in step.
                 position = it
-                findViewById<ConsecutiveViewPager>(R.id.view_pager)?.setCurrentItem(position, true)
+                this@ActivityCostManage.findViewById<ConsecutiveViewPager>(R.id.view_pager)?.setCurrentItem(position, true)
             }
         }
     }

@@ -1,0 +1,16 @@
+package com.gartarel.zhidingbao.mvp.ui.activity.dsr
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean
+
+class `ActivityRefundItemConfirm$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as ActivityRefundItemConfirm
+        substitute.itemData = substitute.intent.getSerializableExtra("itemData") as RefundItemBean?
+    }
+}
