@@ -16,13 +16,17 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityChooseTrialVersion;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySplash;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySwitchDT;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
 import com.norvezo.moduleresource.manager.UserManager;
 import com.norvezo.moduleresource.model.UserInfo;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Login as the seed's users against the stand-in server: where each goes, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,18 @@ public class LoginTest extends WithStubServer {
     public void salesRepAndDriverGoToTheirMains() throws Exception {
         assertEquals("ActivityDSRMain", route(awaitNext(tapLogin(null, "rep01", "123456"))));
         assertEquals("ActivityDMMain", route(awaitNext(tapLogin(null, "drv01", "123456"))));
+    }
+
+    @Test
+    public void salesRepMainOffersTheUpdateWhenTheAppComesBackToTheForeground() {
+        Activity login = tapLogin(null, "rep01", "123456");
+        ActivityController<ActivityDSRMain> main = Robolectric.buildActivity(ActivityDSRMain.class, awaitNext(login)).setup();
+        idle(3);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        server.answerOnce("app.version.check", "{\"retcode\":0,\"forceUpdate\":\"N\",\"versionName\":\"9.0.0\"}");
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(login);
+        main.pause().stop().restart().resume();
+        assertEquals("ActivityUpgradeVersion", route(awaitNext(main.get())));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,13 +18,17 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.DSRMenuItem;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,6 +156,58 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
+    public void returnQuantityScreenShowsTheChosenGoodAndItsCartLineCarriesNumberAndPrice() {
+        DsrManager.Companion.getInstance().updateRefundSubmitParam(null);
+        Activity apply = tool("退货申请");
+        click(fragment(apply, FragmentNoOriginReturn.class).getView().findViewById(R.id.btn_confirm));
+        Activity item = open(tapRow(open(next(apply)), R.id.recyclerview, R.id.layout_item));
+        TextView price = item.findViewById(R.id.tv_price_ti);
+        await(() -> price.length() > 0);
+        assertEquals("Sparkling Water 500ml 12.50", ((TextView) item.findViewById(R.id.tv_item_name)).getText() + " " + price.getText());
+        click(item.findViewById(R.id.btn_add));
+        click(item.findViewById(R.id.btn_save));
+        RefundItemBean.SubmitItemBean line = DsrManager.Companion.getInstance().getRefundSubmitParam().item_list.get(0);
+        assertEquals("G1001 12.50", line.item_num + " " + line.net_price_ti);
+    }
+
+    @Test
+    public void costManagementOpensWithTheCustomersBills() {
+        assertTrue(rows(tool("费用管理"), R.id.recyclerview) > 0);
+    }
+
+    @Test
+    public void aCopiedCostApplicationOpensAndIsSaved() {
+        Activity detail = open(tapRow(tool("费用管理"), R.id.recyclerview, R.id.layout_row));
+        TextView bill = detail.findViewById(R.id.tv_auto_bill_num);
+        await(() -> bill.length() > 0);
+        click(detail.findViewById(R.id.layout_btn_04));
+        Activity apply = open(next(detail));
+        click(fragment(apply, FragmentCustomerCostApply.class).getView().findViewById(R.id.btn_next));
+        View items = fragment(apply, FragmentEditCostItem.class).getView();
+        click(items.findViewById(R.id.btn_add_cost));
+        Activity add = open(next(apply));
+        for (int pick : new int[]{R.id.layout_fund, R.id.layout_vendor, R.id.layout_brand}) {
+            click(add.findViewById(pick));
+            tap(picker(), R.id.recyclerview, R.id.layout_select);
+        }
+        ((TextView) add.findViewById(R.id.et_amount)).setText("10");
+        click(add.findViewById(R.id.bt_add));
+        click(items.findViewById(R.id.btn_next));
+        Activity confirm = open(next(apply));
+        click(confirm.findViewById(R.id.btn_submit));
+        assertEquals("提交成功", dialogMessage());
+    }
+
+    @Test
+    public void customerStatementSearchOpensAndListsTheBalances() {
+        Activity search = tool("客户往来");
+        ((CheckBox) search.findViewById(R.id.cb_checked_01)).setChecked(true);
+        ((TextView) search.findViewById(R.id.et_info_num)).setText("CUST001");
+        click(search.findViewById(R.id.bt_search));
+        assertTrue(rows(open(next(search)), R.id.recyclerview) > 0);
+    }
+
+    @Test
     public void myAndCompanyTasksOpenTheirDetailsAndACompanyTaskIsReadAndDone() {
         Activity mine = start(ActivityMyAgenda.class, new Intent());
         View task = row(fragment(mine, FragmentOnAgenda.class).getView(), R.id.rl_recycler, 0);
@@ -169,6 +226,33 @@ public class DSRPart2FlowsTest extends WithStubServer {
         click(detail.findViewById(R.id.tv_done));
         assertEquals("提交成功", dialogMessage());
         EventBus.getDefault().unregister(reloads);
+    }
+
+    /** Logs in as rep01 (the server granting returns and costs) and taps the home tool named name: the screen it opens. */
+    private static Activity tool(String name) {
+        server.answerOnce("salesrep.target.stat", "{\"retcode\":0,\"month_ttl\":{\"sales_value\":\"12.50\",\"mom_rate\":\"1\",\"sales_value_targ\":\"12.50\","
+                + "\"sales_value_rate\":\"1\"},\"dsr_refund_flag\":\"Y\",\"dsr_cap_flag\":\"Y\",\"today_ttl\":{\"cover_store_count\":2,\"sales_value\":\"12.50\"},\"data_list\":\"@targets\"}");
+        Activity main = DsrCustomersTest.mainAsRep();
+        RecyclerView tools = main.findViewById(R.id.rl_dsr_tool);
+        int[] at = {-1};
+        await(() -> {
+            List<DSRMenuItem> items = ((BaseQuickAdapter<DSRMenuItem, ?>) tools.getAdapter()).getData();
+            for (int i = 0; i < items.size(); i++) if (name.equals(items.get(i).menuName)) at[0] = i;
+            return at[0] >= 0;
+        });
+        click(DsrCustomersTest.row(tools, at[0]).findViewById(R.id.btn_menu));
+        return open(next(main));
+    }
+
+    /** The shown dialog that offers a list to pick from (a loading dialog may show after it). */
+    private static View picker() {
+        View[] found = new View[1];
+        await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                if (dialog.isShowing() && dialog.findViewById(R.id.recyclerview) != null) found[0] = dialog.getWindow().getDecorView();
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Picks the first return reason, no warehouse, and saves. */
