@@ -176,13 +176,16 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
-    public void aCopiedCostApplicationOpensAndIsSaved() {
-        Activity detail = open(tapRow(tool("费用管理"), R.id.recyclerview, R.id.layout_row));
-        TextView bill = detail.findViewById(R.id.tv_auto_bill_num);
-        await(() -> bill.length() > 0);
-        click(detail.findViewById(R.id.layout_btn_04));
-        Activity apply = open(next(detail));
-        click(fragment(apply, FragmentCustomerCostApply.class).getView().findViewById(R.id.btn_next));
+    public void aNewCostApplicationOpensAndIsSaved() {
+        Activity cost = tool("费用管理");
+        click(cost.findViewById(R.id.tv_customer_apply));
+        Activity apply = open(next(cost));
+        View header = fragment(apply, FragmentCustomerCostApply.class).getView();
+        for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn}) {
+            click(header.findViewById(pick));
+            tap(picker(), R.id.recyclerview, R.id.layout_select);
+        }
+        click(header.findViewById(R.id.btn_next));
         View items = fragment(apply, FragmentEditCostItem.class).getView();
         click(items.findViewById(R.id.btn_add_cost));
         Activity add = open(next(apply));
