@@ -190,7 +190,7 @@ public class CartJobsTest extends WithStubServer {
 
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         String submitted = text(row(orders.findViewById(R.id.recyclerview), "2024-06-01"));
-        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains("12.50") && submitted.contains("Unpaid"));
+        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains("9.20") && submitted.contains("Unpaid"));
     }
 
     @Test

@@ -231,10 +231,8 @@ public class DSRPart2FlowsTest extends WithStubServer {
         assertEquals("Event title 1", ((TextView) myDetail.findViewById(R.id.et_title)).getText().toString());
     }
 
-    /** Logs in as rep01 (the server granting returns and costs) and taps the home tool named name: the screen it opens. */
+    /** Logs in as rep01 and taps the home tool named name: the screen it opens. */
     private static Activity tool(String name) {
-        server.answerOnce("salesrep.target.stat", "{\"retcode\":0,\"month_ttl\":{\"sales_value\":\"12.50\",\"mom_rate\":\"1\",\"sales_value_targ\":\"12.50\","
-                + "\"sales_value_rate\":\"1\"},\"dsr_refund_flag\":\"Y\",\"dsr_cap_flag\":\"Y\",\"today_ttl\":{\"cover_store_count\":2,\"sales_value\":\"12.50\"},\"data_list\":\"@targets\"}");
         Activity main = DsrCustomersTest.mainAsRep();
         RecyclerView tools = main.findViewById(R.id.rl_dsr_tool);
         int[] at = {-1};

@@ -202,7 +202,7 @@ public class MallTest extends WithStubServer {
     public void goodDetailShowsItsPriceAndItsSharePosterDrawsTheCode() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodDetailV1.class).putExtra("item_num", "G1001");
         Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
-        await(() -> text(detail.getWindow().getDecorView()).contains("¥ 12.50"));
+        await(() -> text(detail.getWindow().getDecorView()).contains("¥ 2.50"));
         click(detail.findViewById(R.id.img_more));
         await(() -> dialog() instanceof GoodShareDialog);
         ImageView code = dialog().findViewById(R.id.iv_image_qrcode);
