@@ -155,11 +155,11 @@ public class DriverJobsTest extends WithStubServer {
     @Test
     public void batchDetailListsTheCustomersOrders() throws Exception {
         Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001")
-                .putExtra("customer_name", "Corner Shop").putExtra("title", "Corner Shop");
+                .putExtra("customer_name", "Corner Shop").putExtra("title", "Corner Shop").putExtra("bill_comments", "");
         Activity detail = Robolectric.buildActivity(ActivityDeliveryPcDetailV2.class, intent).setup().get();
         RecyclerView orders = detail.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
-        assertTrue(orders.getAdapter().getItemCount() >= 1);
+        assertEquals(2, orders.getAdapter().getItemCount()); // SO1001 and SO1003, not the other customer's SO1002
         idle();
         View first = orders.getChildAt(0);
         assertTrue(first != null && first.getWidth() > 0 && first.getHeight() > 0);
@@ -189,18 +189,18 @@ public class DriverJobsTest extends WithStubServer {
         fix.setLatitude(31.2);
         fix.setLongitude(121.4);
 
-        Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001").putExtra("title", "Corner Shop");
+        Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001").putExtra("title", "Corner Shop").putExtra("bill_comments", "");
         Activity detail = Robolectric.buildActivity(ActivityDeliveryPcDetailV2.class, intent).setup().get();
         View page = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(0);
         RecyclerView orders = page.findViewById(R.id.recyclerview_list);
-        await(() -> orders.getAdapter().getItemCount() == 3);
+        await(() -> orders.getAdapter().getItemCount() == 2);
         layout(orders);
         orders.getChildAt(0).findViewById(R.id.bt_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         idle();
         shadowOf(lm).simulateLocation(fix);
-        await(() -> orders.getAdapter().getItemCount() == 2);
-        assertEquals(2, orders.getAdapter().getItemCount());
+        await(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals(1, orders.getAdapter().getItemCount());
         assertEquals(31.2, com.gartarel.zhidingbao.external.location.LocationManager.getInstance().getUserLocation().latitude, 0.05);
 
         for (int i = 0; i < 20; i++) idle(); // the list reloads twice after a sign
@@ -211,8 +211,8 @@ public class DriverJobsTest extends WithStubServer {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         idle();
         shadowOf(lm).simulateLocation(fix);
-        await(() -> orders.getAdapter().getItemCount() == 1);
-        assertEquals(1, orders.getAdapter().getItemCount());
+        await(() -> orders.getAdapter().getItemCount() == 0);
+        assertEquals(0, orders.getAdapter().getItemCount());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ListScreenTest extends WithStubServer {
         // The seed's page is shorter than a full one; a full first page would leave more to load.
         SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
         refresh.setNoMoreData(false);
-        list.scrollToPosition(firstPage - 1); // more loads at the list's end, a refresh at its top
+        list.scrollBy(0, 10000); // more loads at the list's end, a refresh at its top
         idle();
         pull(refresh, -300);
         await(() -> list.getAdapter().getItemCount() == 2 * firstPage);

@@ -147,13 +147,13 @@ class ActivityDeliveryPcDetailV2 : ActivityBase<DMPresenter>(), DMContract.View 
         override fun getItem(position: Int): Fragment? {
             when (position) {
                 0 -> {
-                    return FragmentDeliveryPCOrderList.newInstance().apply {
-                        setData(pc_num,customer_num,customer_hash,bill_comments,false,customer_name)
+                    return FragmentDeliveryPCOrderList.newInstance().also {
+                        it.setData(pc_num,customer_num,customer_hash,bill_comments,false,customer_name)
                     }
                 }
                 1 -> {
-                    return FragmentDeliveryPCOrderList.newInstance().apply {
-                        setData(pc_num,customer_num,customer_hash,bill_comments,true,customer_name)
+                    return FragmentDeliveryPCOrderList.newInstance().also {
+                        it.setData(pc_num,customer_num,customer_hash,bill_comments,true,customer_name)
                     }
                 }
                 else -> {
