@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderScan;
@@ -131,14 +132,14 @@ public class DriverJobsTest extends WithStubServer {
         idle();
         ViewGroup pages = main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager);
         EditText orderNum = pages.getChildAt(0).findViewById(R.id.et_search);
-        orderNum.setText("SO1003");
+        orderNum.setText("SO1002");
         orderNum.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent detail = null;
         for (int i = 0; i < 200 && detail == null; i++) {
             idle();
             detail = shadowOf(main).getNextStartedActivity();
         }
-        assertEquals("SO1003", detail.getStringExtra("order_num"));
+        assertEquals("SO1002", detail.getStringExtra("order_num"));
 
         View other = pages.getChildAt(1);
         other.findViewById(R.id.layout_customer).performClick();
@@ -154,12 +155,12 @@ public class DriverJobsTest extends WithStubServer {
 
     @Test
     public void batchDetailListsTheCustomersOrders() throws Exception {
-        Intent intent = new Intent().putExtra("pc_num", "PC1001").putExtra("customer_num", "CUST001")
-                .putExtra("customer_name", "Corner Shop").putExtra("title", "Corner Shop").putExtra("bill_comments", "");
+        Intent intent = new Intent().putExtra("pc_num", "PC1002").putExtra("customer_num", "CUST002")
+                .putExtra("customer_name", "Green Grocer").putExtra("title", "Green Grocer").putExtra("bill_comments", "");
         Activity detail = Robolectric.buildActivity(ActivityDeliveryPcDetailV2.class, intent).setup().get();
         RecyclerView orders = detail.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
-        assertEquals(2, orders.getAdapter().getItemCount()); // SO1001 and SO1003, not the other customer's SO1002
+        assertEquals(1, orders.getAdapter().getItemCount()); // SO1002 alone, not the other customer's SO1001 and SO1003
         idle();
         View first = orders.getChildAt(0);
         assertTrue(first != null && first.getWidth() > 0 && first.getHeight() > 0);
@@ -211,8 +212,7 @@ public class DriverJobsTest extends WithStubServer {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         idle();
         shadowOf(lm).simulateLocation(fix);
-        await(() -> orders.getAdapter().getItemCount() == 0);
-        assertEquals(0, orders.getAdapter().getItemCount());
+        await(() -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().isEmpty()); // the empty view shows
     }
 
     @Test
