@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,6 +71,12 @@ public abstract class WithStubServer {
             held = done.getAsBoolean();
         }
         assertTrue(held);
+    }
+
+    /** Lays the view out at 1080x1920, so that its list draws its rows. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     /** Opens the login screen (with the intent, when given), fills in the user and password, agrees and taps login. */

@@ -1,6 +1,5 @@
 package com.gartarel.zhidingbao.driver;
 
-import static com.gartarel.zhidingbao.driver.DriverJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
-import com.gartarel.zhidingbao.driver.DriverJobsTest;
 import com.gartarel.zhidingbao.external.eventbus.events.EventShopCartUpdated;
 import com.gartarel.zhidingbao.external.greendao.GreenDaoManager;
 import com.gartarel.zhidingbao.mvp.model.entity.DTSwicthEntry;
@@ -326,7 +325,7 @@ public class MallTest extends WithStubServer {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("keyword", "Biscuits");
         RecyclerView rows = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().visible().get().findViewById(R.id.rl_recycler);
         await(() -> rows.getAdapter().getItemCount() == 1);
-        DriverJobsTest.layout(rows);
+        layout(rows);
         click(row(rows, 0).findViewById(R.id.iv_cart));
         await(() -> dialog() instanceof ChooseGoodDialog && dialogText().contains("Biscuits Case"));
         ((TextView) dialog().findViewById(R.id.et_num)).setText("5");
