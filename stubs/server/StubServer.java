@@ -25,13 +25,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -40,22 +39,27 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 /**
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
- * "@user" for the user last signed in and "@base" for baseUrl() ("@base/x" for a path under it). "feeds" says which write changes which table: op
+ * "@user" for the user last signed in, "@seq" for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
+ * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
  * such tables: the first that holds it),
- * merges it into the row with that key or else appends it with the "stamp" fields ("#" = a running number, "@f" = the row's field f, "@user.f.g" = the user's);
+ * merges it into the row with that key or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one, "@f" = the row's field f, "@user.f.g" = the user's);
+ * with "in": field, rows match on that field of the body as well as on the key (plain values in body[from] become rows holding key and that field);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  * "where" (name: {param: field}) narrows each "@table" that the answer reads to the rows whose field matches the request's param: equals
- * it (or one of its list or comma-separated values) or, as "~field", contains it (search words); "a|b" names fields any of which may
+ * it (or one of its list or comma-separated values) or, as "~field", contains it (search words), as ">field" / "<field" is on or
+ * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back); "a|b" names fields any of which may
  * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x) then sets fields of the
@@ -73,9 +77,11 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
         if (in == null) in = Files.newInputStream(new File("stubs/server/seed.json").toPath());
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(r).getAsJsonObject();
-        }
+        String text = new String(read(in), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("@today(-\\d+)?").matcher(text);
+        StringBuffer dated = new StringBuffer();
+        while (m.find()) m.appendReplacement(dated, LocalDate.now().minusDays(m.group(1) == null ? 0 : -Integer.parseInt(m.group(1))).toString());
+        seed = new JsonParser().parse(m.appendTail(dated).toString()).getAsJsonObject();
         data = seed.getAsJsonObject("data");
         user = data.getAsJsonArray("users").get(0).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -168,7 +174,7 @@ public class StubServer {
         if (where != null) for (Entry<String, JsonElement> w : where.entrySet()) {
             String key = w.getKey().replaceFirst("^@", "");
             JsonElement p = req.has(key) || key.equals(w.getKey()) ? req.get(key) : user.get(key);
-            String spec = w.getValue().getAsString(), how = spec.startsWith("~") ? "~" : "", sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
+            String spec = w.getValue().getAsString(), how = spec.replaceFirst("^([~<>]?).*", "$1"), sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
             if (sent.isEmpty() || sent.equals("ALL")) continue;
             boolean held = false, hit = false;
             for (String field : spec.substring(how.length()).split("\\|")) {
@@ -178,7 +184,11 @@ public class StubServer {
                 if (!p.isJsonArray()) want.addAll(Arrays.asList((p.isJsonPrimitive() ? p.getAsString() : p.toString()).split(",")));
                 String have = str(row, field);
                 held = true;
-                hit |= how.isEmpty() ? want.contains(have) : have.toLowerCase().contains(want.get(0).toLowerCase());
+                String day = want.get(0).matches("\\d{1,4}") ? LocalDate.now().minusDays(Integer.parseInt(want.get(0))).toString() : want.get(0);
+                String from = day.replaceAll("\\D", ""), at = have.replaceAll("\\D", "");
+                at = at.substring(0, Math.min(at.length(), from.length()));
+                hit |= how.isEmpty() ? want.contains(have) : how.equals("~") ? have.toLowerCase().contains(want.get(0).toLowerCase())
+                        : how.equals(">") ? at.compareTo(from) >= 0 : at.compareTo(from) <= 0;
             }
             if (held && !hit) return false;
         }
@@ -244,23 +254,32 @@ public class StubServer {
         for (JsonElement r : rows) {
             if (op.equals("del")) {
                 List<String> ks = Arrays.asList((r.isJsonObject() ? str(r.getAsJsonObject(), key) : r.getAsString()).split(","));
-                for (Iterator<JsonElement> it = table.iterator(); it.hasNext(); ) if (ks.contains(str(it.next().getAsJsonObject(), key))) it.remove();
+                for (Iterator<JsonElement> it = table.iterator(); it.hasNext(); ) {
+                    JsonObject row = it.next().getAsJsonObject();
+                    if (ks.contains(str(row, key)) && str(row, str(f, "in")).equals(str(params, str(f, "in")))) it.remove();
+                }
                 continue;
             }
-            if (!r.isJsonObject()) continue;
-            JsonObject row = rename(f, r.getAsJsonObject().deepCopy());
+            if (!r.isJsonObject() && (!f.has("in") || r.isJsonNull())) continue;
+            JsonObject row = rename(f, r.isJsonObject() ? r.getAsJsonObject().deepCopy() : new JsonObject());
+            if (!r.isJsonObject()) row.add(key, r);
+            if (f.has("in")) row.add(str(f, "in"), params.get(str(f, "in")));
             row.remove("f");
             if (f.has("names")) names(f.get("names"), row);
             JsonObject old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;
             row = merge(old == null ? new JsonObject() : old.deepCopy(), row);
-            JsonObject known = find(table, key, str(row, key));
+            JsonObject known = null;
+            for (JsonElement e : table) {
+                JsonObject t = e.getAsJsonObject();
+                if (known == null && !str(row, key).isEmpty() && str(t, key).equals(str(row, key)) && str(t, str(f, "in")).equals(str(row, str(f, "in")))) known = t;
+            }
             if (known != null) {
                 merge(known, row);
                 if (op.equals("set")) stamp(f, known);
                 continue;
             }
             if (op.equals("set")) continue;
-            seq++;
+            if (str(f, "stamp").contains("#")) seq++;
             stamp(f, row);
             table.add(row);
         }
@@ -290,7 +309,7 @@ public class StubServer {
             JsonElement at = v.startsWith("@user.") ? user : row;
             if (v.startsWith("@")) for (String p : v.replaceFirst("^@(user\\.)?", "").split("\\."))
                 at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(p) : null;
-            if (!v.startsWith("@")) row.addProperty(e.getKey(), v.replace("#", String.valueOf(seq)));
+            if (!v.startsWith("@")) row.addProperty(e.getKey(), v.replace("#", String.valueOf(seq)).replace("$", String.valueOf(seq)));
             else if (at != null) row.add(e.getKey(), at.deepCopy());
         }
     }
@@ -341,6 +360,7 @@ public class StubServer {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@")) {
             String ref = e.getAsString().substring(1);
             if (ref.startsWith("base")) return new JsonPrimitive(baseUrl() + ref.substring(4).replaceFirst("^/", ""));
+            if (ref.equals("seq")) return new JsonPrimitive(String.valueOf(seq));
             JsonElement v = ref.equals("user") ? user : table(ref.replaceFirst("\\[0]$", ""));
             if (v != null && v.isJsonArray()) {
                 JsonArray kept = new JsonArray();
