@@ -59,7 +59,7 @@ import javax.imageio.ImageIO;
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  * "where" (name: {param: field}) narrows each "@table" that the answer reads to the rows whose field matches the request's param: equals
  * it (or one of its list or comma-separated values) or, as "~field", contains it (search words), as ">field" / "<field" is on or
- * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back); "a|b" names fields any of which may
+ * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back, 0 any day); "a|b" names fields any of which may
  * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x) then sets fields of the
@@ -175,7 +175,7 @@ public class StubServer {
             String key = w.getKey().replaceFirst("^@", "");
             JsonElement p = req.has(key) || key.equals(w.getKey()) ? req.get(key) : user.get(key);
             String spec = w.getValue().getAsString(), how = spec.replaceFirst("^([~<>]?).*", "$1"), sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
-            if (sent.isEmpty() || sent.equals("ALL")) continue;
+            if (sent.isEmpty() || sent.equals("ALL") || how.equals(">") && sent.equals("0")) continue;
             boolean held = false, hit = false;
             for (String field : spec.substring(how.length()).split("\\|")) {
                 if (!row.has(field)) continue;

@@ -96,6 +96,21 @@ public class DriverJobsTest extends WithStubServer {
     }
 
     @Test
+    public void deliveredSearchByOrderNumberListsThatOrderAlone() throws Exception {
+        Activity main = login("drv01");
+        main.findViewById(R.id.tabbutton_2).performClick();
+        View search = main.findViewById(R.id.fragment_2);
+        ((EditText) search.findViewById(R.id.et_order_num)).setText("SO1002");
+        search.findViewById(R.id.btn_search).performClick();
+        Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        layout(orders);
+        assertEquals("SO1002", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_order_num)).getText().toString());
+    }
+
+    @Test
     public void filterTheBatchesAndChooseNavigationToACustomersAddress() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = login("drv01");
@@ -146,9 +161,12 @@ public class DriverJobsTest extends WithStubServer {
         Activity select = Robolectric.buildActivity(ActivitySelectCustomer.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView customers = select.findViewById(R.id.rl_customer);
         await(() -> customers.getAdapter().getItemCount() > 0);
-        assertEquals(2, customers.getAdapter().getItemCount());
+        EditText words = select.findViewById(R.id.et_search);
+        words.setText("Green");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> customers.getAdapter().getItemCount() == 1);
         layout(customers);
-        customers.getChildAt(1).performClick();
+        customers.getChildAt(0).performClick();
         idle();
         assertEquals("CUST002 Green Grocer", ((TextView) other.findViewById(R.id.tv_customer)).getText().toString());
     }
@@ -213,6 +231,8 @@ public class DriverJobsTest extends WithStubServer {
         idle();
         shadowOf(lm).simulateLocation(fix);
         await(() -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().isEmpty()); // the empty view shows
+        RecyclerView signed = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.recyclerview_list);
+        await(() -> signed.getAdapter().getItemCount() == 2); // the delivered tab lists both
     }
 
     @Test
