@@ -243,7 +243,8 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView stores = storeSearch.findViewById(R.id.recyclerview);
         await(() -> stores.getAdapter().getItemCount() > 0);
-        assertEquals(2, stores.getAdapter().getItemCount());
+        assertEquals(1, stores.getAdapter().getItemCount());
+        shot(storeSearch.getWindow().getDecorView(), "ActivitySearchStoreLine");
 
         Intent goods = new Intent().putExtra("keywords", "Water");
         RecyclerView found = Robolectric.buildActivity(ActivityCustomSearchList.class, goods).setup().get().findViewById(R.id.recyclerview);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.gartarel.zhidingbao.external.eventbus.events.EventCustomerSelect;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustApSubmitBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerOverallBBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerPropBean;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustomerPropLoadBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCommonCustomer;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerAdd;
@@ -32,6 +34,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerSortSetting;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomers;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
+import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.BasePagerAdapter;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CancelVisitDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CustomerHandlersDialog;
@@ -124,6 +127,27 @@ public class DsrCustomersTest extends WithStubServer {
         idle();
         assertTrue(!rename.isShowing());
         await(() -> "Best shops".equals(((CustomerPropBean) item(groups, 0)).group_name));
+    }
+
+    @Test
+    public void aMemberRemovedFromOneGroupStaysInTheOther() {
+        Activity sort = start(new Intent().putExtra("monthly", "2026-12"), ActivityCustomerSortSetting.class);
+        ViewPager pages = sort.findViewById(R.id.view_pager);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        pages.setCurrentItem(1, false);
+        await(() -> rows(members(pages, 1)) == 3);
+        row(members(pages, 1), 0).findViewById(R.id.layout_check).performClick();
+        ((BasePagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.btn_delete).performClick();
+        await(() -> rows(members(pages, 1)) == 2);
+        assertEquals("CUST002", ((CustomerPropLoadBean) item(members(pages, 1), 0)).data_id);
+        pages.setCurrentItem(2, false);
+        await(() -> rows(members(pages, 2)) == 3);
+        assertEquals("CUST001", ((CustomerPropLoadBean) item(members(pages, 2), 0)).data_id);
+    }
+
+    private static RecyclerView members(ViewPager pages, int page) {
+        View shown = ((BasePagerAdapter) pages.getAdapter()).getItem(page).getView();
+        return shown == null ? null : shown.findViewById(R.id.g_recyclerview);
     }
 
     @Test
