@@ -80,9 +80,9 @@ public class DSRPart2JobsTest extends WithStubServer {
         Map<String, String> order = Collections.singletonMap("order_num", "SO2001");
         presenter.requestOrderSubmit(new SaleOrderEntry.SubmitParam(Collections.singletonList(order)));
         await(() -> view.submitted != null);
-        presenter.requestDailyOrderListMore(new SaleOrderEntry.RequestParam("SUBMIT"), false);
+        presenter.requestDailyOrderListMore(new SaleOrderEntry.RequestParam("APPROVED"), false);
         await(() -> view.orders != null);
-        assertTrue(view.orders.data_list.stream().allMatch(o -> o.auto_bill_num != null && (!"SO2001".equals(o.order_num) || "APPROVED".equals(o.status))));
+        assertTrue(view.orders.data_list.stream().anyMatch(o -> "SO2001".equals(o.order_num) && "AUT001".equals(o.auto_bill_num)));
         presenter.requestCheckPayStatus("101");
         await(() -> view.payState != null);
         assertEquals("0", view.payState.req_state);

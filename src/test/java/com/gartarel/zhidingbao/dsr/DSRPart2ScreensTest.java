@@ -1,7 +1,6 @@
 package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +13,9 @@ import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCheckOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerContactsBalance;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerCostDetail;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerOrderList;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,21 +44,27 @@ public class DSRPart2ScreensTest extends WithStubServer {
     @Test
     public void pendingOrdersAreListedAndTheChosenOneApproved() {
         Activity check = start(ActivityCheckOrderList.class, new Intent().putExtra("from_tab", "CUST"));
-        assertTrue(rows(check, R.id.recyclerview_list) > 0);
+        assertEquals(1, rows(check, R.id.recyclerview_list));
         RecyclerView list = check.findViewById(R.id.recyclerview_list);
         for (int i = 0; i < 300 && list.findViewHolderForAdapterPosition(0) == null; i++) idle();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        String bill = ((TextView) first.findViewById(R.id.iv_bill_num)).getText().toString();
         first.findViewById(R.id.cb_checked).performClick();
         idle();
         check.findViewById(R.id.btn_submit).performClick();
         assertEquals("审核成功！！", dialogMessage());
-        idle(10);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (bill.contentEquals(((TextView) row.findViewById(R.id.iv_bill_num)).getText()))
-                assertEquals("Approved", ((TextView) row.findViewById(R.id.iv_status)).getText().toString());
-        }
+        await(() -> list.getAdapter().getItemCount() == 0);
+        Activity approved = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "APPROVED"));
+        assertEquals(2, rows(approved, R.id.recyclerview_list));
+    }
+
+    @Test
+    public void theOrderListOfADayShowsOnlyThatDaysOrders() {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        Activity orders = start(ActivityCustomerOrderList.class, new Intent().putExtra("date_start", yesterday).putExtra("date_end", yesterday));
+        assertEquals(1, rows(orders, R.id.recyclerview_list));
+        RecyclerView list = orders.findViewById(R.id.recyclerview_list);
+        for (int i = 0; i < 300 && list.findViewHolderForAdapterPosition(0) == null; i++) idle();
+        assertEquals("AUT002", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_bill_num)).getText().toString());
     }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {
