@@ -187,10 +187,11 @@ public class CartJobsTest extends WithStubServer {
         Activity pay = next();
         assertEquals("ActivityOrderPay", pay.getClass().getSimpleName());
         assertTrue(text(pay.findViewById(R.id.rl_recycler)), text(pay.findViewById(R.id.rl_recycler)).contains("支付宝支付"));
+        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥9.20"));
 
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
-        String submitted = text(row(orders.findViewById(R.id.recyclerview), "2024-06-01"));
-        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains("9.20") && submitted.contains("Unpaid"));
+        String submitted = text(row(orders.findViewById(R.id.recyclerview), "1001"));
+        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains("9.20") && submitted.contains("Unpaid") && submitted.contains(java.time.LocalDate.now().toString()));
     }
 
     @Test
@@ -207,7 +208,7 @@ public class CartJobsTest extends WithStubServer {
         form.findViewById(R.id.bt_order_commit).performClick();
         Activity success = next();
         assertEquals("ActivityPreOrderSuccess", success.getClass().getSimpleName());
-        assertTrue(text(success.getWindow().getDecorView()).contains("订单号：101"));
+        assertTrue(text(success.getWindow().getDecorView()).contains("订单号：1001"));
         assertEquals(View.VISIBLE, success.findViewById(R.id.bt_back).getVisibility());
     }
 
@@ -282,7 +283,8 @@ public class CartJobsTest extends WithStubServer {
     @Test
     public void myOrdersListTheOrdersOfTheChosenState() {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 2)).setup().get();
-        assertTrue(text(row(orders.findViewById(R.id.recyclerview), "")).contains("2024-05-01"));
+        String unpaid = text(row(orders.findViewById(R.id.recyclerview), "Unpaid"));
+        assertTrue(unpaid, unpaid.contains("102|") && !text(orders.findViewById(R.id.recyclerview)).contains("101|"));
     }
 
     @Test
@@ -292,6 +294,7 @@ public class CartJobsTest extends WithStubServer {
         Activity found = next();
         assertEquals("ActivityOrderSearchList", found.getClass().getSimpleName());
         await(() -> text(found.getWindow().getDecorView()).contains("单号：SO1002"));
+        assertTrue(!text(found.getWindow().getDecorView()).contains("单号：SO1001"));
     }
 
     @Test

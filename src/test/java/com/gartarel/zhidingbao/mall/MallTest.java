@@ -21,6 +21,7 @@ import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.external.eventbus.events.EventShopCartUpdated;
 import com.gartarel.zhidingbao.external.greendao.GreenDaoManager;
+import com.gartarel.zhidingbao.mvp.model.entity.CouponEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.DTSwicthEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCouponDetail;
@@ -38,6 +39,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGood;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearchList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUsuallyOrder;
+import com.gartarel.zhidingbao.mvp.ui.adapter.MyCouponListV1Adapter;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentOrderOffline;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
@@ -128,7 +130,7 @@ public class MallTest extends WithStubServer {
         click(row(coupons, 0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         Activity coupon = Robolectric.buildActivity(ActivityCouponDetail.class, detail).setup().get();
-        assertEquals("1.券规则号：CP01", ((TextView) coupon.findViewById(R.id.tv_text3)).getText().toString());
+        assertEquals("1.券规则号：CP05", ((TextView) coupon.findViewById(R.id.tv_text3)).getText().toString());
     }
 
     /** Joining a promotion and adding a set (the cart holds it: asked first) go to the cart; the badges follow. */
@@ -155,11 +157,20 @@ public class MallTest extends WithStubServer {
         await(() -> badge(set) > 0 && badge(main) > 0);
     }
 
+    /** Each tab (unused, used, expired) lists the coupons of its own status. */
     @Test
-    public void myCouponsListsTheUnusedOnes() {
+    public void myCouponsListEachTabsOwnCoupons() {
         Activity coupons = Robolectric.buildActivity(ActivityMyCoupon.class).setup().get();
-        RecyclerView list = coupons.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        ViewPager pager = coupons.findViewById(R.id.view_pager);
+        await(() -> pager.getChildCount() == 3 && pagesLoaded(pager));
+        java.util.Set<String> tabs = new java.util.HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            java.util.Set<String> statuses = new java.util.HashSet<>();
+            for (CouponEntry c : ((MyCouponListV1Adapter) ((RecyclerView) pager.getChildAt(i).findViewById(R.id.recyclerview)).getAdapter()).getData()) statuses.add(c.status);
+            assertEquals(1, statuses.size());
+            tabs.addAll(statuses);
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("N", "Y", "I")), tabs);
     }
 
     @Test
