@@ -72,7 +72,7 @@ public class StubServer {
     private final Map<String, JsonElement> once = new HashMap<>();
     private JsonObject user, req, where;
     private boolean missing;
-    private int seq = 1000;
+    private int seq = 3000;
 
     private StubServer(int port) throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");

@@ -190,7 +190,7 @@ public class CartJobsTest extends WithStubServer {
         await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥9.20"));
 
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
-        String submitted = text(row(orders.findViewById(R.id.recyclerview), "1001"));
+        String submitted = text(row(orders.findViewById(R.id.recyclerview), "3001"));
         assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains("9.20") && submitted.contains("Unpaid") && submitted.contains(java.time.LocalDate.now().toString()));
     }
 
@@ -208,7 +208,7 @@ public class CartJobsTest extends WithStubServer {
         form.findViewById(R.id.bt_order_commit).performClick();
         Activity success = next();
         assertEquals("ActivityPreOrderSuccess", success.getClass().getSimpleName());
-        assertTrue(text(success.getWindow().getDecorView()).contains("订单号：1001"));
+        assertTrue(text(success.getWindow().getDecorView()).contains("订单号：3001"));
         assertEquals(View.VISIBLE, success.findViewById(R.id.bt_back).getVisibility());
     }
 
