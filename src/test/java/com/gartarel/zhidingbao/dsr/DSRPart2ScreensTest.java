@@ -1,19 +1,26 @@
 package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCheckOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerContactsBalance;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerCostDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerOrderList;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerSaleListV2;
+import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.FragmentSaleByOrder;
 
 import java.time.LocalDate;
 
@@ -65,6 +72,22 @@ public class DSRPart2ScreensTest extends WithStubServer {
         RecyclerView list = orders.findViewById(R.id.recyclerview_list);
         for (int i = 0; i < 300 && list.findViewHolderForAdapterPosition(0) == null; i++) idle();
         assertEquals("AUT002", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_bill_num)).getText().toString());
+    }
+
+    @Test
+    public void theDaysSalesListsTodaysOrderOnItsOrderPageWithRoom() {
+        String today = LocalDate.now().toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomerSaleListV2.class).putExtra("date_start", today).putExtra("date_end", today)
+                .putExtra("dayStr", today).putExtra("monthlyStr", "").putExtra("menu_type", "").putExtra("ordered_by", "").putExtra("status", "").putExtra("isDay", true);
+        FragmentActivity sales = Robolectric.buildActivity(ActivityCustomerSaleListV2.class, intent).setup().visible().get();
+        ((ViewPager) sales.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        idle();
+        Fragment page = null;
+        for (Fragment f : sales.getSupportFragmentManager().getFragments()) if (f instanceof FragmentSaleByOrder) page = f;
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        idle();
+        assertTrue(list.getHeight() > 100);
     }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {
