@@ -57,7 +57,7 @@ import javax.imageio.ImageIO;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
- * "where" (name: {param: field}) narrows each "@table" that the answer reads to the rows whose field matches the request's param: equals
+ * "where" (name: {param: field}) narrows each "@table" that the answer reads, and each list of rows written in it (not one inside another list's row), to the rows whose field matches the request's param: equals
  * it (or one of its list or comma-separated values) or, as "~field", contains it (search words), as ">field" / "<field" is on or
  * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back, 0 any day); "a|b" names fields any of which may
  * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
@@ -72,7 +72,7 @@ public class StubServer {
     private final Map<String, JsonElement> once = new HashMap<>();
     private JsonObject user, req, where;
     private boolean missing;
-    private int seq = 3000;
+    private int seq = 3000, depth;
 
     private StubServer(int port) throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
@@ -163,6 +163,7 @@ public class StubServer {
         req = params;
         where = seed.getAsJsonObject("where").getAsJsonObject(name);
         missing = false;
+        depth = 0;
         JsonElement out = expand(answer);
         JsonObject figures = seed.getAsJsonObject("figures").getAsJsonObject(name);
         if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out.getAsJsonObject(), f.getKey(), f.getValue().getAsString());
@@ -376,7 +377,9 @@ public class StubServer {
         }
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) out.add(expand(x));
+            depth++;
+            for (JsonElement x : e.getAsJsonArray()) if (depth > 1 || !x.isJsonObject() || keeps(x.getAsJsonObject())) out.add(expand(x));
+            depth--;
             return out;
         }
         if (!e.isJsonObject()) return e;
