@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 
 /**
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
- * "@user" for the user last signed in, "@seq" for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
+ * "@user" for the user last signed in, "@seq" (also within a string) for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
  * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
@@ -358,10 +358,10 @@ public class StubServer {
     }
 
     private JsonElement expand(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsString().contains("@seq")) return new JsonPrimitive(e.getAsString().replace("@seq", String.valueOf(seq)));
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@")) {
             String ref = e.getAsString().substring(1);
             if (ref.startsWith("base")) return new JsonPrimitive(baseUrl() + ref.substring(4).replaceFirst("^/", ""));
-            if (ref.equals("seq")) return new JsonPrimitive(String.valueOf(seq));
             JsonElement v = ref.equals("user") ? user : table(ref.replaceFirst("\\[0]$", ""));
             if (v != null && v.isJsonArray()) {
                 JsonArray kept = new JsonArray();

@@ -133,7 +133,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
         Activity confirm = open(next(detail));
         submitWithReason(confirm);
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num) != null);
-        assertEquals("REF001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num)).getText().toString());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num)).getText().toString().matches("RT3\\d{3}"));
     }
 
     @Test
