@@ -39,6 +39,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveredOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcDetailV2;
 import com.gartarel.zhidingbao.mvp.ui.activity.dm.ActivityDeliveryPcFilter;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSROrderPay;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySearchReturnGood;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivitySelectCustomer;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseNavDialog;
 import com.gartarel.zhidingbao.services.ServiceJobsTest;
@@ -169,6 +170,22 @@ public class DriverJobsTest extends WithStubServer {
         customers.getChildAt(0).performClick();
         idle();
         assertEquals("CUST002 Green Grocer", ((TextView) other.findViewById(R.id.tv_customer)).getText().toString());
+        TextView orgn = other.findViewById(R.id.tv_orgn);
+        await(() -> orgn.getText().length() > 0);
+        assertEquals("ORG002 Orgn name 2", orgn.getText().toString()); // its one organisation, filled in
+    }
+
+    @Test
+    public void returnGoodsSearchListsTheGoodsItsWordsName() throws Exception {
+        Activity search = Robolectric.buildActivity(ActivitySearchReturnGood.class).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("Orange");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rl_recycler);
+        await(() -> found.getAdapter().getItemCount() > 0);
+        assertEquals(1, found.getAdapter().getItemCount());
+        layout(found);
+        assertEquals("Orange Juice 1L", ((TextView) found.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
     }
 
     @Test
@@ -194,7 +211,9 @@ public class DriverJobsTest extends WithStubServer {
         Intent items = new Intent().putExtra("requestParam", "{\"pc_num\":\"PC1001\",\"order_ids\":\"101\"}");
         RecyclerView goods = Robolectric.buildActivity(ActivityDeliverePCItemList.class, items).setup().get().findViewById(R.id.recyclerview_list);
         await(() -> goods.getAdapter().getItemCount() > 0);
-        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals(1, goods.getAdapter().getItemCount()); // SO1001's goods, not SO1002's of the other batch
+        layout(goods);
+        assertEquals("Sparkling Water 500ml", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
     }
 
     @Test
