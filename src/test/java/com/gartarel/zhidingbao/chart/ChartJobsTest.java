@@ -84,8 +84,8 @@ public class ChartJobsTest extends WithStubServer {
 
     @Test
     public void itemSalesTrendReachesTheBarChart() throws Exception {
-        Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("item_key", "6901")
-                .putStringArrayListExtra("itemKeys", new ArrayList<>(Collections.singletonList("6901"))).putExtra("monthlyStr", "2026-12");
+        Intent intent = new Intent().putExtra("monthly", "2026-12").putExtra("item_key", "G1001")
+                .putStringArrayListExtra("itemKeys", new ArrayList<>(Collections.singletonList("G1001"))).putExtra("monthlyStr", "2026-12");
         Activity screen = Robolectric.buildActivity(ActivityItemAnalyse.class, intent).setup().get();
         BarChart chart = screen.findViewById(R.id.bar_chart_view);
         await(() -> chart.getData() != null);

@@ -93,6 +93,8 @@ public class DsrCustomersTest extends WithStubServer {
         filter.findViewById(R.id.btn_confirm).performClick();
         assertEquals("STO001", DsrManager.Companion.getInstance().getCustomerFilterParams().store_type_num);
         assertTrue(filter.isFinishing());
+        await(() -> rows(tab.findViewById(R.id.contentRecyclerView)) == 1);
+        assertEquals("Corner Shop", ((CustomerOverallBBean) item(tab.findViewById(R.id.contentRecyclerView), 0)).customer_name);
     }
 
     @Test

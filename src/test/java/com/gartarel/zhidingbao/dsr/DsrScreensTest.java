@@ -10,11 +10,17 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.AvailableDetailBean;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerGoodSaleList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityDSRMain;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityGoodsSaleList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityNewCustomerList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityTargetSetting;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +44,17 @@ public class DsrScreensTest extends WithStubServer {
         RecyclerView figures = main.findViewById(R.id.rl_dsr_target);
         await(() -> row(figures, 0) != null);
         row(figures, 0).findViewById(R.id.layout_row_item).performClick();
-        assertEquals("ActivityGoodsSaleList", awaitNext(main).getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        Intent goods = awaitNext(main);
+        assertEquals("ActivityGoodsSaleList", goods.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        Activity list = Robolectric.buildActivity(ActivityGoodsSaleList.class, goods).setup().get();
+        RecyclerView items = list.findViewById(R.id.recyclerview_list);
+        await(() -> row(items, 1) != null);
+        row(items, 1).findViewById(R.id.l_item_sale).performClick();
+        Activity buyers = Robolectric.buildActivity(ActivityCustomerGoodSaleList.class, awaitNext(list)).setup().get();
+        RecyclerView rows = buyers.findViewById(R.id.recyclerview_list);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Green Grocer", ((AvailableDetailBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0)).customer_name);
     }
 
     @Test
@@ -58,7 +74,7 @@ public class DsrScreensTest extends WithStubServer {
 
     @Test
     public void newCustomersOfTheMonthAreListed() {
-        Intent intent = new Intent().putExtra("monthly", "2026-12");
+        Intent intent = new Intent().putExtra("monthly", LocalDate.now().toString().substring(0, 7));
         Activity list = Robolectric.buildActivity(ActivityNewCustomerList.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview_list);
         await(() -> rows.getAdapter().getItemCount() > 0);
