@@ -20,6 +20,8 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerContactsBalan
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerCostDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerOrderList;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityCustomerSaleListV2;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityReturnedOrderList;
+import com.gartarel.zhidingbao.mvp.ui.activity.dsr.ActivityXDDetail;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.FragmentSaleByOrder;
 
 import java.time.LocalDate;
@@ -88,6 +90,25 @@ public class DSRPart2ScreensTest extends WithStubServer {
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         idle();
         assertTrue(list.getHeight() > 100);
+    }
+
+    @Test
+    public void theSecondPreOrdersDetailShowsThatOrder() {
+        Activity detail = start(ActivityXDDetail.class, new Intent().putExtra("order_num", "AUT002").putExtra("choosed_warehouse_id", "102")
+                .putExtra("source_warehouse_id", "102").putExtra("orgn_num", "102"));
+        TextView customer = detail.findViewById(R.id.iv_customer_name);
+        await(() -> customer.length() > 0);
+        assertEquals("AUT002 Green Grocer", ((TextView) detail.findViewById(R.id.iv_order_num)).getText() + " " + customer.getText());
+    }
+
+    @Test
+    public void theSecondCustomersReceiptsListOnlyItsOrders() {
+        Activity receipts = start(ActivityReturnedOrderList.class, new Intent().putExtra("customer_num", "CUST002")
+                .putExtra("date_start", LocalDate.now().minusDays(7).toString()).putExtra("date_end", LocalDate.now().toString()));
+        assertEquals(1, rows(receipts, R.id.recyclerview_list));
+        RecyclerView list = receipts.findViewById(R.id.recyclerview_list);
+        for (int i = 0; i < 300 && list.findViewHolderForAdapterPosition(0) == null; i++) idle();
+        assertEquals("SO1002", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_bill_num)).getText().toString());
     }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {
