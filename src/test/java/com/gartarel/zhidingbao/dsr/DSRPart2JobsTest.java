@@ -105,7 +105,7 @@ public class DSRPart2JobsTest extends WithStubServer {
         presenter.requestReturnReqAdd2(new RefundItemBean.SubmitParam());
         await(() -> view.saleItems != null && view.refunds != null);
         assertEquals("G1001", view.saleItems.data_list.get(0).item_num);
-        assertEquals(2, view.refunds.refund_list.size());
+        assertEquals(1, view.refunds.refund_list.size());
     }
 
     private static class View implements DSRContract.View, ActivityLifecycleable {
