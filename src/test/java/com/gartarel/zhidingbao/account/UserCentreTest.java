@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -146,7 +147,9 @@ public class UserCentreTest extends WithStubServer {
         assertEquals("¥ 2", text(balance, R.id.tv_refund_balance));
         balance.findViewById(R.id.txt_more).performClick();
         Activity list = Robolectric.buildActivity(ActivityUserRefundBalanceList.class, awaitNext(balance)).setup().get();
-        assertEquals("2024-05-01", ((TextView) firstRow(list.findViewById(R.id.rl_recycler)).findViewById(R.id.tv_date)).getText().toString());
+        RecyclerView rows = list.findViewById(R.id.rl_recycler);
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) firstRow(rows).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     private static String text(Activity activity, int id) {

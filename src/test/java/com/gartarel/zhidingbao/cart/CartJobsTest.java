@@ -300,8 +300,10 @@ public class CartJobsTest extends WithStubServer {
     @Test
     public void orderDetailTraceAndPayRecordsShowTheOrder() {
         assertTrue(screen(ActivityOrderDetailV1.class, "trans_id", "101").contains("订单号：SO1001"));
-        assertTrue(screen(ActivityOrderTraceList.class, "trans_id", "101").contains("Title 1"));
-        assertTrue(screen(ActivityOrderPayRecordList.class, "order_id", "101").contains("¥ 15.50"));
+        String trace = screen(ActivityOrderTraceList.class, "trans_id", "102");
+        assertTrue(trace, trace.contains("Title 2") && !trace.contains("Title 1"));
+        String records = screen(ActivityOrderPayRecordList.class, "order_id", "101");
+        assertTrue(records, records.contains("¥ 12.50") && !records.contains("¥ 15.50"));
     }
 
     @Test
