@@ -195,6 +195,21 @@ public class CartJobsTest extends WithStubServer {
     }
 
     @Test
+    public void aGoodUncheckedInTheCartStaysOutOfTheSubmittedOrder() {
+        login("shop01");
+        RecyclerView cart = cart();
+        Activity activity = (Activity) cart.getContext();
+        row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
+        await(() -> text(activity.findViewById(R.id.bt_order_right)).equals("去结算(4)"));
+        for (int i = 0; i < 30; i++) idle();
+        activity.findViewById(R.id.bt_order_right).performClick();
+        next().findViewById(R.id.bt_order_commit).performClick();
+        next();
+        String order = screen(ActivityOrderDetailV1.class, "trans_id", "3001");
+        assertTrue(order, order.contains("Potato Chips") && !order.contains("Sparkling Water"));
+    }
+
+    @Test
     public void settlePaidOnDeliveryAndPickedUpEndsOnTheSuccessScreen() {
         login("shop01");
         ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
