@@ -195,6 +195,21 @@ public class CartJobsTest extends WithStubServer {
     }
 
     @Test
+    public void aGoodUncheckedInTheCartStaysOutOfTheSubmittedOrder() {
+        login("shop01");
+        RecyclerView cart = cart();
+        Activity activity = (Activity) cart.getContext();
+        row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
+        await(() -> text(activity.findViewById(R.id.bt_order_right)).equals("去结算(4)"));
+        for (int i = 0; i < 30; i++) idle();
+        activity.findViewById(R.id.bt_order_right).performClick();
+        next().findViewById(R.id.bt_order_commit).performClick();
+        next();
+        String order = screen(ActivityOrderDetailV1.class, "trans_id", "3001");
+        assertTrue(order, order.contains("Potato Chips") && !order.contains("Sparkling Water"));
+    }
+
+    @Test
     public void settlePaidOnDeliveryAndPickedUpEndsOnTheSuccessScreen() {
         login("shop01");
         ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
@@ -300,8 +315,10 @@ public class CartJobsTest extends WithStubServer {
     @Test
     public void orderDetailTraceAndPayRecordsShowTheOrder() {
         assertTrue(screen(ActivityOrderDetailV1.class, "trans_id", "101").contains("订单号：SO1001"));
-        assertTrue(screen(ActivityOrderTraceList.class, "trans_id", "101").contains("Title 1"));
-        assertTrue(screen(ActivityOrderPayRecordList.class, "order_id", "101").contains("¥ 15.50"));
+        String trace = screen(ActivityOrderTraceList.class, "trans_id", "102");
+        assertTrue(trace, trace.contains("Title 2") && !trace.contains("Title 1"));
+        String records = screen(ActivityOrderPayRecordList.class, "order_id", "101");
+        assertTrue(records, records.contains("¥ 12.50") && !records.contains("¥ 15.50"));
     }
 
     @Test
