@@ -378,7 +378,10 @@ public class StubServer {
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
             depth++;
-            for (JsonElement x : e.getAsJsonArray()) if (depth > 1 || !x.isJsonObject() || keeps(x.getAsJsonObject())) out.add(expand(x));
+            for (JsonElement x : e.getAsJsonArray()) {
+                JsonElement row = expand(x);
+                if (depth > 1 || !row.isJsonObject() || keeps(row.getAsJsonObject())) out.add(row);
+            }
             depth--;
             return out;
         }

@@ -195,7 +195,7 @@ public class CartJobsTest extends WithStubServer {
     }
 
     @Test
-    public void aGoodUncheckedInTheCartStaysOutOfTheSubmittedOrder() {
+    public void aGoodUncheckedInTheCartStaysOutOfTheSubmittedOrderAndInTheCart() {
         login("shop01");
         RecyclerView cart = cart();
         Activity activity = (Activity) cart.getContext();
@@ -207,6 +207,7 @@ public class CartJobsTest extends WithStubServer {
         next();
         String order = screen(ActivityOrderDetailV1.class, "trans_id", "3001");
         assertTrue(order, order.contains("Potato Chips") && !order.contains("Sparkling Water"));
+        cart(); // still lists Sparkling Water
     }
 
     @Test
