@@ -363,33 +363,30 @@ public class StubServer {
             String ref = e.getAsString().substring(1);
             if (ref.startsWith("base")) return new JsonPrimitive(baseUrl() + ref.substring(4).replaceFirst("^/", ""));
             JsonElement v = ref.equals("user") ? user : table(ref.replaceFirst("\\[0]$", ""));
-            if (v != null && v.isJsonArray()) {
-                JsonArray kept = new JsonArray();
-                for (JsonElement x : v.getAsJsonArray()) if (!x.isJsonObject() || keeps(x.getAsJsonObject())) kept.add(x);
-                v = kept;
-            }
-            if (v != null && ref.endsWith("[0]")) {
-                JsonArray one = expand(v).getAsJsonArray();
-                missing |= one.size() == 0;
-                return one.size() == 0 ? JsonNull.INSTANCE : one.get(0);
-            }
-            return v == null ? JsonNull.INSTANCE : expand(v);
+            if (v == null || !v.isJsonArray()) return v == null ? JsonNull.INSTANCE : expand(v);
+            JsonArray kept = rows(v.getAsJsonArray(), true);
+            if (!ref.endsWith("[0]")) return kept;
+            missing |= kept.size() == 0;
+            return kept.size() == 0 ? JsonNull.INSTANCE : kept.get(0);
         }
-        if (e.isJsonArray()) {
-            JsonArray out = new JsonArray();
-            depth++;
-            for (JsonElement x : e.getAsJsonArray()) {
-                JsonElement row = expand(x);
-                if (depth > 1 || !row.isJsonObject() || keeps(row.getAsJsonObject())) out.add(row);
-            }
-            depth--;
-            return out;
-        }
+        if (e.isJsonArray()) return rows(e.getAsJsonArray(), depth == 0);
         if (!e.isJsonObject()) return e;
         JsonElement row = e.getAsJsonObject().has("@row") ? expand(new JsonPrimitive("@" + str(e.getAsJsonObject(), "@row") + "[0]")) : null;
         JsonObject out = row != null && row.isJsonObject() ? row.getAsJsonObject() : new JsonObject();
         for (Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
             if (!x.getKey().equals("user_pwd") && !x.getKey().equals("@row")) out.add(x.getKey(), expand(x.getValue()));
+        return out;
+    }
+
+    /** The list's items expanded, and with narrow the rows that where keeps (lists inside them are not narrowed). */
+    private JsonArray rows(JsonArray list, boolean narrow) {
+        JsonArray out = new JsonArray();
+        depth++;
+        for (JsonElement x : list) {
+            JsonElement row = expand(x);
+            if (!narrow || !row.isJsonObject() || keeps(row.getAsJsonObject())) out.add(row);
+        }
+        depth--;
         return out;
     }
 
