@@ -73,6 +73,15 @@ public abstract class WithStubServer {
         assertTrue(held);
     }
 
+    /** A user's tap: fails when the view is hidden or has no width or height where it was laid out (an activity's window is the phone size the start uses), then lets the frame end (ButterKnife takes one click a frame). */
+    public static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is hidden", view.isShown());
+        assertTrue(name + " has no room (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        idle();
+    }
+
     /** Lays the view out at 1080x1920, so that its list draws its rows. */
     public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
