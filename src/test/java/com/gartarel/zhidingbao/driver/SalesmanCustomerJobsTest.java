@@ -91,7 +91,7 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
 
     /** A tap on a store of the line opens its info, which shows once the customer detail is in. */
     private Activity openStore(int i) throws Exception {
-        stores().getChildAt(i).performClick();
+        tap(stores().getChildAt(i));
         Activity info = Robolectric.buildActivity(ActivityCustomInfoV2.class, shadowOf(lines).getNextStartedActivity()).setup().get();
         TextView name = info.findViewById(R.id.tv_customer_name);
         await(() -> name.getText().length() > 0);
@@ -110,7 +110,7 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
 
         locate(info, R.id.tv_sign);
         await(() -> signDialog() != null);
-        signDialog().findViewById(R.id.tv_confirm).performClick();
+        tap(signDialog().findViewById(R.id.tv_confirm));
         assertEquals("亲，您在本店今天定位签到成功。谢谢！", dialogMessage());
     }
 
@@ -124,7 +124,7 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
     private static void locate(Activity screen, int view) throws Exception {
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        screen.findViewById(view).performClick();
+        tap(screen.findViewById(view));
         idle();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(31.2);
@@ -138,7 +138,7 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         Activity info = openStore(0);
         RecyclerView tabs = info.findViewById(R.id.hef_float_view).findViewById(R.id.rl_recycler);
         await(() -> tabs.findViewHolderForAdapterPosition(1) != null);
-        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(tabs.findViewHolderForAdapterPosition(1).itemView);
         ViewGroup pager = info.findViewById(R.id.view_pager);
         RecyclerView[] rows = new RecyclerView[1];
         await(() -> {
@@ -171,7 +171,8 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         layout(tasks);
         assertEquals("Event title 2", ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_text3)).getText().toString());
 
-        tasks.getChildAt(1).performClick();
+        tap(info.findViewById(R.id.layout_condition_02));
+        tap(tasks.getChildAt(1));
         Activity task = Robolectric.buildActivity(ActivityCustomTaskDetail.class, shadowOf(info).getNextStartedActivity()).setup().get();
         assertEquals("Event title 2", ((EditText) task.findViewById(R.id.et_title)).getText().toString());
         assertEquals("Event detail 2", ((EditText) task.findViewById(R.id.et_content)).getText().toString());
@@ -196,14 +197,14 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         assertEquals(View.VISIBLE, sign.findViewById(R.id.ll_sign_choose_pic).getVisibility());
         RecyclerView pics = sign.findViewById(R.id.rl_recycler_pics);
         layout(pics);
-        pics.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        tap(pics.getChildAt(0).findViewById(R.id.rl_content));
         idle();
         ServiceJobsTest.answer(info, MatisseActivity.class);
         await(() -> sign.getReallyMediaSize() == 1);
         shot(sign.getWindow().getDecorView(), "DSRStoreSignDialog_photo");
         assertEquals(1, pics.getAdapter().getItemCount());
 
-        sign.findViewById(R.id.tv_confirm).performClick();
+        tap(sign.findViewById(R.id.tv_confirm));
         assertEquals("亲，您在本店今天定位签到成功。谢谢！", dialogMessage());
 
         locate(info, R.id.txt_input_location);
@@ -218,13 +219,13 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         RecyclerView found = search.findViewById(R.id.recyclerview);
         await(() -> found.getAdapter().getItemCount() > 0);
         layout(found);
-        found.getChildAt(0).performClick();
+        tap(found.getChildAt(0));
         Activity supplier = Robolectric.buildActivity(ActivityCustomSearchDTIInfo.class, shadowOf(search).getNextStartedActivity()).setup().get();
         assertEquals("供应商名称：North Distributor", ((TextView) supplier.findViewById(R.id.tv_text1)).getText().toString());
         assertEquals("客服QQ：800001", ((TextView) supplier.findViewById(R.id.tv_text3)).getText().toString());
 
         Activity info = openStore(0);
-        info.findViewById(R.id.tv_custom_detail).performClick();
+        tap(info.findViewById(R.id.tv_custom_detail));
         Activity detail = Robolectric.buildActivity(ActivityCustomInfoDetail.class, shadowOf(info).getNextStartedActivity()).setup().get();
         TextView num = detail.findViewById(R.id.tv_customer_num);
         await(() -> num.getText().length() > 0);
@@ -236,7 +237,7 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
 
     @Test
     public void storeSearchGoodsSearchAndRealTimePerformanceList() throws Exception {
-        lines.findViewById(R.id.img_more).performClick();
+        tap(lines.findViewById(R.id.img_more));
         Activity storeSearch = Robolectric.buildActivity(ActivitySearchStoreLine.class, shadowOf(lines).getNextStartedActivity()).setup().get();
         EditText key = storeSearch.findViewById(R.id.et_search);
         key.setText("Corner");
@@ -251,7 +252,7 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         await(() -> found.getAdapter().getItemCount() > 0);
         assertEquals(1, found.getAdapter().getItemCount());
 
-        lines.findViewById(R.id.txt_more).performClick();
+        tap(lines.findViewById(R.id.txt_more));
         Activity performance = Robolectric.buildActivity(ActivityRealTimePerformance.class, shadowOf(lines).getNextStartedActivity()).setup().get();
         RecyclerView ranks = performance.findViewById(R.id.recyclerview);
         await(() -> ranks.getAdapter().getItemCount() > 0);
@@ -274,12 +275,12 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         ((EditText) remark.findViewById(R.id.et_content)).setText("Restock the water");
         RecyclerView pics = remark.findViewById(R.id.rl_recycler_pics);
         layout(pics);
-        pics.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        tap(pics.getChildAt(0).findViewById(R.id.rl_content));
         idle();
         ServiceJobsTest.answer(remark, MatisseActivity.class);
         await(() -> pics.getAdapter().getItemCount() == 2);
 
-        remark.findViewById(R.id.tv_done).performClick();
+        tap(remark.findViewById(R.id.tv_done));
         await(() -> "添加成功".equals(latestDialogMessage()));
         assertEquals("添加成功", latestDialogMessage());
     }

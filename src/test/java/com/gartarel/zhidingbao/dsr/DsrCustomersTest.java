@@ -74,23 +74,23 @@ public class DsrCustomersTest extends WithStubServer {
     @Test
     public void customersTabSortsBySalesAndFiltersByStoreType() {
         FragmentActivity main = mainAsRep();
-        main.findViewById(R.id.tabbutton_2).performClick();
+        tap(main.findViewById(R.id.tabbutton_2));
         View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_2).getView();
         RecyclerView index = tab.findViewById(R.id.rl_info);
         await(() -> rows(tab.findViewById(R.id.contentRecyclerView)) == 2 && index.getAdapter().getItemCount() == 2);
-        tab.findViewById(R.id.btn_sort_03).performClick();
+        tap(tab.findViewById(R.id.btn_sort_03));
         RecyclerView customers = tab.findViewById(R.id.contentRecyclerView);
         assertEquals("Green Grocer", ((CustomerOverallBBean) item(customers, 0)).customer_name);
         idle();
         assertTrue(customers.getChildAt(0) != null && customers.getChildAt(0).getWidth() > 0 && customers.getChildAt(0).getHeight() > 0);
 
         idle();
-        tab.findViewById(R.id.btn_filter).performClick();
+        tap(tab.findViewById(R.id.btn_filter));
         Activity filter = start(next(main, "ActivityCustomerFilterV"));
         TagFlowLayout storeTypes = filter.findViewById(R.id.flowLayout1);
         assertEquals(3, storeTypes.getChildCount());
-        storeTypes.getChildAt(1).performClick();
-        filter.findViewById(R.id.btn_confirm).performClick();
+        tap(storeTypes.getChildAt(1));
+        tap(filter.findViewById(R.id.btn_confirm));
         assertEquals("STO001", DsrManager.Companion.getInstance().getCustomerFilterParams().store_type_num);
         assertTrue(filter.isFinishing());
         await(() -> rows(tab.findViewById(R.id.contentRecyclerView)) == 1);
@@ -100,14 +100,15 @@ public class DsrCustomersTest extends WithStubServer {
     @Test
     public void aLongPressedCustomerJoinsAGroup() {
         FragmentActivity main = mainAsRep();
-        main.findViewById(R.id.tabbutton_2).performClick();
+        tap(main.findViewById(R.id.tabbutton_2));
         View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_2).getView();
         await(() -> row(tab.findViewById(R.id.contentRecyclerView), 0) != null);
         row(tab.findViewById(R.id.contentRecyclerView), 0).findViewById(R.id.layout_row).performLongClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof CustomerHandlersDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_to_group).performClick();
+        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_to_group));
         await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> "分组成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分组成功", ShadowToast.getTextOfLatestToast());
     }
@@ -118,14 +119,14 @@ public class DsrCustomersTest extends WithStubServer {
         RecyclerView groups = sort.findViewById(R.id.recyclerview_prop);
         await(() -> rows(groups) == 3 && rows(sort.findViewById(R.id.recyclerview)) == 2 && row(sort.findViewById(R.id.recyclerview), 0) != null);
         RecyclerView customers = sort.findViewById(R.id.recyclerview);
-        row(customers, 0).findViewById(R.id.btn_move_down).performClick();
+        tap(row(customers, 0).findViewById(R.id.btn_move_down));
         assertEquals("Corner Shop", ((CustomerOverallBBean) item(customers, 1)).customer_name);
 
-        ((android.widget.RadioButton) sort.findViewById(R.id.rb_group)).setChecked(true);
-        row(groups, 0).findViewById(R.id.layout_edit).performClick();
+        tap(sort.findViewById(R.id.rb_group));
+        tap(row(groups, 0).findViewById(R.id.layout_edit));
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edit_name)).setText("Best shops");
-        rename.findViewById(R.id.bt_confirm).performClick();
+        tap(rename.findViewById(R.id.bt_confirm));
         idle();
         assertTrue(!rename.isShowing());
         await(() -> "Best shops".equals(((CustomerPropBean) item(groups, 0)).group_name));
@@ -138,8 +139,8 @@ public class DsrCustomersTest extends WithStubServer {
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         pages.setCurrentItem(1, false);
         await(() -> rows(members(pages, 1)) == 3);
-        row(members(pages, 1), 0).findViewById(R.id.layout_check).performClick();
-        ((BasePagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.btn_delete).performClick();
+        tap(row(members(pages, 1), 0).findViewById(R.id.layout_check));
+        tap(((BasePagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.btn_delete));
         await(() -> rows(members(pages, 1)) == 2);
         assertEquals("CUST002", ((CustomerPropLoadBean) item(members(pages, 1), 0)).data_id);
         pages.setCurrentItem(2, false);
@@ -157,7 +158,7 @@ public class DsrCustomersTest extends WithStubServer {
         Activity common = start(new Intent(), ActivityCommonCustomer.class);
         RecyclerView rows = common.findViewById(R.id.rl_customer);
         await(() -> rows(rows) > 0);
-        row(rows, 0).findViewById(R.id.layout_row).performClick();
+        tap(row(rows, 0).findViewById(R.id.layout_row));
         CustApSubmitBean chosen = (CustApSubmitBean) shadowOf(common).getResultIntent().getSerializableExtra("submitBean");
         assertEquals("CUST001", chosen.customer_num);
     }
@@ -179,7 +180,7 @@ public class DsrCustomersTest extends WithStubServer {
             Activity select = start(new Intent().putExtra("fromBtn", "customer"), ActivitySelectCustomer.class);
             RecyclerView rows = select.findViewById(R.id.rl_customer);
             await(() -> rows(rows) == 2);
-            row(rows, 1).performClick();
+            tap(row(rows, 1));
             assertEquals("CUST002", ((EventCustomerSelect) got[0]).bean.customer_num);
             assertTrue(select.isFinishing());
         } finally {
@@ -190,30 +191,30 @@ public class DsrCustomersTest extends WithStubServer {
     @Test
     public void visitPlanIsJoinedAndCancelled() {
         Activity analyse = analyse();
-        analyse.findViewById(R.id.layout_btn_02).performClick();
+        tap(analyse.findViewById(R.id.layout_btn_02));
         Activity join = start(next(analyse, "JoinVisitPlaneActivity"));
         ((EditText) join.findViewById(R.id.et_detail)).setText("Restock talk");
-        join.findViewById(R.id.btn_confirm).performClick();
+        tap(join.findViewById(R.id.btn_confirm));
         await(join::isFinishing);
         assertTrue(join.isFinishing());
 
-        analyse.findViewById(R.id.layout_btn_01).performClick();
+        tap(analyse.findViewById(R.id.layout_btn_01));
         await(() -> ShadowDialog.getLatestDialog() instanceof CancelVisitDialog);
         Dialog plans = ShadowDialog.getLatestDialog();
         RecyclerView list = plans.findViewById(R.id.recyclerview);
         await(() -> rows(list) == 2);
-        row(list, 0).findViewById(R.id.cb_checked).performClick();
-        plans.findViewById(R.id.tv_confirm).performClick();
+        tap(row(list, 0).findViewById(R.id.cb_checked));
+        tap(plans.findViewById(R.id.tv_confirm));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm) != null);
         assertEquals("拜访计划取消成功!!", latestDialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         assertTrue(analyse.isFinishing());
     }
 
     @Test
     public void orderingForACustomerOpensItsMall() {
         Activity analyse = analyse();
-        analyse.findViewById(R.id.layout_btn_03).performClick();
+        tap(analyse.findViewById(R.id.layout_btn_03));
         Intent mall = next(analyse, "ActivityAD");
         assertTrue(mall.hasExtra("swicthEntry"));
     }
@@ -225,23 +226,23 @@ public class DsrCustomersTest extends WithStubServer {
         RecyclerView customers = list.findViewById(R.id.recyclerview_list);
         await(() -> rows(customers) > 0);
         int before = rows(customers);
-        list.findViewById(R.id.btn_add).performClick();
+        tap(list.findViewById(R.id.btn_add));
         ActivityCustomerAdd add = (ActivityCustomerAdd) start(next(list, "ActivityCustomerAdd"));
         ((EditText) add.findViewById(R.id.iv_customer_name)).setText("New Shop");
         for (int id : new int[]{R.id.iv_sale_area, R.id.iv_item_type_num, R.id.iv_channel_type_num, R.id.iv_delivery_type, R.id.iv_pay_type}) {
             Dialog shown = ShadowDialog.getLatestDialog();
-            add.findViewById(id).performClick();
+            tap(add.findViewById(id));
             await(() -> ShadowDialog.getLatestDialog() instanceof SelectorSingleDialog && ShadowDialog.getLatestDialog() != shown);
-            row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_txt).performClick();
+            tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_txt));
             idle();
         }
         assertEquals("STO001 - Store type name 1", ((TextView) add.findViewById(R.id.iv_item_type_num)).getText().toString());
 
-        add.findViewById(R.id.iv_delivery_area).performClick();
+        tap(add.findViewById(R.id.iv_delivery_area));
         Dialog area = add.getPvCustomOptions().getDialog();
         NumberPicker province = wheels(area.getWindow().getDecorView()).get(0);
         shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 0);
-        area.findViewById(R.id.tv_finish).performClick();
+        tap(area.findViewById(R.id.tv_finish));
         assertEquals("CentralSpringfieldOld Town", ((TextView) add.findViewById(R.id.iv_delivery_area)).getText().toString());
         ((EditText) add.findViewById(R.id.iv_delivery_address)).setText("1 Main Street");
         ((EditText) add.findViewById(R.id.iv_contact_name)).setText("Ann");
@@ -249,7 +250,7 @@ public class DsrCustomersTest extends WithStubServer {
 
         RecyclerView materials = add.findViewById(R.id.rl_store_material);
         await(() -> rows(materials) == 2);
-        row(row(materials, 0).findViewById(R.id.rl_pics), 0).findViewById(R.id.rl_content).performClick();
+        tap(row(row(materials, 0).findViewById(R.id.rl_pics), 0).findViewById(R.id.rl_content));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("store", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -258,19 +259,19 @@ public class DsrCustomersTest extends WithStubServer {
         await(() -> add.getMaterialAdapter().getData().get(0).medias != null);
 
         server.answerOnce("new_customer.save", "{\"retcode\":-1,\"retmsg\":\"exists\"}");
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add.findViewById(R.id.btn_submit));
         await(() -> "亲，该客户在IDS已存在，是否继续提交？".equals(latestDialogMessage()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         await(() -> "保存成功!!".equals(latestDialogMessage()));
         assertTrue(add.getMaterialAdapter().getData().get(0).medias.get(0).remotePath.startsWith("http"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         assertEquals(1001, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 1001, null);
         await(() -> rows(customers) > before);
         assertEquals("Y", add.getCustomerBean().consent_flag);
         assertTrue(rows(customers) > before);
 
-        row(customers, 0).findViewById(R.id.layout_row_item).performClick();
+        tap(row(customers, 0).findViewById(R.id.layout_row_item));
         ActivityCustomerAdd known = (ActivityCustomerAdd) start(next(list, "ActivityCustomerAdd"));
         assertEquals("New Kiosk", ((EditText) known.findViewById(R.id.iv_customer_name)).getText().toString());
         assertEquals("修改", ((TextView) known.findViewById(R.id.btn_submit)).getText().toString());
@@ -279,23 +280,23 @@ public class DsrCustomersTest extends WithStubServer {
     @Test
     public void goodsTabFiltersByBrandSortsAndOpensTheItemAnalysis() {
         FragmentActivity main = mainAsRep();
-        main.findViewById(R.id.tabbutton_3).performClick();
+        tap(main.findViewById(R.id.tabbutton_3));
         View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_3).getView();
         RecyclerView goods = tab.findViewById(R.id.contentRecyclerView);
         await(() -> rows(goods) == 2);
 
-        tab.findViewById(R.id.btn_filter).performClick();
+        tap(tab.findViewById(R.id.btn_filter));
         Activity filter = start(next(main, "ActivityGoodsFilter"));
-        ((TagFlowLayout) filter.findViewById(R.id.flowLayout2)).getChildAt(0).performClick();
-        filter.findViewById(R.id.btn_confirm).performClick();
+        tap(((TagFlowLayout) filter.findViewById(R.id.flowLayout2)).getChildAt(0));
+        tap(filter.findViewById(R.id.btn_confirm));
         assertEquals("B01", DsrManager.Companion.getInstance().getItemFilterParams().brand_num);
 
         idle();
-        tab.findViewById(R.id.layout_edit).performClick();
+        tap(tab.findViewById(R.id.layout_edit));
         Activity sort = start(next(main, "ActivityGoodsSort"));
         await(() -> rows(sort.findViewById(R.id.recyclerview)) == 2);
 
-        row(goods, 0).findViewById(R.id.layout_row).performClick();
+        tap(row(goods, 0).findViewById(R.id.layout_row));
         Activity analyse = start(next(main, "ActivityItemAnalyse"));
         TextView name = analyse.findViewById(R.id.tv_item_name);
         await(() -> name.getText().length() > 0);
@@ -305,24 +306,24 @@ public class DsrCustomersTest extends WithStubServer {
     @Test
     public void myTabRenamesOpensThePrivacyPageAndLogsOut() {
         FragmentActivity main = mainAsRep();
-        main.findViewById(R.id.tabbutton_5).performClick();
+        tap(main.findViewById(R.id.tabbutton_5));
         View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_5).getView();
         TextView nickname = tab.findViewById(R.id.tv_nick_name);
         await(() -> nickname.getText().length() > 0);
-        tab.findViewById(R.id.ll_nick_name).performClick();
+        tap(tab.findViewById(R.id.ll_nick_name));
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_password)).setText("Sammy");
-        edit.findViewById(R.id.bt_confirm).performClick();
+        tap(edit.findViewById(R.id.bt_confirm));
         await(() -> "Sammy".contentEquals(nickname.getText()));
         assertEquals("Sammy", nickname.getText().toString());
 
         idle();
-        tab.findViewById(R.id.ll_securet).performClick();
+        tap(tab.findViewById(R.id.ll_securet));
         assertEquals("隐私政策", next(main, "ActivityWebDetail").getStringExtra("title"));
 
         idle();
-        tab.findViewById(R.id.btn_login_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(tab.findViewById(R.id.btn_login_out));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         assertFalse(next(main, "ActivityLogin").getBooleanExtra("isAutoLogin", true));
     }
 

@@ -43,13 +43,13 @@ public class DsrScreensTest extends WithStubServer {
         assertEquals(8, tools.getAdapter().getItemCount());
         RecyclerView figures = main.findViewById(R.id.rl_dsr_target);
         await(() -> row(figures, 0) != null);
-        row(figures, 0).findViewById(R.id.layout_row_item).performClick();
+        tap(row(figures, 0).findViewById(R.id.layout_row_item));
         Intent goods = awaitNext(main);
         assertEquals("ActivityGoodsSaleList", goods.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         Activity list = Robolectric.buildActivity(ActivityGoodsSaleList.class, goods).setup().get();
         RecyclerView items = list.findViewById(R.id.recyclerview_list);
         await(() -> row(items, 1) != null);
-        row(items, 1).findViewById(R.id.l_item_sale).performClick();
+        tap(row(items, 1).findViewById(R.id.l_item_sale));
         Activity buyers = Robolectric.buildActivity(ActivityCustomerGoodSaleList.class, awaitNext(list)).setup().get();
         RecyclerView rows = buyers.findViewById(R.id.recyclerview_list);
         await(() -> rows.getAdapter().getItemCount() > 0);
@@ -64,7 +64,7 @@ public class DsrScreensTest extends WithStubServer {
         RecyclerView targets = setting.findViewById(R.id.rl_target);
         await(() -> row(targets, 0) != null);
         ((EditText) row(targets, 0).findViewById(R.id.iv_target_value)).setText("30");
-        setting.findViewById(R.id.btn_save).performClick();
+        tap(setting.findViewById(R.id.btn_save));
         await(setting::isFinishing);
         assertTrue(setting.isFinishing());
         RecyclerView saved = Robolectric.buildActivity(ActivityTargetSetting.class, intent).setup().get().findViewById(R.id.rl_target);
