@@ -38,6 +38,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionSuitDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGood;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearchList;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUsuallyOrder;
 import com.gartarel.zhidingbao.mvp.ui.adapter.MyCouponListV1Adapter;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
@@ -182,16 +183,12 @@ public class MallTest extends WithStubServer {
         await(() -> pagesLoaded(pager));
     }
 
-    /** Goods detail: stock per warehouse, favourite on and off, a good the cart holds is added after asking; the badge follows. */
+    /** Goods detail (of a good with no shelf-life block, which shows 关注): favourite on and off, a good the cart holds is added after asking; the badge follows. */
     @Test
-    public void goodDetailShowsStockTogglesFavouriteAndAddsToCart() {
+    public void goodDetailTogglesFavouriteAndAddsToCart() {
         Robolectric.buildActivity(ActivityMain.class).setup();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodDetailV1.class).putExtra("item_num", "G1001");
-        Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
-        await(() -> "Sparkling Water 500ml".contentEquals(((TextView) detail.findViewById(R.id.tv_good_name)).getText()));
-        click(detail.findViewById(R.id.ll_search_kc));
-        await(() -> dialogText().contains("Main Warehouse（W01）"));
-
+        server.answerOnce("item.get", "{\"@row\":\"goods\",\"retcode\":0,\"exp_info_map\":null}");
+        Activity detail = goodDetail();
         click(detail.findViewById(R.id.ll_focus));
         TextView focus = detail.findViewById(R.id.tv_focus);
         await(() -> "已关注".contentEquals(focus.getText()));
@@ -207,11 +204,31 @@ public class MallTest extends WithStubServer {
         await(() -> badge(detail) > 0);
     }
 
+    /** A rep whose account may see stock taps 查库存 on the detail: the stock per warehouse shows. */
+    @Test
+    public void goodDetailShowsStockToARep() {
+        UserManager.getInstance().getUserInfo().dsr_show_stock_flag = "Y";
+        UserManager.getInstance().updateUserAccoutType("DSR");
+        click(goodDetail().findViewById(R.id.ll_search_kc));
+        await(() -> dialogText().contains("Main Warehouse（W01）"));
+    }
+
+    /** The 我的 tab opens My Orders: all of them, or on the tab of the state tapped. */
+    @Test
+    public void meTabOpensMyOrders() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().visible().get();
+        click(main.findViewById(R.id.tabbutton_4));
+        click(main.findViewById(R.id.ll_all_order));
+        assertEquals(ActivityUserOrder.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.ll_order_need_pay));
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
     /** Goods detail: its unit's price, and the share poster with the good's code. */
     @Test
     public void goodDetailShowsItsPriceAndItsSharePosterDrawsTheCode() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodDetailV1.class).putExtra("item_num", "G1001");
-        Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
+        Activity detail = goodDetail();
         await(() -> text(detail.getWindow().getDecorView()).contains("¥ 2.50"));
         click(detail.findViewById(R.id.img_more));
         await(() -> dialog() instanceof GoodShareDialog);
@@ -271,6 +288,7 @@ public class MallTest extends WithStubServer {
         RecyclerView goods = favourites.findViewById(R.id.rl_recycler);
         await(() -> goods.getChildCount() > 0);
         int before = goods.getAdapter().getItemCount();
+        click(favourites.findViewById(R.id.txt_more));
         click(row(goods, 0).findViewById(R.id.cb_checked));
         click(favourites.findViewById(R.id.tv_confirm));
         click(dialog().findViewById(R.id.bt_confirm));
@@ -311,6 +329,7 @@ public class MallTest extends WithStubServer {
         click(row(kept, 0).findViewById(R.id.bt_add));
         assertTrue(!quantity.equals(((TextView) row(kept, 0).findViewById(R.id.tv_good_quantity)).getText().toString()));
         row(kept, 1).performLongClick();
+        idle();
         click(dialog().findViewById(R.id.bt_confirm));
         await(() -> kept.getAdapter().getItemCount() == 1);
 
@@ -355,10 +374,18 @@ public class MallTest extends WithStubServer {
         return true;
     }
 
-    /** A tap, then the frame ends (ButterKnife takes one click a frame). */
+    /** A user's tap, then the frame ends (ButterKnife takes one click a frame). */
     private static void click(View view) {
-        view.performClick();
+        tap(view);
         idle();
+    }
+
+    /** The goods detail of G1001, once its name shows. */
+    private static Activity goodDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodDetailV1.class).putExtra("item_num", "G1001");
+        Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
+        await(() -> "Sparkling Water 500ml".contentEquals(((TextView) detail.findViewById(R.id.tv_good_name)).getText()));
+        return detail;
     }
 
     private static View fragment(FragmentActivity activity, Class<? extends Fragment> type) {

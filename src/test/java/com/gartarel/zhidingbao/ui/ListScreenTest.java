@@ -57,10 +57,7 @@ public class ListScreenTest extends WithStubServer {
         pull(refresh, 300);
         await(() -> list.getAdapter().getItemCount() == firstPage);
 
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.iv_cart).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cart));
         await(() -> ShadowDialog.getLatestDialog() instanceof ChooseGoodDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -69,8 +66,7 @@ public class ListScreenTest extends WithStubServer {
         Activity promotions = Robolectric.buildActivity(ActivityPromotionListV1.class).setup().get();
         ViewPager pager = promotions.findViewById(R.id.view_pager);
         TextView tab = find(promotions.findViewById(R.id.magic_indicator), "满减");
-        tab.performClick();
-        idle();
+        tap(tab);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(Color.parseColor("#333333"), tab.getCurrentTextColor());
         pager.setCurrentItem(0);
