@@ -78,17 +78,16 @@ public class DriverJobsTest extends WithStubServer {
         layout(batches);
         assertEquals("PC1001 (2)", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString());
 
-        main.findViewById(R.id.tabbutton_3_4).performClick();
-        idle();
+        tap(main.findViewById(R.id.tabbutton_3_4));
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager)).getAdapter().getCount());
 
-        main.findViewById(R.id.tabbutton_4).performClick();
+        tap(main.findViewById(R.id.tabbutton_4));
         TextView nick = main.findViewById(R.id.fragment_4).findViewById(R.id.tv_nick_name);
         await(() -> nick.getText().length() > 0);
         assertEquals("Dan Driver", nick.getText().toString());
 
-        main.findViewById(R.id.tabbutton_2).performClick();
-        main.findViewById(R.id.fragment_2).findViewById(R.id.btn_search).performClick();
+        tap(main.findViewById(R.id.tabbutton_2));
+        tap(main.findViewById(R.id.fragment_2).findViewById(R.id.btn_search));
         Intent listIntent = shadowOf(main).getNextStartedActivity();
         Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, listIntent).setup().get();
         RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
@@ -99,10 +98,10 @@ public class DriverJobsTest extends WithStubServer {
     @Test
     public void deliveredSearchByOrderNumberListsThatOrderAlone() throws Exception {
         Activity main = login("drv01");
-        main.findViewById(R.id.tabbutton_2).performClick();
+        tap(main.findViewById(R.id.tabbutton_2));
         View search = main.findViewById(R.id.fragment_2);
         ((EditText) search.findViewById(R.id.et_order_num)).setText("SO1002");
-        search.findViewById(R.id.btn_search).performClick();
+        tap(search.findViewById(R.id.btn_search));
         Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
@@ -117,35 +116,34 @@ public class DriverJobsTest extends WithStubServer {
         Activity main = login("drv01");
         View tab = main.findViewById(R.id.fragment_1);
         RecyclerView batches = tab.findViewById(R.id.recyclerview);
-        await(() -> batches.getAdapter().getItemCount() > 0);
+        await(() -> batches.getChildAt(0) != null);
 
-        tab.findViewById(R.id.btn_filter).performClick();
-        Activity filter = Robolectric.buildActivity(ActivityDeliveryPcFilter.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("3天内", ((TextView) filter.findViewById(R.id.tv_fache_date)).getText().toString());
-        ((EditText) filter.findViewById(R.id.et_send_car_num)).setText("PC1002");
-        filter.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(filter.isFinishing());
-        idle();
-        assertEquals(new PorterDuffColorFilter(Color.parseColor("#FE5252"), PorterDuff.Mode.SRC_ATOP),
-                ((ImageView) tab.findViewById(R.id.btn_filter_01)).getColorFilter());
-
-        // Green Grocer has no coordinates: its address is geocoded before the choice of map apps
-        await(() -> batches.getAdapter().getItemCount() > 0);
-        layout(batches);
+        // Green Grocer of PC1001 has no coordinates: its address is geocoded before the choice of map apps
         RecyclerView customers = batches.getChildAt(0).findViewById(R.id.delivery_recycler);
-        customers.getChildAt(1).findViewById(R.id.btn_location).performClick();
+        tap(customers.getChildAt(1).findViewById(R.id.btn_location));
         await(() -> ShadowDialog.getLatestDialog() instanceof ChooseNavDialog);
         ChooseNavDialog nav = (ChooseNavDialog) ShadowDialog.getLatestDialog();
         assertTrue(nav.isShowing());
         assertEquals(10.5, nav.getLatitude(), 0);
+        nav.dismiss(); // back
+
+        tap(tab.findViewById(R.id.btn_filter));
+        Activity filter = Robolectric.buildActivity(ActivityDeliveryPcFilter.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("3天内", ((TextView) filter.findViewById(R.id.tv_fache_date)).getText().toString());
+        ((EditText) filter.findViewById(R.id.et_send_car_num)).setText("PC1002");
+        tap(filter.findViewById(R.id.btn_confirm));
+        assertTrue(filter.isFinishing());
+        idle();
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#FE5252"), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) tab.findViewById(R.id.btn_filter_01)).getColorFilter());
+        await(() -> ((TextView) batches.getChildAt(0).findViewById(R.id.tv_pc_info)).getText().toString().startsWith("PC1002"));
     }
 
     @Test
     public void returnTabsLookUpAnOrderAndListTheCustomers() throws Exception {
         freshEventBus();
         Activity main = login("drv01");
-        main.findViewById(R.id.tabbutton_3_4).performClick();
-        idle();
+        tap(main.findViewById(R.id.tabbutton_3_4));
         ViewGroup pages = main.findViewById(R.id.fragment_3_4).findViewById(R.id.view_pager);
         EditText orderNum = pages.getChildAt(0).findViewById(R.id.et_search);
         orderNum.setText("SO1002");
@@ -158,7 +156,9 @@ public class DriverJobsTest extends WithStubServer {
         assertEquals("SO1002", detail.getStringExtra("order_num"));
 
         View other = pages.getChildAt(1);
-        other.findViewById(R.id.layout_customer).performClick();
+        ((android.support.v4.view.ViewPager) pages).setCurrentItem(1); // the user swipes to the second page
+        idle();
+        tap(other.findViewById(R.id.layout_customer));
         Activity select = Robolectric.buildActivity(ActivitySelectCustomer.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView customers = select.findViewById(R.id.rl_customer);
         await(() -> customers.getAdapter().getItemCount() > 0);
@@ -166,9 +166,7 @@ public class DriverJobsTest extends WithStubServer {
         words.setText("Green");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> customers.getAdapter().getItemCount() == 1);
-        layout(customers);
-        customers.getChildAt(0).performClick();
-        idle();
+        tap(customers.getChildAt(0));
         assertEquals("CUST002 Green Grocer", ((TextView) other.findViewById(R.id.tv_customer)).getText().toString());
         TextView orgn = other.findViewById(R.id.tv_orgn);
         await(() -> orgn.getText().length() > 0);
@@ -232,22 +230,17 @@ public class DriverJobsTest extends WithStubServer {
         View page = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(0);
         RecyclerView orders = page.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() == 2);
-        layout(orders);
-        orders.getChildAt(0).findViewById(R.id.bt_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        idle();
+        tap(orders.getChildAt(0).findViewById(R.id.bt_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         shadowOf(lm).simulateLocation(fix);
         await(() -> orders.getAdapter().getItemCount() == 1);
         assertEquals(1, orders.getAdapter().getItemCount());
         assertEquals(31.2, com.gartarel.zhidingbao.external.location.LocationManager.getInstance().getUserLocation().latitude, 0.05);
 
         for (int i = 0; i < 20; i++) idle(); // the list reloads twice after a sign
-        layout(orders);
-        orders.getChildAt(0).findViewById(R.id.btn_checked).performClick();
-        idle();
-        page.findViewById(R.id.btn_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        idle();
+        tap(orders.getChildAt(0).findViewById(R.id.btn_checked));
+        tap(page.findViewById(R.id.btn_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         shadowOf(lm).simulateLocation(fix);
         await(() -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().isEmpty()); // the empty view shows
         RecyclerView signed = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.recyclerview_list);
@@ -261,9 +254,8 @@ public class DriverJobsTest extends WithStubServer {
         Activity delivered = Robolectric.buildActivity(ActivityDeliveredOrderList.class, listIntent).setup().get();
         RecyclerView orders = delivered.findViewById(R.id.recyclerview_list);
         await(() -> orders.getAdapter().getItemCount() > 0);
-        layout(orders);
-        orders.getChildAt(0).findViewById(R.id.btn_checked).performClick();
-        delivered.findViewById(R.id.btn_confirm).performClick();
+        tap(orders.getChildAt(0).findViewById(R.id.btn_checked));
+        tap(delivered.findViewById(R.id.btn_confirm));
         Intent payIntent = null;
         for (int i = 0; i < 200 && payIntent == null; i++) {
             idle();
@@ -288,12 +280,16 @@ public class DriverJobsTest extends WithStubServer {
         RecyclerView orders = list.findViewById(R.id.rl_recycler);
         await(() -> orders.getAdapter().getItemCount() > 0);
         assertEquals(2, orders.getAdapter().getItemCount());
-        layout(orders);
         assertEquals("单号：SO1001", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_text1)).getText().toString());
 
-        orders.getChildAt(0).findViewById(R.id.bt_confirm_sended).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        idle();
+        View sent = orders.getChildAt(0).findViewById(R.id.bt_confirm_sended);
+        if (!sent.isShown()) { // an earlier test of the class signed SO1001: the user scrolls to SO1002
+            orders.scrollToPosition(1);
+            idle();
+            sent = orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_confirm_sended);
+        }
+        tap(sent);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(31.2);
         fix.setLongitude(121.4);
@@ -305,14 +301,13 @@ public class DriverJobsTest extends WithStubServer {
     @Test
     public void myTabOpensThePrivacyPageAndTheFontSize() throws Exception {
         Activity main = login("drv01");
-        main.findViewById(R.id.tabbutton_4).performClick();
-        idle();
+        tap(main.findViewById(R.id.tabbutton_4));
         View my = main.findViewById(R.id.fragment_4);
-        my.findViewById(R.id.ll_securet).performClick();
+        tap(my.findViewById(R.id.ll_securet));
         Activity web = Robolectric.buildActivity(ActivityWebDetail.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(server.baseUrl() + "app/privacy.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        my.findViewById(R.id.ll_set_app_font).performClick();
+        tap(my.findViewById(R.id.ll_set_app_font));
         assertEquals(ActivitySetAppFont.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -325,14 +320,14 @@ public class DriverJobsTest extends WithStubServer {
         View tab = main.findViewById(R.id.fragment_1);
         RecyclerView batches = tab.findViewById(R.id.recyclerview);
         await(() -> batches.getAdapter().getItemCount() > 0);
-        tab.findViewById(R.id.btn_scan).performClick();
+        tap(tab.findViewById(R.id.btn_scan));
         scan(main, "PC1002");
         assertEquals("PC1002", ((TextView) tab.findViewById(R.id.et_search)).getText().toString());
 
-        tab.findViewById(R.id.btn_filter).performClick();
+        tap(tab.findViewById(R.id.btn_filter));
         Activity filter = Robolectric.buildActivity(ActivityDeliveryPcFilter.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("PC1002", ((TextView) filter.findViewById(R.id.et_send_car_num)).getText().toString());
-        filter.findViewById(R.id.img_more).performClick();
+        tap(filter.findViewById(R.id.img_more));
         scan(filter, "XH1001");
         assertEquals("XH1001", ((TextView) filter.findViewById(R.id.et_order_num)).getText().toString());
     }
@@ -343,12 +338,11 @@ public class DriverJobsTest extends WithStubServer {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity main = login("drv01");
-        main.findViewById(R.id.tabbutton_4).performClick();
-        idle();
+        tap(main.findViewById(R.id.tabbutton_4));
         View my = main.findViewById(R.id.fragment_4);
         System.setProperty("matisse.dir", ServiceJobsTest.pickedPicture().getParent());
         try {
-            my.findViewById(R.id.ll_header).performClick();
+        tap(my.findViewById(R.id.ll_header));
             ServiceJobsTest.answer(main, MatisseActivity.class);
         } finally {
             System.clearProperty("matisse.dir");
@@ -362,10 +356,9 @@ public class DriverJobsTest extends WithStubServer {
     @Test
     public void driverLogsOutFromTheMyTabAndLogsInAgain() throws Exception {
         Activity main = login("drv01");
-        main.findViewById(R.id.tabbutton_4).performClick();
-        idle();
-        main.findViewById(R.id.fragment_4).findViewById(R.id.btn_login_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(main.findViewById(R.id.tabbutton_4));
+        tap(main.findViewById(R.id.fragment_4).findViewById(R.id.btn_login_out));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
         assertFalse(UserManager.getInstance().isUserAuth());

@@ -151,7 +151,7 @@ public class ServiceJobsTest extends WithStubServer {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         Activity screen = Robolectric.buildActivity(ActivityUserInfoV1.class).setup().get();
-        screen.findViewById(R.id.ll_header).performClick();
+        tap(screen.findViewById(R.id.ll_header));
         answer(screen, MatisseActivity.class);
         System.clearProperty("matisse.dir");
         ImageView header = screen.findViewById(R.id.iv_header);
@@ -172,7 +172,7 @@ public class ServiceJobsTest extends WithStubServer {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         Activity search = Robolectric.buildActivity(ActivityOrderSearch.class).setup().get();
-        search.findViewById(R.id.img_more).performClick();
+        tap(search.findViewById(R.id.img_more));
         System.setProperty("lib_zxing.frame", frame.getPath());
         try {
             answer(search, ActivityOrderScan.class);
