@@ -79,11 +79,10 @@ public class CartJobsTest extends WithStubServer {
                 && all.indexOf("Promotion remark 1") < all.indexOf("Orange Juice"));
         assertEquals("合计：16.00", text(total));
 
-        row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity).performClick();
-        idle();
+        tap(row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity));
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.et_num)).setText("6");
-        quantity.findViewById(R.id.tv_confirm).performClick();
+        tap(quantity.findViewById(R.id.tv_confirm));
         await(() -> text(row(cart, "Sparkling Water")).contains("6.00"));
         await(() -> text(total).equals("合计：26.00"));
     }
@@ -92,17 +91,16 @@ public class CartJobsTest extends WithStubServer {
     public void cartUnselectsAGoodDeletesTheCheckedOnesAndEmpties() {
         RecyclerView cart = cart();
         Activity activity = (Activity) cart.getContext();
-        row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
+        tap(row(cart, "Sparkling Water").findViewById(R.id.layout_checked));
         await(() -> !((CompoundButton) row(cart, "Sparkling Water").findViewById(R.id.cb_checked)).isChecked());
         await(() -> text(activity.findViewById(R.id.bt_order_right)).equals("去结算(4)"));
         for (int i = 0; i < 30; i++) idle();
 
-        activity.findViewById(R.id.txt_more).performClick();
-        idle();
+        tap(activity.findViewById(R.id.txt_more));
         confirm(activity.findViewById(R.id.bt_delete), "确认要删除选中的商品吗？");
         await(() -> !text(cart).contains("Potato Chips") && !text(cart).contains("Set name 1") && text(cart).contains("Sparkling Water"));
 
-        row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
+        tap(row(cart, "Sparkling Water").findViewById(R.id.layout_checked));
         await(() -> ((CompoundButton) row(cart, "Sparkling Water").findViewById(R.id.cb_checked)).isChecked());
         for (int i = 0; i < 30; i++) idle();
         confirm(activity.findViewById(R.id.bt_delete), "确认要清空购物车吗？");
@@ -114,7 +112,7 @@ public class CartJobsTest extends WithStubServer {
         RecyclerView cart = cart();
         TextView quantity = row(cart, "Set name 1").findViewById(R.id.tv_good_quantity);
         assertEquals("2.00", quantity.getText().toString());
-        row(cart, "Set name 1").findViewById(R.id.bt_add).performClick();
+        tap(row(cart, "Set name 1").findViewById(R.id.bt_add));
         await(() -> ((TextView) row(cart, "Set name 1").findViewById(R.id.tv_good_quantity)).getText().toString().equals("3.00"));
     }
 
@@ -122,12 +120,12 @@ public class CartJobsTest extends WithStubServer {
     public void cartSwitchesAGoodToAnotherSpecOfItsProduct() {
         login("shop01");
         RecyclerView cart = cart();
-        row(cart, "Sparkling Water").findViewById(R.id.tv_choose_sprec).performClick();
+        tap(row(cart, "Sparkling Water").findViewById(R.id.tv_choose_sprec));
         await(() -> ShadowDialog.getLatestDialog() instanceof ChooseSpecificationDialog);
         Dialog spec = ShadowDialog.getLatestDialog();
-        labelled(spec.getWindow().getDecorView(), "Series name 2").performClick();
+        tap(labelled(spec.getWindow().getDecorView(), "Series name 2"));
         for (int i = 0; i < 30; i++) idle();
-        spec.findViewById(R.id.bt_confirm).performClick();
+        tap(spec.findViewById(R.id.bt_confirm));
         await(() -> !text(cart).contains("Sparkling Water"));
         String all = text(cart);
         assertTrue(all, all.indexOf("常规商品") < all.indexOf("Orange Juice") && all.indexOf("Orange Juice") < all.indexOf("套餐商品"));
@@ -137,19 +135,19 @@ public class CartJobsTest extends WithStubServer {
     public void cartMovesAGoodIntoThePromotionChosenForIt() {
         login("shop01");
         RecyclerView cart = cart();
-        row(cart, "Potato Chips").findViewById(R.id.tv_choose_prom).performClick();
+        tap(row(cart, "Potato Chips").findViewById(R.id.tv_choose_prom));
         await(() -> ShadowDialog.getLatestDialog() instanceof ChooseGoodPromotionDialog);
         Dialog prom = ShadowDialog.getLatestDialog();
-        row(prom.findViewById(R.id.rl_recycler), "Promotion remark 1").performClick();
-        prom.findViewById(R.id.bt_confirm).performClick();
+        tap(row(prom.findViewById(R.id.rl_recycler), "Promotion remark 1"));
+        tap(prom.findViewById(R.id.bt_confirm));
         await(() -> text(cart).indexOf("Potato Chips") > text(cart).indexOf("Promotion remark 1"));
     }
 
     @Test
     public void cartListsItsDiscountsAndShowsThePromotionsGifts() {
         Activity activity = (Activity) cart().getContext();
-        activity.findViewById(R.id.ll_show_prom_list).performClick();
-        row(activity.findViewById(R.id.spd_view).findViewById(R.id.rl_recycler), "Promotion remark 2").performClick();
+        tap(activity.findViewById(R.id.ll_show_prom_list));
+        tap(row(activity.findViewById(R.id.spd_view).findViewById(R.id.rl_recycler), "Promotion remark 2"));
         View gifts = activity.findViewById(R.id.gift_view);
         await(() -> gifts.getVisibility() == View.VISIBLE);
         assertTrue(text(gifts), text(gifts).contains("活动:Promotion remark 2") && text(gifts).contains("赠送数量：3bag"));
@@ -165,9 +163,9 @@ public class CartJobsTest extends WithStubServer {
         Dialog conflict = ShadowDialog.getLatestDialog();
         assertTrue(conflict instanceof ChooseConflictListDialog && conflict.isShowing());
         RecyclerView list = conflict.findViewById(R.id.rl_recycler);
-        row(list, "Promotion remark 1").findViewById(R.id.rb_checked).performClick();
+        tap(row(list, "Promotion remark 1").findViewById(R.id.rb_checked));
         await(() -> !row(list, "Promotion remark 2").findViewById(R.id.rb_checked).isEnabled());
-        conflict.findViewById(R.id.bt_confirm).performClick();
+        tap(conflict.findViewById(R.id.bt_confirm));
         View promoSub = ((Activity) cart.getContext()).findViewById(R.id.tv_good_promo_sub);
         await(() -> !conflict.isShowing() && promoSub.getVisibility() == View.VISIBLE);
     }
@@ -176,14 +174,14 @@ public class CartJobsTest extends WithStubServer {
     public void settleShowsTheOrderFormWithTheCheckedCouponAndItsSubmitOpensThePayment() {
         login("shop01");
         Activity activity = (Activity) cart().getContext();
-        activity.findViewById(R.id.bt_order_right).performClick();
+        tap(activity.findViewById(R.id.bt_order_right));
         Activity form = next();
         assertEquals("ActivityPreOrderNew", form.getClass().getSimpleName());
         await(() -> text(form.getWindow().getDecorView()).contains("-￥3.00"));
         String shown = text(form.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Online payment") && shown.contains("1 Market Street") && shown.contains("Home delivery"));
 
-        form.findViewById(R.id.bt_order_commit).performClick();
+        tap(form.findViewById(R.id.bt_order_commit));
         Activity pay = next();
         assertEquals("ActivityOrderPay", pay.getClass().getSimpleName());
         assertTrue(text(pay.findViewById(R.id.rl_recycler)), text(pay.findViewById(R.id.rl_recycler)).contains("支付宝支付"));
@@ -199,11 +197,11 @@ public class CartJobsTest extends WithStubServer {
         login("shop01");
         RecyclerView cart = cart();
         Activity activity = (Activity) cart.getContext();
-        row(cart, "Sparkling Water").findViewById(R.id.layout_checked).performClick();
+        tap(row(cart, "Sparkling Water").findViewById(R.id.layout_checked));
         await(() -> text(activity.findViewById(R.id.bt_order_right)).equals("去结算(4)"));
         for (int i = 0; i < 30; i++) idle();
-        activity.findViewById(R.id.bt_order_right).performClick();
-        next().findViewById(R.id.bt_order_commit).performClick();
+        tap(activity.findViewById(R.id.bt_order_right));
+        tap(next().findViewById(R.id.bt_order_commit));
         next();
         String order = screen(ActivityOrderDetailV1.class, "trans_id", "3001");
         assertTrue(order, order.contains("Potato Chips") && !order.contains("Sparkling Water"));
@@ -213,15 +211,14 @@ public class CartJobsTest extends WithStubServer {
     @Test
     public void settlePaidOnDeliveryAndPickedUpEndsOnTheSuccessScreen() {
         login("shop01");
-        ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
+        tap(((Activity) cart().getContext()).findViewById(R.id.bt_order_right));
         Activity form = next();
-        form.findViewById(R.id.po_pay_type_view).findViewById(R.id.ll_container).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "Cash on delivery").performClick();
-        idle();
-        form.findViewById(R.id.po_logistic_info_view).findViewById(R.id.ll_peisong_type).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "Pick up").performClick();
+        tap(form.findViewById(R.id.po_pay_type_view).findViewById(R.id.ll_container));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "Cash on delivery"));
+        tap(form.findViewById(R.id.po_logistic_info_view).findViewById(R.id.ll_peisong_type));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "Pick up"));
         await(() -> text(form.findViewById(R.id.po_logistic_info_view)).contains("Pick up"));
-        form.findViewById(R.id.bt_order_commit).performClick();
+        tap(form.findViewById(R.id.bt_order_commit));
         Activity success = next();
         assertEquals("ActivityPreOrderSuccess", success.getClass().getSimpleName());
         assertTrue(text(success.getWindow().getDecorView()).contains("订单号：3001"));
@@ -231,16 +228,16 @@ public class CartJobsTest extends WithStubServer {
     @Test
     public void orderFormChangesTheGiftsOfAGiftPromotion() {
         login("shop01");
-        ((Activity) cart().getContext()).findViewById(R.id.bt_order_right).performClick();
+        tap(((Activity) cart().getContext()).findViewById(R.id.bt_order_right));
         Activity form = next();
         View gifts = form.findViewById(R.id.po_prom_info_view);
         assertEquals("3", text(gifts.findViewById(R.id.tv_num)));
-        gifts.findViewById(R.id.ll_good_list).performClick();
+        tap(gifts.findViewById(R.id.ll_good_list));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView group = row(dialog.findViewById(R.id.rl_recycler), "Promotion remark 1").findViewById(R.id.rl_recycler);
-        row(group, "Sparkling Water").findViewById(R.id.bt_sub).performClick();
-        row(group, "Orange Juice").findViewById(R.id.bt_add).performClick();
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        tap(row(group, "Sparkling Water").findViewById(R.id.bt_sub));
+        tap(row(group, "Orange Juice").findViewById(R.id.bt_add));
+        tap(dialog.findViewById(R.id.bt_confirm));
         await(() -> text(gifts.findViewById(R.id.tv_num)).equals("4"));
     }
 
@@ -248,19 +245,19 @@ public class CartJobsTest extends WithStubServer {
     public void payingAnOrderByWeChatReportsNoWeChatAndTheStatusCheckReadsCancelled() {
         Activity pay = payScreen();
 
-        pay.findViewById(R.id.bt_confirm).performClick();
+        tap(pay.findViewById(R.id.bt_confirm));
         await(() -> "您未安装微信或微信版本过低，请安装微信后支付".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已取消支付"));
     }
 
     @Test
     public void payingAnOrderByAlipayEndsCancelledAndTheScreenShowsItUnpaid() {
         Activity pay = payScreen();
-        row(pay.findViewById(R.id.rl_recycler), "支付宝支付").performClick();
+        tap(row(pay.findViewById(R.id.rl_recycler), "支付宝支付"));
         assertEquals("支付宝支付￥15.50", text(pay.findViewById(R.id.bt_confirm)));
-        pay.findViewById(R.id.bt_confirm).performClick();
+        tap(pay.findViewById(R.id.bt_confirm));
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains("已取消支付")));
     }
 
@@ -271,7 +268,7 @@ public class CartJobsTest extends WithStubServer {
         confirm(row(list, "Unpaid").findViewById(R.id.tv_cancel), orders.getString(R.string.str_message_5));
         await(() -> text(list).contains("Cancelled"));
 
-        row(list, "Paid").findViewById(R.id.tv_buy_again).performClick();
+        tap(row(list, "Paid").findViewById(R.id.tv_buy_again));
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已加入购物车"));
     }
 
@@ -279,11 +276,10 @@ public class CartJobsTest extends WithStubServer {
     public void myOrdersCommentADeliveredOrder() {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         View delivered = row(orders.findViewById(R.id.recyclerview), "Paid").findViewById(R.id.tv_comment);
-        assertEquals(View.VISIBLE, delivered.getVisibility());
-        delivered.performClick();
+        tap(delivered);
         Activity comment = next();
         ((EditText) comment.findViewById(R.id.et_comment)).setText("Fast delivery");
-        comment.findViewById(R.id.bt_confirm).performClick();
+        tap(comment.findViewById(R.id.bt_confirm));
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评价成功"));
     }
 
@@ -306,7 +302,7 @@ public class CartJobsTest extends WithStubServer {
     @Test
     public void orderSearchListsTheOrdersOfTheChosenDays() {
         Activity search = Robolectric.buildActivity(ActivityOrderSearch.class).setup().get();
-        search.findViewById(R.id.bt_confirm).performClick();
+        tap(search.findViewById(R.id.bt_confirm));
         Activity found = next();
         assertEquals("ActivityOrderSearchList", found.getClass().getSimpleName());
         await(() -> text(found.getWindow().getDecorView()).contains("单号：SO1002"));
@@ -333,7 +329,7 @@ public class CartJobsTest extends WithStubServer {
         assertTrue(screen(ActivityReturnGoodDetail.class, "refund_num", "RT1001").contains("退货数量：1"));
         Activity search = Robolectric.buildActivity(ActivityReturnGoodSearch.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("RT1002");
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search.findViewById(R.id.tv_search));
         await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1002"));
     }
 
@@ -345,7 +341,7 @@ public class CartJobsTest extends WithStubServer {
     /** The pay screen of the unpaid order, opened from my orders. */
     static Activity payScreen() {
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
-        row(orders.findViewById(R.id.recyclerview), "Unpaid").findViewById(R.id.tv_pay).performClick();
+        tap(row(orders.findViewById(R.id.recyclerview), "Unpaid").findViewById(R.id.tv_pay));
         Activity pay = next();
         await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥15.50"));
         return pay;
@@ -366,11 +362,10 @@ public class CartJobsTest extends WithStubServer {
     }
 
     private static void confirm(View button, String question) {
-        button.performClick();
-        idle();
+        tap(button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        tap(dialog.findViewById(R.id.bt_confirm));
     }
 
     /** Builds the activity that the last tap started, as Android would. */

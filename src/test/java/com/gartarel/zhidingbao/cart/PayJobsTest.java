@@ -64,10 +64,10 @@ public class PayJobsTest extends WithStubServer {
     public void cmbMiniProgramPayEndsCancelledOnTheStatusCheck() {
         Activity pay = payScreen();
         server.answerOnce("gateway.preorder.wxpay", "{\"retcode\":0,\"wxPayReq\":{\"trade_type\":\"CMB\",\"cmbMiniAppId\":\"gh_cmb01\",\"path\":\"pages/pay?req_id=101\"}}");
-        pay.findViewById(R.id.bt_confirm).performClick();
+        tap(pay.findViewById(R.id.bt_confirm));
         await(() -> "您未安装微信或微信版本过低，请安装微信后支付".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已取消支付"));
         save(pay, "PayJobsTest-cmb");
     }
@@ -76,7 +76,7 @@ public class PayJobsTest extends WithStubServer {
     public void h5PayLoadsThePayPageInThePayScreenAndTheCheckOnReturnReadsCancelled() {
         Activity pay = payScreen();
         server.answerOnce("gateway.preorder.wxpay", "{\"retcode\":0,\"wxPayReq\":{\"trade_type\":\"MWEB\",\"mweb_url\":\"@base/h5pay?req_id=101\"}}");
-        pay.findViewById(R.id.bt_confirm).performClick();
+        tap(pay.findViewById(R.id.bt_confirm));
         WebView page = pay.findViewById(R.id.wv_webview);
         await(() -> (server.baseUrl() + "h5pay?req_id=101").equals(shadowOf(page).getLastLoadedUrl()));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
@@ -87,19 +87,19 @@ public class PayJobsTest extends WithStubServer {
     @Test
     public void oldPayScreenTakesACouponOffTheAmountDue() {
         Activity search = Robolectric.buildActivity(ActivityOrderSearch.class).setup().get();
-        search.findViewById(R.id.bt_confirm).performClick();
+        tap(search.findViewById(R.id.bt_confirm));
         Activity found = next();
-        row(found.findViewById(R.id.rl_recycler), "SO1002").findViewById(R.id.cb_checked).performClick();
-        found.findViewById(R.id.txt_more).performClick();
+        tap(row(found.findViewById(R.id.rl_recycler), "SO1002").findViewById(R.id.cb_checked));
+        tap(found.findViewById(R.id.txt_more));
         Activity pay = next();
         assertEquals("ActivityOrderPayOld", pay.getClass().getSimpleName());
         await(() -> text(pay.findViewById(R.id.tv_need_pay)).equals("15.50"));
 
-        pay.findViewById(R.id.tv_choose_coupon).performClick();
+        tap(pay.findViewById(R.id.tv_choose_coupon));
         Intent request = shadowOf(pay).peekNextStartedActivityForResult().intent;
         Activity coupons = next();
         assertEquals("ActivityChooseCouponByOrder", coupons.getClass().getSimpleName());
-        row(coupons.findViewById(R.id.recyclerview), "Coupon dt name 1").performClick();
+        tap(row(coupons.findViewById(R.id.recyclerview), "Coupon dt name 1"));
         shadowOf(pay).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("-5.00", text(pay.findViewById(R.id.tv_coupon_deduct)));
         assertEquals("10.50", text(pay.findViewById(R.id.tv_need_pay)));
@@ -113,14 +113,13 @@ public class PayJobsTest extends WithStubServer {
         bluetooth.enable();
         shadowOf(bluetooth).setBondedDevices(Collections.singleton(bluetooth.getRemoteDevice("00:11:22:33:44:55")));
         Activity set = Robolectric.buildActivity(ActivityBluePrintSet.class).setup().get();
-        set.findViewById(R.id.ll_connect_device).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "00:11:22:33:44:55").performClick();
+        tap(set.findViewById(R.id.ll_connect_device));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler), "00:11:22:33:44:55"));
         await(() -> DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState());
 
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         View print = row(orders.findViewById(R.id.recyclerview), "Paid").findViewById(R.id.tv_print);
-        assertEquals(View.VISIBLE, print.getVisibility());
-        print.performClick();
+        tap(print);
         DeviceConnFactoryManager printer = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0];
         await(() -> new String(printer.mPort.getSentData(), Charset.forName("GB18030")).contains("打印份数:1"));
         String receipt = new String(printer.mPort.getSentData(), "GB18030");
