@@ -310,8 +310,12 @@ public class CartJobsTest extends WithStubServer {
     }
 
     @Test
-    public void orderDetailTraceAndPayRecordsShowTheOrder() {
-        assertTrue(screen(ActivityOrderDetailV1.class, "trans_id", "101").contains("订单号：SO1001"));
+    public void orderDetailItsProgressTraceAndPayRecordsShowTheOrder() {
+        Activity detail = Robolectric.buildActivity(ActivityOrderDetailV1.class, new Intent().putExtra("trans_id", "101")).setup().get();
+        await(() -> text(detail.getWindow().getDecorView()).contains("订单号：SO1001"));
+        tap(detail.findViewById(R.id.tv_show_progress));
+        View progress = next().getWindow().getDecorView();
+        await(() -> text(progress).contains("处理人：Created name 1") && !text(progress).contains("Created name 2"));
         String trace = screen(ActivityOrderTraceList.class, "trans_id", "102");
         assertTrue(trace, trace.contains("Title 2") && !trace.contains("Title 1"));
         String records = screen(ActivityOrderPayRecordList.class, "order_id", "101");
