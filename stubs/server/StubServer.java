@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -51,8 +52,9 @@ import javax.imageio.ImageIO;
  * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
  * such tables: the first that holds it),
- * merges it into the row with that key or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one, "@f" = the row's field f, "@user.f.g" = the user's);
- * with "in": field, rows match on that field of the body as well as on the key (plain values in body[from] become rows holding key and that field);
+ * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
+ * "@f" = the row's field f, "@a*b" = a × b of the row, "@user.f.g" = the user's); plain values in body[from] (each of a comma-separated one) become rows holding the key;
+ * with "in": field, rows match on that field of the body as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
@@ -60,10 +62,12 @@ import javax.imageio.ImageIO;
  * "where" (name: {param: field}) narrows each "@table" that the answer reads, and each list of rows written in it (not one inside another list's row), to the rows whose field matches the request's param: equals
  * it (or one of its list or comma-separated values) or, as "~field", contains it (search words), as ">field" / "<field" is on or
  * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back, 0 any day); "a|b" names fields any of which may
- * match; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
+ * match; a number field and param compare as numbers; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
+ * A list at the top of an answer (a "@table" or one written in it) holds only the page the request asks for (see page). An object with "@group": table
+ * stands for that table's kept rows grouped (see group). "joins" (table: {table, key, fields}) reads each row's fields from the other table's row of the same key.
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
- * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x) then sets fields of the
- * reply from the kept rows: "count table[f=v]" counts those (with f = v), "sum table[f=v] a*b" adds up a × b over them.
+ * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x, in each row where x is a list) then sets fields of the
+ * reply from the kept rows: "count table[f=v]" counts those (with f = v, "@g" = the list row's field g), "sum table[f=v] a*b" adds up a × b over them.
  */
 public class StubServer {
     private final HttpServer http;
@@ -72,7 +76,7 @@ public class StubServer {
     private final Map<String, JsonElement> once = new HashMap<>();
     private JsonObject user, req, where;
     private boolean missing;
-    private int seq = 3000, depth;
+    private int seq = 3000, depth, pageEnd;
 
     private StubServer(int port) throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
@@ -166,7 +170,7 @@ public class StubServer {
         depth = 0;
         JsonElement out = expand(answer);
         JsonObject figures = seed.getAsJsonObject("figures").getAsJsonObject(name);
-        if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out.getAsJsonObject(), f.getKey(), f.getValue().getAsString());
+        if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out, f.getKey(), f.getValue().getAsString(), null);
         if (missing) out = seed.getAsJsonObject("errors").get("not_found");
         send(ex, 200, new Gson().toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
     }
@@ -186,10 +190,11 @@ public class StubServer {
                 String have = str(row, field);
                 held = true;
                 String day = want.get(0).matches("\\d{1,4}") ? LocalDate.now().minusDays(Integer.parseInt(want.get(0))).toString() : want.get(0);
-                String from = day.replaceAll("\\D", ""), at = have.replaceAll("\\D", "");
+                String from = day.replaceAll("\\D", ""), at = have.replaceAll("\\D", ""), number = "-?\\d+(\\.\\d+)?";
                 at = at.substring(0, Math.min(at.length(), from.length()));
+                int order = have.matches(number) && want.get(0).matches(number) ? Double.compare(num(have), num(want.get(0))) : at.compareTo(from);
                 hit |= how.isEmpty() ? want.contains(have) : how.equals("~") ? have.toLowerCase().contains(want.get(0).toLowerCase())
-                        : how.equals(">") ? at.compareTo(from) >= 0 : at.compareTo(from) <= 0;
+                        : how.equals(">") ? order >= 0 : order <= 0;
             }
             if (held && !hit) return false;
         }
@@ -197,31 +202,65 @@ public class StubServer {
     }
 
     private JsonElement table(String name) {
+        JsonObject join = seed.getAsJsonObject("joins").getAsJsonObject(name);
+        if (join != null) {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray(name)) {
+                JsonObject r = e.getAsJsonObject().deepCopy(), from = find(data.getAsJsonArray(str(join, "table")), str(join, "key"), str(r, str(join, "key")));
+                if (from != null) for (JsonElement f : join.getAsJsonArray("fields")) r.add(f.getAsString(), from.get(f.getAsString()));
+                all.add(r);
+            }
+            return all;
+        }
         if (!name.contains("+")) return data.get(name);
         JsonArray all = new JsonArray();
         for (String t : name.split("\\+")) all.addAll(data.getAsJsonArray(t));
         return all;
     }
 
-    private void figure(JsonObject out, String path, String spec) {
-        String[] p = spec.split(" "), cond = p[1].replaceFirst("^[^\\[]*\\[?", "").replace("]", "").split("=");
+    /** Sets the field at path (lists on the way: in each of their rows) to the count or sum of spec; a condition "f=@g" compares with that row's field g. */
+    private void figure(JsonElement at, String path, String spec, JsonObject row) {
+        if (at.isJsonArray()) {
+            for (JsonElement e : at.getAsJsonArray()) if (e.isJsonObject()) figure(e, path, spec, e.getAsJsonObject());
+            return;
+        }
+        JsonObject out = at.getAsJsonObject();
+        int dot = path.indexOf('.');
+        if (dot >= 0) {
+            String head = path.substring(0, dot);
+            if (!out.has(head) || !out.get(head).isJsonObject() && !out.get(head).isJsonArray()) out.add(head, new JsonObject());
+            figure(out.get(head), path.substring(dot + 1), spec, row);
+            return;
+        }
+        String[] p = spec.split(" ", 3), cond = p[1].replaceFirst("^[^\\[]*\\[?", "").replace("]", "").split("=");
+        String want = cond.length < 2 ? null : cond[1].startsWith("@") ? str(row, cond[1].substring(1)) : cond[1];
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : table(p[1].replaceFirst("\\[.*", "")).getAsJsonArray())
+            if (keeps(e.getAsJsonObject()) && (want == null || want.equals(str(e.getAsJsonObject(), cond[0])))) kept.add(e);
+        out.add(path, tally(kept, p[0] + (p.length > 2 ? " " + p[2] : "")));
+    }
+
+    /** "count" or "sum a*b" (a × b added up) over the rows. */
+    private static JsonPrimitive tally(JsonArray rows, String spec) {
+        String[] p = spec.split(" ");
+        if (p[0].equals("count")) return new JsonPrimitive(rows.size());
         double sum = 0;
-        int n = 0;
-        for (JsonElement e : table(p[1].replaceFirst("\\[.*", "")).getAsJsonArray()) {
-            JsonObject r = e.getAsJsonObject();
-            if (!keeps(r) || cond.length == 2 && !cond[1].equals(str(r, cond[0]))) continue;
-            n++;
-            double v = 1;
-            for (String f : p.length > 2 ? p[2].split("\\*") : new String[0]) v *= str(r, f).isEmpty() ? 0 : Double.parseDouble(str(r, f));
-            sum += v;
-        }
-        String[] at = path.split("\\.");
-        for (int i = 0; i < at.length - 1; i++) {
-            if (!out.has(at[i]) || !out.get(at[i]).isJsonObject()) out.add(at[i], new JsonObject());
-            out = out.getAsJsonObject(at[i]);
-        }
-        if (p[0].equals("count")) out.addProperty(at[at.length - 1], n);
-        else out.addProperty(at[at.length - 1], String.format("%.2f", sum));
+        for (JsonElement e : rows) sum += product(e.getAsJsonObject(), p.length > 1 ? p[1] : "");
+        return new JsonPrimitive(String.format("%.2f", sum));
+    }
+
+    private static double product(JsonObject row, String factors) {
+        double v = 1;
+        for (String f : factors.split("\\*")) if (!f.isEmpty()) v *= num(str(row, f));
+        return v;
+    }
+
+    private static String number(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    private static double num(String s) {
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
     private JsonElement auth(JsonObject params) {
@@ -250,8 +289,9 @@ public class StubServer {
             return;
         }
         JsonElement from = f.has("from") ? params.get(str(f, "from")) : params;
-        JsonArray rows = from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : new JsonArray();
-        if (from != null && !from.isJsonArray()) rows.add(from);
+        JsonArray given = from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : new JsonArray(), rows = new JsonArray();
+        if (from != null && !from.isJsonArray()) given.add(from);
+        for (JsonElement r : given) if (r.isJsonPrimitive()) for (String v : r.getAsString().split(",")) rows.add(v); else rows.add(r);
         for (JsonElement r : rows) {
             if (op.equals("del")) {
                 List<String> ks = Arrays.asList((r.isJsonObject() ? str(r.getAsJsonObject(), key) : r.getAsString()).split(","));
@@ -261,7 +301,7 @@ public class StubServer {
                 }
                 continue;
             }
-            if (!r.isJsonObject() && (!f.has("in") || r.isJsonNull())) continue;
+            if (r.isJsonNull()) continue;
             JsonObject row = rename(f, r.isJsonObject() ? r.getAsJsonObject().deepCopy() : new JsonObject());
             if (!r.isJsonObject()) row.add(key, r);
             if (f.has("in")) row.add(str(f, "in"), params.get(str(f, "in")));
@@ -275,6 +315,8 @@ public class StubServer {
                 if (known == null && !str(row, key).isEmpty() && str(t, key).equals(str(row, key)) && str(t, str(f, "in")).equals(str(row, str(f, "in")))) known = t;
             }
             if (known != null) {
+                for (JsonElement p : f.has("plus") ? f.getAsJsonArray("plus") : new JsonArray())
+                    if (row.has(p.getAsString())) row.addProperty(p.getAsString(), number(num(str(known, p.getAsString())) + num(str(row, p.getAsString()))));
                 merge(known, row);
                 if (op.equals("set")) stamp(f, known);
                 continue;
@@ -307,6 +349,10 @@ public class StubServer {
     private void stamp(JsonObject f, JsonObject row) {
         if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet()) {
             String v = e.getValue().getAsString();
+            if (v.matches("@\\w+(\\*\\w+)+")) {
+                row.addProperty(e.getKey(), String.format("%.2f", product(row, v.substring(1))));
+                continue;
+            }
             JsonElement at = v.startsWith("@user.") ? user : row;
             if (v.startsWith("@")) for (String p : v.replaceFirst("^@(user\\.)?", "").split("\\."))
                 at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(p) : null;
@@ -358,6 +404,7 @@ public class StubServer {
     }
 
     private JsonElement expand(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsString().equals("@rownum")) return new JsonPrimitive(String.valueOf(pageEnd));
         if (e.isJsonPrimitive() && e.getAsString().contains("@seq")) return new JsonPrimitive(e.getAsString().replace("@seq", String.valueOf(seq)));
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@")) {
             String ref = e.getAsString().substring(1);
@@ -365,17 +412,59 @@ public class StubServer {
             JsonElement v = ref.equals("user") ? user : table(ref.replaceFirst("\\[0]$", ""));
             if (v == null || !v.isJsonArray()) return v == null ? JsonNull.INSTANCE : expand(v);
             JsonArray kept = rows(v.getAsJsonArray(), true);
-            if (!ref.endsWith("[0]")) return kept;
+            if (!ref.endsWith("[0]")) return page(kept);
             missing |= kept.size() == 0;
             return kept.size() == 0 ? JsonNull.INSTANCE : kept.get(0);
         }
-        if (e.isJsonArray()) return rows(e.getAsJsonArray(), depth == 0);
+        if (e.isJsonArray()) return page(rows(e.getAsJsonArray(), depth == 0));
         if (!e.isJsonObject()) return e;
+        if (e.getAsJsonObject().has("@group")) return group(e.getAsJsonObject());
         JsonElement row = e.getAsJsonObject().has("@row") ? expand(new JsonPrimitive("@" + str(e.getAsJsonObject(), "@row") + "[0]")) : null;
         JsonObject out = row != null && row.isJsonObject() ? row.getAsJsonObject() : new JsonObject();
         for (Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
             if (!x.getKey().equals("user_pwd") && !x.getKey().equals("@row")) out.add(x.getKey(), expand(x.getValue()));
         return out;
+    }
+
+    /** The rows of g's table that where keeps, one object a value of their field "by": that field, the "keep" fields of its first row, its rows as "rows" and the count or sum (tally) of each other field. */
+    private JsonArray group(JsonObject g) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        Map<String, JsonArray> members = new HashMap<>();
+        for (JsonElement e : rows(table(str(g, "@group")).getAsJsonArray(), true)) {
+            JsonObject r = e.getAsJsonObject();
+            String k = str(r, str(g, "by"));
+            if (!groups.containsKey(k)) {
+                JsonObject head = new JsonObject();
+                for (String f : (str(g, "by") + "," + str(g, "keep")).split(",")) if (r.has(f)) head.add(f, r.get(f));
+                groups.put(k, head);
+                members.put(k, new JsonArray());
+            }
+            members.get(k).add(r);
+        }
+        JsonArray out = new JsonArray();
+        for (Entry<String, JsonObject> e : groups.entrySet()) {
+            for (Entry<String, JsonElement> s : g.entrySet())
+                if (!Arrays.asList("@group", "by", "keep", "rows").contains(s.getKey())) e.getValue().add(s.getKey(), tally(members.get(e.getKey()), s.getValue().getAsString()));
+            if (g.has("rows")) e.getValue().add(str(g, "rows"), members.get(e.getKey()));
+            out.add(e.getValue());
+        }
+        return page(out);
+    }
+
+    /** At the top of an answer, the page of the list that the request asks for (page_no/pageNum of page_size/pageSize, or fetch_size rows after last_rownum); "@rownum" then reads the number of its last row. */
+    private JsonArray page(JsonArray all) {
+        int size = param("page_size", "pageSize", "fetch_size"), no = param("page_no", "pageNum");
+        if (depth > 0 || size <= 0) return all;
+        int from = no > 0 ? (no - 1) * size : Math.max(param("last_rownum"), 0);
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
+        pageEnd = from + out.size();
+        return out;
+    }
+
+    private int param(String... names) {
+        for (String n : names) if (str(req, n).matches("\\d+")) return Integer.parseInt(str(req, n));
+        return -1;
     }
 
     /** The list's items expanded, and with narrow the rows that where keeps (lists inside them are not narrowed). */

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import server.StubServer;
 
@@ -335,6 +336,17 @@ public class CartJobsTest extends WithStubServer {
         ((EditText) search.findViewById(R.id.et_search)).setText("RT1002");
         search.findViewById(R.id.tv_search).performClick();
         await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1002"));
+    }
+
+    @Test
+    public void myOrdersGroupTheOrdersByDateWithTheirCountAndSum() {
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
+        RecyclerView groups = orders.findViewById(R.id.recyclerview);
+        await(() -> text(groups).contains("¥"));
+        StringBuilder heads = new StringBuilder();
+        for (int i = 0; i < groups.getChildCount(); i++) for (int id : new int[]{R.id.bill_date, R.id.tv_order_count, R.id.tv_total_amount})
+            heads.append(text(groups.getChildAt(i).findViewById(id))).append(id == R.id.tv_total_amount ? "\n" : " ");
+        assertEquals(LocalDate.now() + " 1 ¥11.50\n" + LocalDate.now().minusDays(1) + " 1 ¥10.50\n", heads.toString());
     }
 
     static void login(String user) {

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
@@ -22,9 +23,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.DSRMenuItem;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.XDDetailBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
+import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.WarehouseSelectorV1Dialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.XDSubmitSuccessDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -229,6 +233,63 @@ public class DSRPart2FlowsTest extends WithStubServer {
         tap(task, R.id.rl_recycler_agenda, R.id.layout_task01);
         Activity myDetail = open(next(mine));
         assertEquals("Event title 1", ((TextView) myDetail.findViewById(R.id.et_title)).getText().toString());
+    }
+
+    @Test
+    public void aPreOrderTurnedIntoASaleKeepsTheRestOpenAndTheSaleIsListedUnderItsNumber() {
+        Activity detail = start(ActivityXDDetail.class, new Intent().putExtra("order_num", "AUT001").putExtra("choosed_warehouse_id", "101")
+                .putExtra("source_warehouse_id", "101").putExtra("orgn_num", "101"));
+        View items = fragment(detail, FragmentXDItemInfo.class).getView();
+        await(() -> open(items).equals("2 3"));
+        EditText first = row(items, R.id.recyclerview, 0).findViewById(R.id.tv_order_quantity);
+        first.requestFocus();
+        first.setText("1");
+        tap(items.findViewById(R.id.cb_checked_all));
+        tap(items.findViewById(R.id.btn_submit));
+        tap(shown(WarehouseSelectorV1Dialog.class).findViewById(R.id.bt_confirm));
+        Dialog done = shown(XDSubmitSuccessDialog.class);
+        String number = ((TextView) done.findViewById(R.id.tv_order_num)).getText().toString().replace("销售单号: ", "");
+        tap(done.findViewById(R.id.bt_confirm));
+        await(() -> open(items).equals("1 0"));
+        View pending = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "SUBMIT")).getWindow().getDecorView();
+        assertTrue(number, texts(pending, R.id.iv_bill_num).contains(number + " Submitted"));
+    }
+
+    @Test
+    public void anOrderCancelledFromItsDetailIsListedAsCancelled() {
+        Activity approved = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "APPROVED"));
+        tap(row(approved.getWindow().getDecorView(), R.id.recyclerview_list, 0).findViewById(R.id.layout_row_item));
+        Activity detail = open(next(approved));
+        tap(detail.findViewById(R.id.layout_order_cancel));
+        assertEquals("订单取消成功！！", dialogMessage());
+        View cancelled = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "CANCEL")).getWindow().getDecorView();
+        assertTrue(texts(cancelled, R.id.iv_bill_num).contains("AUT002 Cancelled"));
+    }
+
+    /** The quantity still open on each line of the pre-order detail. */
+    private static String open(View items) {
+        List<XDDetailBean> lines = ((BaseQuickAdapter<XDDetailBean, ?>) ((RecyclerView) items.findViewById(R.id.recyclerview)).getAdapter()).getData();
+        return lines.stream().map(line -> line.xh_quantity).collect(java.util.stream.Collectors.joining(" "));
+    }
+
+    /** Each row of the order list: its view id's text and its status. */
+    private static List<String> texts(View root, int id) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0, n = rows(root, R.id.recyclerview_list); i < n; i++) {
+            View row = row(root, R.id.recyclerview_list, i);
+            texts.add(((TextView) row.findViewById(id)).getText() + " " + ((TextView) row.findViewById(R.id.iv_status)).getText());
+        }
+        return texts;
+    }
+
+    /** The shown dialog of that type, waited for. */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) if (type.isInstance(dialog) && dialog.isShowing()) found[0] = dialog;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Logs in as rep01 and taps the home tool named name: the screen it opens. */

@@ -95,7 +95,7 @@ public class DSRPart2JobsTest extends WithStubServer {
         presenter.requestXDTransformXH(new XDDetailBean.SubmitBean());
         await(() -> view.preOrders != null && view.transformed != null);
         assertEquals("AUT001", view.preOrders.data_list.get(0).auto_bill_num);
-        assertEquals("AUT001", view.transformed.auto_bill_num);
+        assertTrue(view.transformed.auto_bill_num.matches("XS3\\d{3}"));
     }
 
     @Test

@@ -44,13 +44,16 @@ public class ListScreenTest extends WithStubServer {
         await(() -> list.getAdapter().getItemCount() >= 2);
         int firstPage = list.getAdapter().getItemCount();
 
-        // The seed's page is shorter than a full one; a full first page would leave more to load.
+        // The seed's page is shorter than a full one; asked for anyway, the next page holds no rows past the end.
         SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        TextView loading = find(refresh, "正在加载...");
         refresh.setNoMoreData(false);
         list.scrollBy(0, 10000); // more loads at the list's end, a refresh at its top
         idle();
         pull(refresh, -300);
-        await(() -> list.getAdapter().getItemCount() == 2 * firstPage);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        await(() -> loading.getVisibility() == View.GONE);
+        assertEquals(firstPage, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         idle();
