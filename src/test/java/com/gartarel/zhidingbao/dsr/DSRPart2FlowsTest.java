@@ -1,6 +1,7 @@
 package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,6 +203,22 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
+    public void aCommonCustomerPickedFillsTheApplicationWhichStaysOpen() {
+        Activity cost = tool("费用管理");
+        tap(cost.findViewById(R.id.tv_customer_apply));
+        Activity apply = open(next(cost));
+        View header = fragment(apply, FragmentCustomerCostApply.class).getView();
+        tapRoomless(header, header.findViewById(R.id.tv_quick_edit));
+        Intent pick = next(apply);
+        Activity common = open(pick);
+        View customers = common.findViewById(R.id.rl_customer);
+        tapRoomless(customers, row(customers, R.id.rl_customer, 0).findViewById(R.id.layout_row));
+        shadowOf(apply).receiveResult(pick, shadowOf(common).getResultCode(), shadowOf(common).getResultIntent());
+        assertFalse(apply.isFinishing());
+        assertEquals("CUST001 Corner Shop", ((TextView) header.findViewById(R.id.tv_customer)).getText().toString());
+    }
+
+    @Test
     public void customerStatementSearchOpensAndListsTheBalances() {
         Activity search = tool("客户往来");
         ((CheckBox) search.findViewById(R.id.cb_checked_01)).setChecked(true);
@@ -231,9 +248,10 @@ public class DSRPart2FlowsTest extends WithStubServer {
         assertEquals("Event title 1", ((TextView) myDetail.findViewById(R.id.et_title)).getText().toString());
     }
 
-    /** Logs in as rep01 and taps the home tool named name: the screen it opens. */
+    /** Logs in as rep01, waits out the second after which the main closes every other screen, and taps the home tool named name: the screen it opens. */
     private static Activity tool(String name) {
         Activity main = DsrCustomersTest.mainAsRep();
+        idle(11);
         RecyclerView tools = main.findViewById(R.id.rl_dsr_tool);
         int[] at = {-1};
         await(() -> {
@@ -318,6 +336,13 @@ public class DSRPart2FlowsTest extends WithStubServer {
     private static void click(View view) {
         view.performClick();
         idle(3);
+    }
+
+    /** Taps view once it has the room its layout doesn't give it yet (issue 25): some padding, and root laid out as a tall screen. */
+    private static void tapRoomless(View root, View view) {
+        view.setPadding(24, 24, 24, 24);
+        layout(root);
+        tap(view);
     }
 
     private static View row(View root, int listId, int position) {

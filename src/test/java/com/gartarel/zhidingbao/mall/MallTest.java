@@ -344,6 +344,27 @@ public class MallTest extends WithStubServer {
         await(() -> badge(main) == before + 1);
     }
 
+    /** 常订商品: a good's cart icon opens the chooser, whose confirm puts the good in the cart. */
+    @Test
+    public void aUsuallyOrderedGoodGoesBackToTheCart() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        await(() -> badge(main) > 0);
+        int before = badge(main);
+        RecyclerView rows = Robolectric.buildActivity(ActivityUsuallyOrder.class).setup().visible().get().findViewById(R.id.rl_recycler);
+        await(() -> rows.getAdapter().getItemCount() > 1);
+        tapRoomless(rows, row(rows, 1).findViewById(R.id.iv_cart));
+        await(() -> dialog() instanceof ChooseGoodDialog);
+        tapRoomless(dialog().getWindow().getDecorView(), dialog().findViewById(R.id.ll_confirm));
+        await(() -> badge(main) == before + 1);
+    }
+
+    /** Taps view once it has the room its layout doesn't give it yet (issue 25): some padding, and root laid out as a tall screen. */
+    private static void tapRoomless(View root, View view) {
+        view.setPadding(24, 24, 24, 24);
+        layout(root);
+        tap(view);
+    }
+
     /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
     public static boolean pagesLoaded(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {

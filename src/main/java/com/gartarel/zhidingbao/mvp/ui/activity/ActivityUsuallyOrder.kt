@@ -256,7 +256,18 @@ class ActivityUsuallyOrder : BaseActivity<MallPresenter>(), MallContract.View {
     private fun chooseGoodDialog(): ChooseGoodDialog {
         // One dialog instance is reused for every item; setData replaces its content before each
         // show.
-        chooseGoodDialog = chooseGoodDialog ?: ChooseGoodDialog(mContext)
+        chooseGoodDialog = chooseGoodDialog ?: ChooseGoodDialog(mContext).also {
+            it.setiOnnChooseGoodDialogListener(object : ChooseGoodDialog.IOnnChooseGoodDialogListener {
+                override fun onAddCart(goodItem: SearchGoodResponse.SearchGoodItem?, quantity: String?, uom: String?, fl_price: String?) {
+                    mPresenter!!.requestAddCart(goodItem, goodItem?.item_num, quantity, uom, warehouseEntry!!.warehouse_num,
+                            if (goodItem?.oos_flag == "") "N" else goodItem?.oos_flag, fl_price, goodItem?.sub_dt_num, goodItem?.act_id, goodItem?.act_price_hash)
+                }
+
+                override fun onChooseGoodSpec(spectItem: SearchGoodResponse.SearchGoodItem.SpeciGoodItem?) {
+                    mPresenter!!.requestGoodSpecDetailItem("", spectItem?.item_num, false, spectItem?.sub_dt_num)
+                }
+            })
+        }
         return chooseGoodDialog!!
     }
 
