@@ -178,9 +178,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
 
     @Test
     public void aNewCostApplicationOpensAndIsSaved() {
-        Activity cost = tool("费用管理");
-        click(cost.findViewById(R.id.tv_customer_apply));
-        Activity apply = open(next(cost));
+        Activity apply = newApplication();
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
         for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn}) {
             click(header.findViewById(pick));
@@ -204,9 +202,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
 
     @Test
     public void aCommonCustomerPickedFillsTheApplicationWhichStaysOpen() {
-        Activity cost = tool("费用管理");
-        tap(cost.findViewById(R.id.tv_customer_apply));
-        Activity apply = open(next(cost));
+        Activity apply = newApplication();
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
         tapRoomless(header, header.findViewById(R.id.tv_quick_edit));
         Intent pick = next(apply);
@@ -261,6 +257,13 @@ public class DSRPart2FlowsTest extends WithStubServer {
         });
         click(DsrCustomersTest.row(tools, at[0]).findViewById(R.id.btn_menu));
         return open(next(main));
+    }
+
+    /** 费用管理's 客户费用申请: the application it opens. */
+    private static Activity newApplication() {
+        Activity cost = tool("费用管理");
+        tap(cost.findViewById(R.id.tv_customer_apply));
+        return open(next(cost));
     }
 
     /** The shown dialog that offers a list to pick from (a loading dialog may show after it). */
