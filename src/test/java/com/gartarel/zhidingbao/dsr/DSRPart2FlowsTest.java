@@ -1,6 +1,7 @@
 package com.gartarel.zhidingbao.dsr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,9 +182,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
 
     @Test
     public void aNewCostApplicationOpensAndIsSaved() {
-        Activity cost = tool("费用管理");
-        click(cost.findViewById(R.id.tv_customer_apply));
-        Activity apply = open(next(cost));
+        Activity apply = newApplication();
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
         for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn}) {
             click(header.findViewById(pick));
@@ -203,6 +202,20 @@ public class DSRPart2FlowsTest extends WithStubServer {
         Activity confirm = open(next(apply));
         click(confirm.findViewById(R.id.btn_submit));
         assertEquals("提交成功", dialogMessage());
+    }
+
+    @Test
+    public void aCommonCustomerPickedFillsTheApplicationWhichStaysOpen() {
+        Activity apply = newApplication();
+        View header = fragment(apply, FragmentCustomerCostApply.class).getView();
+        tapRoomless(header, header.findViewById(R.id.tv_quick_edit));
+        Intent pick = next(apply);
+        Activity common = open(pick);
+        View customers = common.findViewById(R.id.rl_customer);
+        tapRoomless(customers, row(customers, R.id.rl_customer, 0).findViewById(R.id.layout_row));
+        shadowOf(apply).receiveResult(pick, shadowOf(common).getResultCode(), shadowOf(common).getResultIntent());
+        assertFalse(apply.isFinishing());
+        assertEquals("CUST001 Corner Shop", ((TextView) header.findViewById(R.id.tv_customer)).getText().toString());
     }
 
     @Test
@@ -292,9 +305,10 @@ public class DSRPart2FlowsTest extends WithStubServer {
         return found[0];
     }
 
-    /** Logs in as rep01 and taps the home tool named name: the screen it opens. */
+    /** Logs in as rep01, waits out the second after which the main closes every other screen, and taps the home tool named name: the screen it opens. */
     private static Activity tool(String name) {
         Activity main = DsrCustomersTest.mainAsRep();
+        idle(11);
         RecyclerView tools = main.findViewById(R.id.rl_dsr_tool);
         int[] at = {-1};
         await(() -> {
@@ -304,6 +318,13 @@ public class DSRPart2FlowsTest extends WithStubServer {
         });
         click(DsrCustomersTest.row(tools, at[0]).findViewById(R.id.btn_menu));
         return open(next(main));
+    }
+
+    /** 费用管理's 客户费用申请: the application it opens. */
+    private static Activity newApplication() {
+        Activity cost = tool("费用管理");
+        tap(cost.findViewById(R.id.tv_customer_apply));
+        return open(next(cost));
     }
 
     /** The shown dialog that offers a list to pick from (a loading dialog may show after it). */
@@ -379,6 +400,13 @@ public class DSRPart2FlowsTest extends WithStubServer {
     private static void click(View view) {
         view.performClick();
         idle(3);
+    }
+
+    /** Taps view once it has the room its layout doesn't give it yet (issue 25): some padding, and root laid out as a tall screen. */
+    private static void tapRoomless(View root, View view) {
+        view.setPadding(24, 24, 24, 24);
+        layout(root);
+        tap(view);
     }
 
     private static View row(View root, int listId, int position) {
