@@ -183,11 +183,10 @@ public class MallTest extends WithStubServer {
         await(() -> pagesLoaded(pager));
     }
 
-    /** Goods detail (of a good with no shelf-life block, which shows 关注): favourite on and off, a good the cart holds is added after asking; the badge follows. */
+    /** Goods detail: favourite on and off, a good the cart holds is added after asking; the badge follows. */
     @Test
     public void goodDetailTogglesFavouriteAndAddsToCart() {
         Robolectric.buildActivity(ActivityMain.class).setup();
-        server.answerOnce("item.get", "{\"@row\":\"goods\",\"retcode\":0,\"exp_info_map\":null}");
         Activity detail = goodDetail();
         click(detail.findViewById(R.id.ll_focus));
         TextView focus = detail.findViewById(R.id.tv_focus);
@@ -371,17 +370,10 @@ public class MallTest extends WithStubServer {
         int before = badge(main);
         RecyclerView rows = Robolectric.buildActivity(ActivityUsuallyOrder.class).setup().visible().get().findViewById(R.id.rl_recycler);
         await(() -> rows.getAdapter().getItemCount() > 1);
-        tapRoomless(rows, row(rows, 1).findViewById(R.id.iv_cart));
+        click(row(rows, 1).findViewById(R.id.iv_cart));
         await(() -> dialog() instanceof ChooseGoodDialog);
-        tapRoomless(dialog().getWindow().getDecorView(), dialog().findViewById(R.id.ll_confirm));
+        click(dialog().findViewById(R.id.ll_confirm));
         await(() -> badge(main) == before + 1);
-    }
-
-    /** Taps view once it has the room its layout doesn't give it yet (issue 25): some padding, and root laid out as a tall screen. */
-    private static void tapRoomless(View root, View view) {
-        view.setPadding(24, 24, 24, 24);
-        layout(root);
-        tap(view);
     }
 
     /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
