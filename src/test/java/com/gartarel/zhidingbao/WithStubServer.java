@@ -88,13 +88,13 @@ public abstract class WithStubServer {
         v.layout(0, 0, 1080, 1920);
     }
 
-    /** Opens the login screen (with the intent, when given), fills in the user and password, agrees and taps login. */
+    /** Opens the login screen (with the intent, when given), fills in the user and password, ticks the agreement unless it is ticked and taps 登录. */
     public static Activity tapLogin(Intent intent, String user, String password) {
         Activity login = Robolectric.buildActivity(ActivityLogin.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_checked_option)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
+        if (!((CheckBox) login.findViewById(R.id.cb_checked_option)).isChecked()) tap(login.findViewById(R.id.ll_aggremement));
+        tap(login.findViewById(R.id.bt_login));
         return login;
     }
 

@@ -15,14 +15,15 @@ import android.widget.TextView;
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mvp.model.entity.ReceiveAddreEntry;
-import com.gartarel.zhidingbao.mvp.model.entity.VerifyCodeEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAccountLogoutConfirm;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBussinessRank7;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityChooseCity;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityFeedBack;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityLogin;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReceiveAddressList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRegisterStepOne;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityRegisterStepTwo;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPassword;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityResetPasswordTwo;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUpgradeVersion;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
@@ -41,15 +42,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends WithStubServer {
     @Test
-    public void resetPasswordSetsTheNewOneAndOpensLogin() {
-        VerifyCodeEntry code = new VerifyCodeEntry();
-        code.verifyToken = "T1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityResetPasswordTwo.class)
-                .putExtra("phone", "13800000003").putExtra("codeEntry", code);
-        Activity reset = Robolectric.buildActivity(ActivityResetPasswordTwo.class, intent).setup().get();
+    public void forgottenPasswordFromTheLoginIsResetByCode() {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        tap(login.findViewById(R.id.tv_reset_password));
+        Activity phone = Robolectric.buildActivity(ActivityResetPassword.class, awaitNext(login)).setup().get();
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) phone.findViewById(R.id.et_verify)).setText("1234");
+        tap(phone.findViewById(R.id.bt_next));
+        Activity reset = Robolectric.buildActivity(ActivityResetPasswordTwo.class, awaitNext(phone)).setup().get();
         ((EditText) reset.findViewById(R.id.et_password)).setText("654321");
         ((EditText) reset.findViewById(R.id.et_password_confirm)).setText("654321");
-        reset.findViewById(R.id.bt_next).performClick();
+        tap(reset.findViewById(R.id.bt_next));
         assertEquals("ActivityLogin", name(awaitNext(reset)));
         assertEquals("ActivityDMMain", name(awaitNext(tapLogin(null, "drv01", "654321"))));
     }
@@ -59,8 +62,8 @@ public class AccountScreensTest extends WithStubServer {
         UserManager.getInstance().updateUserSec("shop01", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChooseCity.class).putExtra("isFromLogin", true);
         Activity city = Robolectric.buildActivity(ActivityChooseCity.class, intent).setup().get();
-        firstRow(city).performClick();
-        city.findViewById(R.id.bt_next).performClick();
+        tap(firstRow(city));
+        tap(city.findViewById(R.id.bt_next));
         assertEquals("ActivitySwitchDT", name(awaitNext(city)));
     }
 
@@ -68,7 +71,7 @@ public class AccountScreensTest extends WithStubServer {
     public void addressListReturnsTheChosenAddress() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityReceiveAddressList.class).putExtra("isChoose", true);
         Activity list = Robolectric.buildActivity(ActivityReceiveAddressList.class, intent).setup().get();
-        firstRow(list).performClick();
+        tap(firstRow(list));
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         ReceiveAddreEntry chosen = (ReceiveAddreEntry) shadowOf(list).getResultIntent().getSerializableExtra("receiveAddressEntry");
         assertNotNull(chosen.addr_id);
@@ -77,28 +80,30 @@ public class AccountScreensTest extends WithStubServer {
     @Test
     public void deletingAnAddressAsksThenReloadsTheList() {
         Activity list = Robolectric.buildActivity(ActivityReceiveAddressList.class).setup().get();
-        android.view.View row = firstRow(list);
+        firstRow(list);
         RecyclerView recycler = list.findViewById(R.id.rl_recycler);
         int before = recycler.getAdapter().getItemCount();
-        row.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(recycler.getChildAt(1).findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         for (int i = 0; i < 200 && recycler.getAdapter().getItemCount() == before; i++) idle();
         assertEquals(before - 1, recycler.getAdapter().getItemCount());
     }
 
     @Test
-    public void registerChecksTheCodeThenCreatesTheAccount() {
-        Activity one = Robolectric.buildActivity(ActivityRegisterStepOne.class).setup().get();
+    public void registerFromTheLoginChecksTheCodeThenCreatesTheAccount() {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        tap(login.findViewById(R.id.tv_register));
+        Activity one = Robolectric.buildActivity(ActivityRegisterStepOne.class, awaitNext(login)).setup().get();
         ((EditText) one.findViewById(R.id.et_phone)).setText("13900000009");
         ((EditText) one.findViewById(R.id.et_verify)).setText("1234");
-        one.findViewById(R.id.bt_next).performClick();
+        tap(one.findViewById(R.id.bt_next));
         Intent next = awaitNext(one);
         assertEquals("ActivityRegisterStepTwo", name(next));
 
         Activity two = Robolectric.buildActivity(ActivityRegisterStepTwo.class, next).setup().get();
         ((EditText) two.findViewById(R.id.et_password)).setText("123456");
         ((EditText) two.findViewById(R.id.et_re_password)).setText("123456");
-        two.findViewById(R.id.bt_next).performClick();
+        tap(two.findViewById(R.id.bt_next));
         for (int i = 0; i < 200 && !two.isFinishing(); i++) idle();
         assertEquals("13900000009", UserManager.getInstance().getUserSec().userName);
         assertEquals("ActivityChooseCity", name(awaitNext(tapLogin(null, "13900000009", "123456"))));
@@ -111,7 +116,7 @@ public class AccountScreensTest extends WithStubServer {
         version.forceUpdate = "N";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityUpgradeVersion.class).putExtra("entry", version);
         Activity upgrade = Robolectric.buildActivity(ActivityUpgradeVersion.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertTrue(upgrade.isFinishing());
         assertFalse(PreferenceManager.getInstance().needCheckVertion("99.0.0"));
     }
@@ -124,7 +129,7 @@ public class AccountScreensTest extends WithStubServer {
         UserManager.getInstance().updateUserInfo(user);
         Activity confirm = Robolectric.buildActivity(ActivityAccountLogoutConfirm.class).setup().get();
         ((EditText) confirm.findViewById(R.id.et_verify)).setText("1234");
-        confirm.findViewById(R.id.bt_next).performClick();
+        tap(confirm.findViewById(R.id.bt_next));
         assertEquals("ActivityLogin", name(awaitNext(confirm)));
         assertFalse(UserManager.getInstance().isUserAuth());
     }
@@ -133,7 +138,7 @@ public class AccountScreensTest extends WithStubServer {
     public void feedbackIsSentAndTheScreenCloses() {
         Activity feedback = Robolectric.buildActivity(ActivityFeedBack.class).setup().get();
         ((EditText) feedback.findViewById(R.id.et_content)).setText("送货慢");
-        feedback.findViewById(R.id.bt_confirm).performClick();
+        tap(feedback.findViewById(R.id.bt_confirm));
         for (int i = 0; i < 200 && !feedback.isFinishing(); i++) idle();
         assertTrue(feedback.isFinishing());
     }

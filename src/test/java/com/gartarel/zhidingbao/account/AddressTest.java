@@ -34,13 +34,13 @@ public class AddressTest extends WithStubServer {
         Activity list = Robolectric.buildActivity(ActivityReceiveAddressList.class).setup().get();
         firstRow(list);
         int before = rows(list).getAdapter().getItemCount();
-        list.findViewById(R.id.bt_add_address).performClick();
+        tap(list.findViewById(R.id.bt_add_address));
         Activity add = Robolectric.buildActivity(ActivityReceiveAddressAdd.class, awaitNext(list)).setup().get();
 
         Dialog picker = null;
         for (int i = 0; i < 100 && picker == null; i++) {
             idle();
-            add.findViewById(R.id.iv_delivery_area).performClick();
+            tap(add.findViewById(R.id.iv_delivery_area));
             Dialog shown = ShadowDialog.getLatestDialog();
             if (shown.findViewById(R.id.tv_finish) != null) picker = shown;
             else shown.dismiss();
@@ -48,7 +48,7 @@ public class AddressTest extends WithStubServer {
         NumberPicker province = firstWheel(picker.getWindow().getDecorView());
         province.setValue(1);
         shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 1);
-        picker.findViewById(R.id.tv_finish).performClick();
+        tap(picker.findViewById(R.id.tv_finish));
         assertEquals("NorthernRivertonMill End", ((TextView) add.findViewById(R.id.iv_delivery_area)).getText().toString());
 
         ((EditText) add.findViewById(R.id.et_username)).setText("Bea Shop");
@@ -63,7 +63,7 @@ public class AddressTest extends WithStubServer {
         await(() -> rows(again).findViewHolderForAdapterPosition(before) != null);
         View added = rows(again).findViewHolderForAdapterPosition(before).itemView;
         assertEquals("NorthernRivertonMill End9 Mill Lane", ((TextView) added.findViewById(R.id.tv_address)).getText().toString());
-        added.findViewById(R.id.tv_edit).performClick();
+        tap(added.findViewById(R.id.tv_edit));
         Activity edit = Robolectric.buildActivity(ActivityReceiveAddressAdd.class, awaitNext(again)).setup().get();
         assertEquals("NorthernRivertonMill End", ((TextView) edit.findViewById(R.id.iv_delivery_area)).getText().toString());
         save(edit);
@@ -72,7 +72,7 @@ public class AddressTest extends WithStubServer {
     @Test
     public void editedAddressIsSavedAndShown() {
         Activity list = Robolectric.buildActivity(ActivityReceiveAddressList.class).setup().get();
-        firstRow(list).findViewById(R.id.tv_edit).performClick();
+        tap(firstRow(list).findViewById(R.id.tv_edit));
         Intent next = awaitNext(list);
         assertTrue(next.getBooleanExtra("isEdit", false));
         Activity edit = Robolectric.buildActivity(ActivityReceiveAddressAdd.class, next).setup().get();
@@ -87,9 +87,9 @@ public class AddressTest extends WithStubServer {
     private static void save(Activity form) {
         Dialog before = ShadowDialog.getLatestDialog();
         idle();
-        form.findViewById(R.id.txt_more).performClick();
+        tap(form.findViewById(R.id.txt_more));
         for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm) == null); i++) idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         assertTrue(form.isFinishing());
     }
 

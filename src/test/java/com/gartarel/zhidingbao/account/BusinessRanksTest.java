@@ -46,7 +46,7 @@ public class BusinessRanksTest extends WithStubServer {
     }
 
     private static Activity open(Activity from, int tile) throws Exception {
-        from.findViewById(tile).performClick();
+        tap(from.findViewById(tile));
         Intent next = awaitNext(from);
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }

@@ -1,5 +1,6 @@
 package com.gartarel.zhidingbao.account;
 
+import static com.gartarel.zhidingbao.WithStubServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class FontSizeTest {
         float before = textSize(Robolectric.buildActivity(ActivityFeedBack.class).setup().get());
 
         ActivityController<ActivitySetAppFont> font = Robolectric.buildActivity(ActivitySetAppFont.class).setup();
-        font.get().findViewById(R.id.bt_size_big).performClick();
+        tap(font.get().findViewById(R.id.bt_size_big));
         shadowOf(Looper.getMainLooper()).idle();
         font.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

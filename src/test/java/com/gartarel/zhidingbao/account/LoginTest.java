@@ -39,19 +39,19 @@ public class LoginTest extends WithStubServer {
         Activity switchDT = Robolectric.buildActivity(ActivitySwitchDT.class, next).setup().get();
         RecyclerView list = switchDT.findViewById(R.id.rl_recycler);
         for (int i = 0; i < 200 && list.getChildCount() == 0; i++) idle();
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         next = awaitNext(switchDT);
         assertEquals("ActivityAD", route(next));
 
         Activity ad = Robolectric.buildActivity(ActivityAD.class, next).setup().get();
-        ad.findViewById(R.id.tv_skip).performClick();
+        tap(ad.findViewById(R.id.tv_skip));
         assertEquals("ActivityMain", route(awaitNext(ad)));
     }
 
     @Test
     public void trialEditionChooserLeadsToRegistration() throws Exception {
         Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        login.findViewById(R.id.tv_register2).performClick();
+        tap(login.findViewById(R.id.tv_register2));
         Intent next = awaitNext(login);
         assertEquals("ActivityChooseTrialVersion", route(next));
 
@@ -59,7 +59,7 @@ public class LoginTest extends WithStubServer {
         RecyclerView list = chooser.findViewById(R.id.rl_recycler);
         idle();
         assertEquals(3, list.getAdapter().getItemCount());
-        list.getChildAt(1).performClick();
+        tap(list.getChildAt(1));
         assertEquals("ActivityRegisterStepOne", route(awaitNext(chooser)));
     }
 

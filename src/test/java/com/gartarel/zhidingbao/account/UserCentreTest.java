@@ -63,10 +63,10 @@ public class UserCentreTest extends WithStubServer {
     public void newNicknameIsSavedAndShown() {
         Activity info = Robolectric.buildActivity(ActivityUserInfoV1.class).setup().get();
         for (int i = 0; i < 200 && text(info, R.id.tv_nick_name).isEmpty(); i++) idle();
-        info.findViewById(R.id.ll_nick_name).performClick();
+        tap(info.findViewById(R.id.ll_nick_name));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText("Corner Mart");
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        tap(dialog.findViewById(R.id.bt_confirm));
         for (int i = 0; i < 200 && !text(info, R.id.tv_nick_name).equals("Corner Mart"); i++) idle();
         assertEquals("Corner Mart", text(info, R.id.tv_nick_name));
     }
@@ -74,17 +74,17 @@ public class UserCentreTest extends WithStubServer {
     @Test
     public void passwordChangeGoesThroughAccountSecurityToTheCodeCheck() {
         Activity info = Robolectric.buildActivity(ActivityUserInfoV1.class).setup().get();
-        info.findViewById(R.id.ll_modify_pwd).performClick();
+        tap(info.findViewById(R.id.ll_modify_pwd));
         Intent next = awaitNext(info);
         Activity security = Robolectric.buildActivity(ActivityAccountSecurity.class, next).setup().get();
-        security.findViewById(R.id.ll_modify_pwd).performClick();
+        tap(security.findViewById(R.id.ll_modify_pwd));
         next = awaitNext(security);
         assertEquals("ActivityResetPassword", name(next));
 
         Activity reset = Robolectric.buildActivity(ActivityResetPassword.class, next).setup().get();
         ((EditText) reset.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) reset.findViewById(R.id.et_verify)).setText("1234");
-        reset.findViewById(R.id.bt_next).performClick();
+        tap(reset.findViewById(R.id.bt_next));
         next = awaitNext(reset);
         assertEquals("ActivityResetPasswordTwo", name(next));
         assertNotNull(((VerifyCodeEntry) next.getSerializableExtra("codeEntry")).verifyToken);
@@ -93,21 +93,21 @@ public class UserCentreTest extends WithStubServer {
     @Test
     public void phoneChangeChecksThePasswordThenKeepsTheNewNumber() {
         Activity info = Robolectric.buildActivity(ActivityUserInfoV1.class).setup().get();
-        info.findViewById(R.id.ll_phone).performClick();
+        tap(info.findViewById(R.id.ll_phone));
         Activity one = Robolectric.buildActivity(ActivityEditPhoneStepOne.class, awaitNext(info)).setup().get();
         ((EditText) one.findViewById(R.id.et_login_pwd)).setText("000000");
-        one.findViewById(R.id.bt_next).performClick();
+        tap(one.findViewById(R.id.bt_next));
         await(() -> "密码不正确".equals(latestDialogMessage()));
         assertEquals("密码不正确", dialogMessage());
 
         ((EditText) one.findViewById(R.id.et_login_pwd)).setText("123456");
-        one.findViewById(R.id.bt_next).performClick();
+        tap(one.findViewById(R.id.bt_next));
         Activity two = Robolectric.buildActivity(ActivityEditPhoneStepTwo.class, awaitNext(one)).setup().get();
         ((EditText) two.findViewById(R.id.et_phone)).setText("13900000077");
-        two.findViewById(R.id.tv_get_verify).performClick();
+        tap(two.findViewById(R.id.tv_get_verify));
         idle();
         ((EditText) two.findViewById(R.id.et_verify)).setText("1234");
-        two.findViewById(R.id.bt_next).performClick();
+        tap(two.findViewById(R.id.bt_next));
         for (int i = 0; i < 200 && !two.isFinishing(); i++) idle();
         assertEquals("13900000077", UserManager.getInstance().getUserSec().userName);
         assertEquals("ActivitySwitchDT", name(awaitNext(tapLogin(null, "13900000077", "123456"))));
@@ -116,7 +116,7 @@ public class UserCentreTest extends WithStubServer {
     @Test
     public void aboutAndAgreementPagesLoadTheServersPages() {
         Activity about = Robolectric.buildActivity(ActivityAboutUS.class).setup().get();
-        about.findViewById(R.id.tv_privacy).performClick();
+        tap(about.findViewById(R.id.tv_privacy));
         Activity privacy = Robolectric.buildActivity(ActivityWebDetail.class, awaitNext(about)).setup().get();
         assertEquals(AppConfig.APP_USER_SECRET, shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
 
@@ -136,7 +136,7 @@ public class UserCentreTest extends WithStubServer {
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
 
         Activity set = Robolectric.buildActivity(ActivityBluePrintSet.class).setup().get();
-        set.findViewById(R.id.ll_connect_device).performClick();
+        tap(set.findViewById(R.id.ll_connect_device));
         View row = firstRow(ShadowDialog.getLatestDialog().findViewById(R.id.rl_recycler));
         assertEquals("00:11:22:33:44:55", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
     }
@@ -145,7 +145,7 @@ public class UserCentreTest extends WithStubServer {
     public void refundBalanceShowsTheAmountAndItsMonthlyEntries() {
         Activity balance = Robolectric.buildActivity(ActivityUserRefundBalance.class).setup().get();
         assertEquals("¥ 2", text(balance, R.id.tv_refund_balance));
-        balance.findViewById(R.id.txt_more).performClick();
+        tap(balance.findViewById(R.id.txt_more));
         Activity list = Robolectric.buildActivity(ActivityUserRefundBalanceList.class, awaitNext(balance)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rl_recycler);
         assertEquals(java.time.LocalDate.now().toString(), ((TextView) firstRow(rows).findViewById(R.id.tv_date)).getText().toString());
