@@ -43,17 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountScreensTest extends WithStubServer {
     @Test
     public void forgottenPasswordFromTheLoginIsResetByCode() {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        tap(login.findViewById(R.id.tv_reset_password));
-        Activity phone = Robolectric.buildActivity(ActivityResetPassword.class, awaitNext(login)).setup().get();
-        ((EditText) phone.findViewById(R.id.et_phone)).setText("13800000003");
-        ((EditText) phone.findViewById(R.id.et_verify)).setText("1234");
-        tap(phone.findViewById(R.id.bt_next));
-        Activity reset = Robolectric.buildActivity(ActivityResetPasswordTwo.class, awaitNext(phone)).setup().get();
-        ((EditText) reset.findViewById(R.id.et_password)).setText("654321");
-        ((EditText) reset.findViewById(R.id.et_password_confirm)).setText("654321");
-        tap(reset.findViewById(R.id.bt_next));
-        assertEquals("ActivityLogin", name(awaitNext(reset)));
+        Activity phone = fromLogin(R.id.tv_reset_password, ActivityResetPassword.class);
+        Intent next = next(phone, R.id.et_phone, "13800000003", R.id.et_verify, "1234");
+        Activity reset = Robolectric.buildActivity(ActivityResetPasswordTwo.class, next).setup().get();
+        assertEquals("ActivityLogin", name(next(reset, R.id.et_password, "654321", R.id.et_password_confirm, "654321")));
         assertEquals("ActivityDMMain", name(awaitNext(tapLogin(null, "drv01", "654321"))));
     }
 
@@ -91,13 +84,8 @@ public class AccountScreensTest extends WithStubServer {
 
     @Test
     public void registerFromTheLoginChecksTheCodeThenCreatesTheAccount() {
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        tap(login.findViewById(R.id.tv_register));
-        Activity one = Robolectric.buildActivity(ActivityRegisterStepOne.class, awaitNext(login)).setup().get();
-        ((EditText) one.findViewById(R.id.et_phone)).setText("13900000009");
-        ((EditText) one.findViewById(R.id.et_verify)).setText("1234");
-        tap(one.findViewById(R.id.bt_next));
-        Intent next = awaitNext(one);
+        Activity one = fromLogin(R.id.tv_register, ActivityRegisterStepOne.class);
+        Intent next = next(one, R.id.et_phone, "13900000009", R.id.et_verify, "1234");
         assertEquals("ActivityRegisterStepTwo", name(next));
 
         Activity two = Robolectric.buildActivity(ActivityRegisterStepTwo.class, next).setup().get();
@@ -153,6 +141,21 @@ public class AccountScreensTest extends WithStubServer {
         recycler.scrollToPosition(last);
         idle();
         assertEquals("总计", ((TextView) recycler.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_text1)).getText().toString());
+    }
+
+    /** Opens the login and taps its link: the screen that link starts. */
+    private static Activity fromLogin(int link, Class<? extends Activity> type) {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        tap(login.findViewById(link));
+        return Robolectric.buildActivity(type, awaitNext(login)).setup().get();
+    }
+
+    /** Types the form's two fields and taps its bt_next: the screen that follows. */
+    private static Intent next(Activity form, int field, String text, int other, String otherText) {
+        ((EditText) form.findViewById(field)).setText(text);
+        ((EditText) form.findViewById(other)).setText(otherText);
+        tap(form.findViewById(R.id.bt_next));
+        return awaitNext(form);
     }
 
     static android.view.View firstRow(Activity activity) {
