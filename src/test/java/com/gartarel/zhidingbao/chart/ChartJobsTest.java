@@ -60,11 +60,11 @@ public class ChartJobsTest extends WithStubServer {
         View menu = screen.findViewById(R.id.hef_float_view);
         RecyclerView pages = menu.findViewById(R.id.rl_recycler);
         await(() -> pages.findViewHolderForAdapterPosition(2) != null);
-        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(pages.findViewHolderForAdapterPosition(2).itemView);
         RecyclerView rows = screen.findViewById(R.id.chart_recycler_v);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         RecyclerView options = menu.findViewById(R.id.recyclerview_options);
-        options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.iv_condition).performClick();
+        tap(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.iv_condition));
     }
 
     @Test

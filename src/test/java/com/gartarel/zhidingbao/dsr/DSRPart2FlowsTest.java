@@ -171,6 +171,17 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
+    public void theHomesPendingOrdersRowOpensTheOrdersToApprove() {
+        Activity main = DsrCustomersTest.mainAsRep();
+        RecyclerView menus = main.findViewById(R.id.rl_dsr_index);
+        await(() -> menus.getAdapter().getItemCount() == 4);
+        View pending = row(main.getWindow().getDecorView(), R.id.rl_dsr_index, 0).findViewById(R.id.layout_row_item);
+        assertEquals("待审订单", ((TextView) pending.findViewById(R.id.tv_text_name)).getText().toString());
+        click(pending);
+        assertTrue(rows(open(next(main)), R.id.recyclerview_list) > 0);
+    }
+
+    @Test
     public void costManagementOpensWithTheCustomersBills() {
         assertTrue(rows(tool("费用管理"), R.id.recyclerview) > 0);
     }
@@ -241,7 +252,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
             for (int i = 0; i < items.size(); i++) if (name.equals(items.get(i).menuName)) at[0] = i;
             return at[0] >= 0;
         });
-        click(DsrCustomersTest.row(tools, at[0]).findViewById(R.id.btn_menu));
+        click(row(main.getWindow().getDecorView(), R.id.rl_dsr_tool, at[0]).findViewById(R.id.btn_menu));
         return open(next(main));
     }
 
@@ -316,8 +327,8 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     private static void click(View view) {
-        view.performClick();
-        idle(3);
+        tap(view);
+        idle(2);
     }
 
     private static View row(View root, int listId, int position) {

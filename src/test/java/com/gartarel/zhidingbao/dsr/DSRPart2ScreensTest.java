@@ -57,9 +57,8 @@ public class DSRPart2ScreensTest extends WithStubServer {
         RecyclerView list = check.findViewById(R.id.recyclerview_list);
         for (int i = 0; i < 300 && list.findViewHolderForAdapterPosition(0) == null; i++) idle();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        first.findViewById(R.id.cb_checked).performClick();
-        idle();
-        check.findViewById(R.id.btn_submit).performClick();
+        tap(first.findViewById(R.id.cb_checked));
+        tap(check.findViewById(R.id.btn_submit));
         assertEquals("审核成功！！", dialogMessage());
         await(() -> list.getAdapter().getItemCount() == 0);
         Activity approved = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "APPROVED"));
