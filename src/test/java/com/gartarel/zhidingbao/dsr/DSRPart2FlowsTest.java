@@ -219,11 +219,11 @@ public class DSRPart2FlowsTest extends WithStubServer {
     public void aCommonCustomerPickedFillsTheApplicationWhichStaysOpen() {
         Activity apply = newApplication();
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
-        tapRoomless(header, header.findViewById(R.id.tv_quick_edit));
+        click(header.findViewById(R.id.tv_quick_edit));
         Intent pick = next(apply);
         Activity common = open(pick);
         View customers = common.findViewById(R.id.rl_customer);
-        tapRoomless(customers, row(customers, R.id.rl_customer, 0).findViewById(R.id.layout_row));
+        click(row(customers, R.id.rl_customer, 0).findViewById(R.id.layout_row));
         shadowOf(apply).receiveResult(pick, shadowOf(common).getResultCode(), shadowOf(common).getResultIntent());
         assertFalse(apply.isFinishing());
         assertEquals("CUST001 Corner Shop", ((TextView) header.findViewById(R.id.tv_customer)).getText().toString());
@@ -411,13 +411,6 @@ public class DSRPart2FlowsTest extends WithStubServer {
     private static void click(View view) {
         tap(view);
         idle(2);
-    }
-
-    /** Taps view once it has the room its layout doesn't give it yet (issue 25): some padding, and root laid out as a tall screen. */
-    private static void tapRoomless(View root, View view) {
-        view.setPadding(24, 24, 24, 24);
-        layout(root);
-        tap(view);
     }
 
     private static View row(View root, int listId, int position) {
