@@ -82,10 +82,11 @@ public abstract class WithStubServer {
         idle();
     }
 
-    /** Lays the view out at 1080x1920, so that its list draws its rows. */
+    /** Lays the view out at the phone's width and 1920 px tall, so that its list draws its rows (as far as a user scrolls). */
     public static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        int width = v.getResources().getDisplayMetrics().widthPixels;
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, 1920);
     }
 
     /** Opens the login screen (with the intent, when given), fills in the user and password, ticks the agreement unless it is ticked and taps 登录. */

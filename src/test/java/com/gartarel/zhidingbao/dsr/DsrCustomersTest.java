@@ -406,8 +406,9 @@ public class DsrCustomersTest extends WithStubServer {
 
     static View row(RecyclerView recycler, int position) {
         if (recycler == null) return null;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+        int width = recycler.getResources().getDisplayMetrics().widthPixels;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, width, recycler.getMeasuredHeight());
         return recycler.getLayoutManager().findViewByPosition(position);
     }
 
