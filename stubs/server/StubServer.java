@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
  * "@f" = the row's field f, "@a*b" = a × b of the row, "@user.f.g" = the user's); plain values in body[from] (each of a comma-separated one) become rows holding the key;
- * with "in": field, rows match on that field of the body as well as on the key (and plain values hold it too);
+ * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
@@ -68,6 +68,7 @@ import javax.imageio.ImageIO;
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x, in each row where x is a list) then sets fields of the
  * reply from the kept rows: "count table[f=v]" counts those (with f = v, "@g" = the list row's field g), "sum table[f=v] a*b" adds up a × b over them.
+ * Each good in a reply (a row with item_num and focus_flag) has focus_flag "Y" when the user's favorites hold it, else "N".
  */
 public class StubServer {
     private final HttpServer http;
@@ -171,6 +172,7 @@ public class StubServer {
         JsonElement out = expand(answer);
         JsonObject figures = seed.getAsJsonObject("figures").getAsJsonObject(name);
         if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out, f.getKey(), f.getValue().getAsString(), null);
+        focus(out);
         if (missing) out = seed.getAsJsonObject("errors").get("not_found");
         send(ex, 200, new Gson().toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
     }
@@ -216,6 +218,20 @@ public class StubServer {
         JsonArray all = new JsonArray();
         for (String t : name.split("\\+")) all.addAll(data.getAsJsonArray(t));
         return all;
+    }
+
+    /** Sets focus_flag of each good in e from the favorites of the user last signed in. */
+    private void focus(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) focus(x);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        if (o.has("focus_flag") && o.has("item_num")) {
+            boolean held = false;
+            for (JsonElement f : data.getAsJsonArray("favorites"))
+                held |= str(f.getAsJsonObject(), "item_num").equals(str(o, "item_num")) && str(f.getAsJsonObject(), "user_num").equals(str(user, "user_num"));
+            o.addProperty("focus_flag", held ? "Y" : "N");
+        }
+        for (Entry<String, JsonElement> x : o.entrySet()) focus(x.getValue());
     }
 
     /** Sets the field at path (lists on the way: in each of their rows) to the count or sum of spec; a condition "f=@g" compares with that row's field g. */
@@ -288,6 +304,7 @@ public class StubServer {
             while (table.size() > 0) table.remove(0);
             return;
         }
+        JsonObject by = params.has(str(f, "in")) ? params : user;
         JsonElement from = f.has("from") ? params.get(str(f, "from")) : params;
         JsonArray given = from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : new JsonArray(), rows = new JsonArray();
         if (from != null && !from.isJsonArray()) given.add(from);
@@ -297,14 +314,14 @@ public class StubServer {
                 List<String> ks = Arrays.asList((r.isJsonObject() ? str(r.getAsJsonObject(), key) : r.getAsString()).split(","));
                 for (Iterator<JsonElement> it = table.iterator(); it.hasNext(); ) {
                     JsonObject row = it.next().getAsJsonObject();
-                    if (ks.contains(str(row, key)) && str(row, str(f, "in")).equals(str(params, str(f, "in")))) it.remove();
+                    if (ks.contains(str(row, key)) && str(row, str(f, "in")).equals(str(by, str(f, "in")))) it.remove();
                 }
                 continue;
             }
             if (r.isJsonNull()) continue;
             JsonObject row = rename(f, r.isJsonObject() ? r.getAsJsonObject().deepCopy() : new JsonObject());
             if (!r.isJsonObject()) row.add(key, r);
-            if (f.has("in")) row.add(str(f, "in"), params.get(str(f, "in")));
+            if (f.has("in")) row.add(str(f, "in"), by.get(str(f, "in")));
             row.remove("f");
             if (f.has("names")) names(f.get("names"), row);
             JsonObject old = f.has("join") ? find(data.getAsJsonArray(str(f, "join")), key, str(row, key)) : null;

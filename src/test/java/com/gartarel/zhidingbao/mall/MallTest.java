@@ -40,6 +40,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserAttentionGoodSearchList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUsuallyOrder;
+import com.gartarel.zhidingbao.mvp.ui.adapter.AttentionGoodAdapter;
 import com.gartarel.zhidingbao.mvp.ui.adapter.MyCouponListV1Adapter;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentOrderOffline;
@@ -183,16 +184,19 @@ public class MallTest extends WithStubServer {
         await(() -> pagesLoaded(pager));
     }
 
-    /** Goods detail: favourite on and off, a good the cart holds is added after asking; the badge follows. */
+    /** Goods detail: a favourite reads 已关注, turned off it leaves 我的关注 and turned on it stands there once; a good the cart holds is added after asking; the badge follows. */
     @Test
     public void goodDetailTogglesFavouriteAndAddsToCart() {
         Robolectric.buildActivity(ActivityMain.class).setup();
         Activity detail = goodDetail();
-        click(detail.findViewById(R.id.ll_focus));
         TextView focus = detail.findViewById(R.id.tv_focus);
-        await(() -> "已关注".contentEquals(focus.getText()));
+        assertEquals("已关注", focus.getText().toString());
         click(detail.findViewById(R.id.ll_focus));
         await(() -> "关注".contentEquals(focus.getText()));
+        assertEquals(0, favourites("G1001"));
+        click(detail.findViewById(R.id.ll_focus));
+        await(() -> "已关注".contentEquals(focus.getText()));
+        assertEquals(1, favourites("G1001"));
 
         await(() -> badge(detail) > 0);
         EventBus.getDefault().post(new EventShopCartUpdated(0));
@@ -376,6 +380,18 @@ public class MallTest extends WithStubServer {
         await(() -> badge(main) == before + 1);
     }
 
+    /** 常订商品: a spec picked in a good's chooser brings that spec's good into the chooser. */
+    @Test
+    public void aSpecPickedInTheUsuallyOrderedChooserShows() {
+        RecyclerView rows = Robolectric.buildActivity(ActivityUsuallyOrder.class).setup().visible().get().findViewById(R.id.rl_recycler);
+        await(() -> rows.getAdapter().getItemCount() > 1);
+        click(row(rows, 0).findViewById(R.id.iv_cart));
+        await(() -> dialog() instanceof ChooseGoodDialog);
+        click(find(dialog().getWindow().getDecorView(), "Series name 2"));
+        TextView name = dialog().findViewById(R.id.tv_good_name);
+        await(() -> "Orange Juice 1L".contentEquals(name.getText()));
+    }
+
     /** Each page the pager made has its answer (rows or the empty note), so no reply lands in a later test's set-up. */
     public static boolean pagesLoaded(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -399,6 +415,13 @@ public class MallTest extends WithStubServer {
         Activity detail = Robolectric.buildActivity(ActivityGoodDetailV1.class, intent).setup().get();
         await(() -> "Sparkling Water 500ml".contentEquals(((TextView) detail.findViewById(R.id.tv_good_name)).getText()));
         return detail;
+    }
+
+    /** How many rows of 我的关注 hold the good. */
+    private static long favourites(String item) {
+        RecyclerView list = Robolectric.buildActivity(ActivityUserAttentionGood.class).setup().get().findViewById(R.id.rl_recycler);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        return ((AttentionGoodAdapter) list.getAdapter()).getData().stream().filter(g -> item.equals(g.item_num)).count();
     }
 
     private static View fragment(FragmentActivity activity, Class<? extends Fragment> type) {

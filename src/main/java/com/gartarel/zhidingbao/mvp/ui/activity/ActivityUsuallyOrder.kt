@@ -310,6 +310,10 @@ class ActivityUsuallyOrder : BaseActivity<MallPresenter>(), MallContract.View {
         }
     }
 
+    override fun onGoodSpecChange(entry: SearchGoodResponse.SearchGoodItem?) {
+        chooseGoodDialog().setData(entry)
+    }
+
     override fun showLoading() {
         super.showLoading()
     }
