@@ -64,7 +64,8 @@ import javax.imageio.ImageIO;
  * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back, 0 any day); "a|b" names fields any of which may
  * match; a number field and param compare as numbers; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
  * A list at the top of an answer (a "@table" or one written in it) holds only the page the request asks for (see page). An object with "@group": table
- * stands for that table's kept rows grouped (see group). "joins" (table: {table, key, fields}) reads each row's fields from the other table's row of the same key.
+ * stands for that table's kept rows grouped (see group). "joins" (table: {table, key, fields}) reads each row's fields from the other table's row of the same key
+ * (with "from": t, the rows are table t's, read under the join's name).
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x, in each row where x is a list) then sets fields of the
  * reply from the kept rows: "count table[f=v]" counts those (with f = v, "@g" = the list row's field g), "sum table[f=v] a*b" adds up a × b over them.
@@ -205,7 +206,7 @@ public class StubServer {
         JsonObject join = seed.getAsJsonObject("joins").getAsJsonObject(name);
         if (join != null) {
             JsonArray all = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray(name)) {
+            for (JsonElement e : data.getAsJsonArray(join.has("from") ? str(join, "from") : name)) {
                 JsonObject r = e.getAsJsonObject().deepCopy(), from = find(data.getAsJsonArray(str(join, "table")), str(join, "key"), str(r, str(join, "key")));
                 if (from != null) for (JsonElement f : join.getAsJsonArray("fields")) r.add(f.getAsString(), from.get(f.getAsString()));
                 all.add(r);

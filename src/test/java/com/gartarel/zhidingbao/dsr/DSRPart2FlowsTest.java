@@ -26,6 +26,7 @@ import com.gartarel.zhidingbao.mvp.model.entity.dsr.DSRMenuItem;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.XDDetailBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
+import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.StepAdapter;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.WarehouseSelectorV1Dialog;
@@ -227,6 +228,21 @@ public class DSRPart2FlowsTest extends WithStubServer {
         shadowOf(apply).receiveResult(pick, shadowOf(common).getResultCode(), shadowOf(common).getResultIntent());
         assertFalse(apply.isFinishing());
         assertEquals("CUST001 Corner Shop", ((TextView) header.findViewById(R.id.tv_customer)).getText().toString());
+    }
+
+    @Test
+    public void aSubmittedCostBillStandsOnItsStepAndIsWithdrawnToNew() {
+        Activity manage = tool("费用管理");
+        View bills = fragment(manage, FragmentCustomerCostManage.class).getView();
+        tap(bills, R.id.recyclerview, R.id.layout_row);
+        Activity detail = open(next(manage));
+        TextView status = detail.findViewById(R.id.tv_status);
+        await(() -> status.length() > 0);
+        StepAdapter steps = (StepAdapter) ((RecyclerView) detail.findViewById(R.id.progress_view).findViewById(R.id.recyclerview)).getAdapter();
+        assertEquals("提交待审 提交", status.getText() + " " + steps.getData().get(steps.getSelectIndex()));
+        tap(detail.findViewById(R.id.layout_btn_01));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        await(() -> "新建".equals(((TextView) row(bills, R.id.recyclerview, 0).findViewById(R.id.tv_status)).getText().toString()));
     }
 
     @Test

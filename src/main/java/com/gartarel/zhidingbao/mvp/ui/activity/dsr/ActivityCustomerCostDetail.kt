@@ -75,8 +75,8 @@ class ActivityCustomerCostDetail : ActivityBase<DSRPresenter>(), DSRContract.Vie
         approverAdapter.setNewData(entry.data_list.statusMap?.work_flow_list)
         findViewById<CostOrderProgressView>(R.id.progress_view).setSelectItem(entry.data_list.statusMap?.status ?: main.status ?: "")
 
-        val isNew = main.status == "新建"
-        val isSubmitted = main.status == "提交" || main.status == "审批中"
+        val isNew = main.status_code == "NEW"
+        val isSubmitted = main.status_code == "SUBMIT" || main.status_code == "APPROVING"
         findViewById<View>(R.id.layout_btn_01).visibility = if (isSubmitted) View.VISIBLE else View.GONE
         findViewById<View>(R.id.layout_btn_02).visibility = if (isNew) View.VISIBLE else View.GONE
         findViewById<View>(R.id.layout_btn_03).visibility = if (isNew) View.VISIBLE else View.GONE
