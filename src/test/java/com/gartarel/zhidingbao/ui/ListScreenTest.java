@@ -1,6 +1,7 @@
 package com.gartarel.zhidingbao.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,8 +18,12 @@ import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
 import com.gartarel.zhidingbao.mall.MallTest;
 import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityAD;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityGoodSearchList;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityMain;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityPromotionListV1;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivitySwitchDT;
+import com.gartarel.zhidingbao.mvp.ui.adapter.holder.HomeSetViewHolder;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseGoodDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A list screen and a tabbed screen against the stand-in server: rows, load-more, a row's button, refresh, tabs. */
+/** A list screen and a tabbed screen against the stand-in server: rows, load-more, a row's button, refresh, tabs, the home's 套餐 row. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenTest extends WithStubServer {
     @Test
@@ -76,6 +81,30 @@ public class ListScreenTest extends WithStubServer {
         idle();
         assertEquals(Color.parseColor("#666666"), tab.getCurrentTextColor());
         await(() -> MallTest.pagesLoaded(pager));
+    }
+
+    /** A shop user on the home taps the 套餐 row's 更多: the promotion list opens on its 套餐 tab with the stand-in's sets. */
+    @Test
+    public void homeSetRowsMoreOpensTheSetsTab() {
+        Activity switchDT = Robolectric.buildActivity(ActivitySwitchDT.class, awaitNext(tapLogin(null, "shop01", "123456"))).setup().get();
+        RecyclerView distributors = switchDT.findViewById(R.id.rl_recycler);
+        await(() -> distributors.getChildCount() > 0);
+        tap(distributors.getChildAt(0));
+        Activity ad = Robolectric.buildActivity(ActivityAD.class, awaitNext(switchDT)).setup().get();
+        tap(ad.findViewById(R.id.tv_skip));
+        Activity main = Robolectric.buildActivity(ActivityMain.class, awaitNext(ad)).setup().visible().get();
+        RecyclerView rows = main.findViewById(R.id.rl_recycler);
+        await(() -> find(rows, "Set name 1") != null);
+        View sets = rows.findContainingItemView(find(rows, "Set name 1"));
+        assertTrue(rows.getChildViewHolder(sets) instanceof HomeSetViewHolder);
+        tap(sets.findViewById(R.id.ll_more));
+
+        Intent next = awaitNext(main);
+        assertEquals(ActivityPromotionListV1.class.getName(), next.getComponent().getClassName());
+        Activity promotions = Robolectric.buildActivity(ActivityPromotionListV1.class, next).setup().get();
+        ViewPager pager = promotions.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getCurrentItem());
+        await(() -> MallTest.pagesLoaded(pager) && find(pager, "Set name 1") != null && find(pager, "Set name 2") != null);
     }
 
     private static TextView find(View view, String text) {
