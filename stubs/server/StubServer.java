@@ -49,7 +49,7 @@ import javax.imageio.ImageIO;
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in, "@seq" (also within a string) for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
  * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
- * "add" (the default) takes the rows in body[from] (or the body), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
+ * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
@@ -289,6 +289,14 @@ public class StubServer {
             return;
         }
         JsonElement from = f.has("from") ? params.get(str(f, "from")) : params;
+        if (str(f, "from").startsWith("@")) {
+            from = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray(str(f, "from").substring(1))) {
+                boolean same = true;
+                for (String on : str(f, "on").split(",")) same &= !str(params, on).isEmpty() && str(params, on).equals(str(e.getAsJsonObject(), on));
+                if (same) from.getAsJsonArray().add(e);
+            }
+        }
         JsonArray given = from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : new JsonArray(), rows = new JsonArray();
         if (from != null && !from.isJsonArray()) given.add(from);
         for (JsonElement r : given) if (r.isJsonPrimitive()) for (String v : r.getAsString().split(",")) rows.add(v); else rows.add(r);

@@ -7,20 +7,24 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.di.component.DaggerMallComponent
+import com.gartarel.zhidingbao.listener.IOnOrderDetailViewListener
 import com.gartarel.zhidingbao.mvp.contract.MallContract
 import com.gartarel.zhidingbao.mvp.model.entity.CartAddResponse
+import com.gartarel.zhidingbao.mvp.model.entity.OrderDetailEntry
 import com.gartarel.zhidingbao.mvp.model.entity.OrderLogistEntry
 import com.gartarel.zhidingbao.mvp.model.entity.OrderReturnDetailEntry
+import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
 import com.gartarel.zhidingbao.mvp.presenter.MallPresenter
 import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
+import com.norvezo.moduleresource.router.ARouterConstants
 import kotlinx.android.synthetic.main.layout_return_good_detail.*
 
 /**
  * 退货单详情 (refund.get) with its logistics (refund.logistics.get).
  */
-class ActivityReturnGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
+class ActivityReturnGoodDetail : BaseActivity<MallPresenter>(), MallContract.View, IOnOrderDetailViewListener {
 
     @Autowired
     @JvmField
@@ -35,6 +39,7 @@ class ActivityReturnGoodDetail : BaseActivity<MallPresenter>(), MallContract.Vie
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.layout_return_good_detail
 
     override fun initData(savedInstanceState: Bundle?) {
+        odi_view.setiOnOrderDetailViewListener(this)
         mPresenter?.requestRefundDetail(refund_num)
         mPresenter?.requestRefoundOrderLogistics(refund_num)
     }
@@ -56,6 +61,24 @@ class ActivityReturnGoodDetail : BaseActivity<MallPresenter>(), MallContract.Vie
             R.id.tv_order_again -> entry?.let { mPresenter?.requestOrderBuyAgain(it.order_id, "", it.sub_dt_num) }
         }
     }
+
+    override fun onClickLogistInfo() {
+        ARouter.getInstance().build(ARouterConstants.ACTIVITY_URL_MALL_ORDER_TRACE).withString("trans_id", entry?.trans_id).navigation(this)
+    }
+
+    override fun onCallPhone(number: String) {
+        mPresenter?.callPhone(number)
+    }
+
+    override fun onClickCollseBootom() {}
+
+    override fun onClickExpandBottom() {}
+
+    override fun onClickAddGoodToCart(shipItem: OrderDetailEntry.OrderShipItem) {}
+
+    override fun onClickAddGoodToCart(shipItem: List<SearchGoodResponse.SearchGoodItem>) {}
+
+    override fun onClickAfterSaleService() {}
 
     override fun onBuyAgainSuccess(entry: CartAddResponse) {
         ARouter.getInstance().build("/app/ACTIVITY_URL_MALL_SHOP_CART").navigation(this)
