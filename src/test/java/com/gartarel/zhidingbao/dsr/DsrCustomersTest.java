@@ -9,11 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,6 +98,22 @@ public class DsrCustomersTest extends WithStubServer {
         assertTrue(filter.isFinishing());
         await(() -> rows(tab.findViewById(R.id.contentRecyclerView)) == 1);
         assertEquals("Corner Shop", ((CustomerOverallBBean) item(tab.findViewById(R.id.contentRecyclerView), 0)).customer_name);
+    }
+
+    @Test
+    public void customersTabSearchesACustomerByName() {
+        FragmentActivity main = mainAsRep();
+        tap(main.findViewById(R.id.tabbutton_2));
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_2).getView();
+        await(() -> rows(tab.findViewById(R.id.contentRecyclerView)) == 2);
+        tap(tab.findViewById(R.id.btn_search));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        EditText search = tab.findViewById(R.id.et_search);
+        tap(search);
+        search.setText("grocer");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(tab.findViewById(R.id.contentRecyclerView)) == 1);
+        assertEquals("Green Grocer", ((CustomerOverallBBean) item(tab.findViewById(R.id.contentRecyclerView), 0)).customer_name);
     }
 
     @Test

@@ -394,7 +394,6 @@ class FragmentDSRCustomer : FragmentBase<DSRPresenter>(), DSRContract.View{
             }
 
             override fun onAnimationEnd(p0: Animation?) {
-                animSet.cancel()
             }
 
             override fun onAnimationStart(p0: Animation?) {
@@ -421,7 +420,6 @@ class FragmentDSRCustomer : FragmentBase<DSRPresenter>(), DSRContract.View{
             // The search bar is hidden only when the close animation ends, so btn_search reads it
             // as visible until then.
             override fun onAnimationEnd(p0: Animation?) {
-                animSet.cancel()
                 layout_edit_view.visibility = View.GONE
             }
 
