@@ -426,7 +426,7 @@ public class CartJobsTest extends WithStubServer {
     }
 
     /** The text of the shown views. */
-    static String text(View view) {
+    public static String text(View view) {
         if (view instanceof RecyclerView) rowOrNull((RecyclerView) view, "\u0000");
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();

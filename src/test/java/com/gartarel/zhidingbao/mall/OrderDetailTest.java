@@ -1,5 +1,6 @@
 package com.gartarel.zhidingbao.mall;
 
+import static com.gartarel.zhidingbao.cart.CartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
@@ -74,16 +73,5 @@ public class OrderDetailTest extends WithStubServer {
             if (text(child).contains(words)) return child;
         }
         return null;
-    }
-
-    /** The words of the shown views, one view's after another's with "|". */
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE) all.append(text(child)).append('|');
-        }
-        return all.toString();
     }
 }
