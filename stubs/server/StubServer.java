@@ -66,7 +66,7 @@ import javax.imageio.ImageIO;
  * A list at the top of an answer (a "@table" or one written in it) holds only the page the request asks for (see page). An object with "@group": table
  * stands for that table's kept rows grouped (see group). "joins" (table: {table, key, fields}) reads each row's fields from the other table's row of the same key
  * (with "from": t, the rows are table t's, read under the join's name).
- * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields over the row's); with no row kept
+ * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields only fill what the row lacks); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x, in each row where x is a list) then sets fields of the
  * reply from the kept rows: "count table[f=v]" counts those (with f = v, "@g" = the list row's field g), "sum table[f=v] a*b" adds up a × b over them.
  * Each good in a reply (a row with item_num and focus_flag) has focus_flag "Y" when the user's favorites hold it, else "N".
@@ -448,7 +448,7 @@ public class StubServer {
         JsonElement row = e.getAsJsonObject().has("@row") ? expand(new JsonPrimitive("@" + str(e.getAsJsonObject(), "@row") + "[0]")) : null;
         JsonObject out = row != null && row.isJsonObject() ? row.getAsJsonObject() : new JsonObject();
         for (Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
-            if (!x.getKey().equals("user_pwd") && !x.getKey().equals("@row")) out.add(x.getKey(), expand(x.getValue()));
+            if (!x.getKey().equals("user_pwd") && !x.getKey().equals("@row") && (row == null || !out.has(x.getKey()))) out.add(x.getKey(), expand(x.getValue()));
         return out;
     }
 
