@@ -1,5 +1,6 @@
 package com.gartarel.zhidingbao.dsr;
 
+import static com.gartarel.zhidingbao.cart.CartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -231,7 +232,54 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
-    public void aSubmittedCostBillStandsOnItsStepAndIsWithdrawnToNew() {
+    public void aNewCostApplicationWithTwoLinesShowsThemTheirSumAndItsRemark() {
+        Activity manage = tool("费用管理");
+        tap(manage.findViewById(R.id.tv_customer_apply));
+        Activity apply = open(next(manage));
+        View header = fragment(apply, FragmentCustomerCostApply.class).getView();
+        for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn}) {
+            click(header.findViewById(pick));
+            tap(picker(), R.id.recyclerview, R.id.layout_select);
+        }
+        click(header.findViewById(R.id.btn_next));
+        View items = fragment(apply, FragmentEditCostItem.class).getView();
+        for (String amount : new String[]{"10", "2.3"}) {
+            click(items.findViewById(R.id.btn_add_cost));
+            Activity add = open(next(apply));
+            for (int pick : new int[]{R.id.layout_fund, R.id.layout_vendor, R.id.layout_brand}) {
+                click(add.findViewById(pick));
+                tap(picker(), R.id.recyclerview, R.id.layout_select, amount.equals("10") ? 0 : 1);
+            }
+            ((TextView) add.findViewById(R.id.et_amount)).setText(amount);
+            click(add.findViewById(R.id.bt_add));
+        }
+        click(items.findViewById(R.id.btn_next));
+        Activity confirm = open(next(apply));
+        click(confirm.findViewById(R.id.layout_settlement_method));
+        tap(picker(), R.id.recyclerview, R.id.layout_select, 1);
+        click(confirm.findViewById(R.id.btn_remark));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_text)).setText("两项陈列费");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        click(confirm.findViewById(R.id.btn_submit));
+        assertEquals("提交成功", dialogMessage());
+
+        View bills = fragment(manage, FragmentCustomerCostManage.class).getView();
+        RecyclerView list = bills.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 3);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        View bill = row(bills, R.id.recyclerview, last);
+        assertEquals("提交待审 ¥ 12.30", text(bill.findViewById(R.id.tv_status)) + " " + text(bill.findViewById(R.id.tv_amount)));
+        tap(bill.findViewById(R.id.layout_row));
+        Activity detail = open(next(manage));
+        await(() -> rows(detail, R.id.rv_items) == 2);
+        View shown = detail.getWindow().getDecorView();
+        assertEquals("10.00 2.30 票扣 两项陈列费", text(row(shown, R.id.rv_items, 0).findViewById(R.id.tv_amount)) + " " + text(row(shown, R.id.rv_items, 1).findViewById(R.id.tv_amount))
+                + " " + text(shown.findViewById(R.id.tv_settlement_method)) + " " + text(shown.findViewById(R.id.tv_comments)));
+    }
+
+    @Test
+    public void aSubmittedCostBillIsWithdrawnToNewAndSubmittedAgainOnceEditedAndANewBillIsCancelled() {
         Activity manage = tool("费用管理");
         View bills = fragment(manage, FragmentCustomerCostManage.class).getView();
         tap(bills, R.id.recyclerview, R.id.layout_row);
@@ -243,6 +291,24 @@ public class DSRPart2FlowsTest extends WithStubServer {
         tap(detail.findViewById(R.id.layout_btn_01));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         await(() -> "新建".equals(((TextView) row(bills, R.id.recyclerview, 0).findViewById(R.id.tv_status)).getText().toString()));
+
+        View edit = detail.findViewById(R.id.layout_btn_03);
+        await(edit::isShown);
+        tap(edit);
+        Activity apply = open(next(detail));
+        click(fragment(apply, FragmentCustomerCostApply.class).getView().findViewById(R.id.btn_next));
+        click(fragment(apply, FragmentEditCostItem.class).getView().findViewById(R.id.btn_next));
+        click(open(next(apply)).findViewById(R.id.btn_submit));
+        await(() -> "提交待审".equals(text(row(bills, R.id.recyclerview, 0).findViewById(R.id.tv_status))));
+
+        ((RecyclerView) bills.findViewById(R.id.recyclerview)).scrollToPosition(2);
+        tap(row(bills, R.id.recyclerview, 2).findViewById(R.id.layout_row));
+        Activity other = open(next(manage));
+        View cancel = other.findViewById(R.id.layout_btn_02);
+        await(cancel::isShown);
+        tap(cancel);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        await(() -> "作废".equals(text(row(bills, R.id.recyclerview, 2).findViewById(R.id.tv_status))));
     }
 
     @Test
