@@ -194,7 +194,7 @@ public class CartJobsTest extends WithStubServer {
     }
 
     @Test
-    public void aGoodUncheckedInTheCartStaysOutOfTheSubmittedOrderAndInTheCart() {
+    public void aGoodUncheckedInTheCartStaysOutOfTheSubmittedOrderWhoseDetailShowsTheAddressPickedAndItsOwnShipment() {
         login("shop01");
         RecyclerView cart = cart();
         Activity activity = (Activity) cart.getContext();
@@ -202,10 +202,21 @@ public class CartJobsTest extends WithStubServer {
         await(() -> text(activity.findViewById(R.id.bt_order_right)).equals("去结算(4)"));
         for (int i = 0; i < 30; i++) idle();
         tap(activity.findViewById(R.id.bt_order_right));
-        tap(next().findViewById(R.id.bt_order_commit));
+        Activity form = next();
+        tap(form.findViewById(R.id.po_address_view).findViewById(R.id.ll_address));
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity addresses = next();
+        tap(row(addresses.findViewById(R.id.rl_recycler), "9 Harbour Road"));
+        shadowOf(form).receiveResult(request, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        tap(form.findViewById(R.id.bt_order_commit));
         next();
-        String order = screen(ActivityOrderDetailV1.class, "trans_id", "3001");
-        assertTrue(order, order.contains("Potato Chips") && !order.contains("Sparkling Water"));
+        Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
+        tap(row(orders.findViewById(R.id.recyclerview), "3001|"));
+        Activity detail = next();
+        await(() -> text(detail.findViewById(R.id.od_address)).contains("Alice Shop"));
+        String order = text(detail.getWindow().getDecorView()), ships = text(detail.findViewById(R.id.rl_ship));
+        assertTrue(order, order.contains("9 Harbour Road") && order.contains("Potato Chips") && !order.contains("Sparkling Water"));
+        assertTrue(ships, ships.startsWith("商品明细：运单号SO3001|") && ships.contains("共|1|件") && ships.indexOf("运单号") == ships.lastIndexOf("运单号"));
         cart(); // still lists Sparkling Water
     }
 

@@ -40,7 +40,7 @@ public class OrderDetailTest extends WithStubServer {
         tap(folded.findViewById(R.id.ll_expand));
         assertTrue(pay.isShown() && !folded.isShown());
 
-        tap(row(detail.findViewById(R.id.rl_ship), "运单号SO1002").findViewById(R.id.tv_add_cart));
+        tap(row(detail.findViewById(R.id.rl_ship), "赠品明细：运单号SO1001").findViewById(R.id.tv_add_cart));
         assertEquals("已加入购物车", dialogMessage());
         RecyclerView cart = Robolectric.buildActivity(ActivityShopCart.class).setup().visible().get().findViewById(R.id.rl_recycler_cart);
         await(() -> {
