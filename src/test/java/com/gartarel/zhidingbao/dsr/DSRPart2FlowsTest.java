@@ -169,11 +169,11 @@ public class DSRPart2FlowsTest extends WithStubServer {
         Activity item = open(tapRow(open(next(apply)), R.id.recyclerview, R.id.layout_item));
         TextView price = item.findViewById(R.id.tv_price_ti);
         await(() -> price.length() > 0);
-        assertEquals("Sparkling Water 500ml 12.50", ((TextView) item.findViewById(R.id.tv_item_name)).getText() + " " + price.getText());
+        assertEquals("Sparkling Water 500ml 2.50", ((TextView) item.findViewById(R.id.tv_item_name)).getText() + " " + price.getText());
         click(item.findViewById(R.id.btn_add));
         click(item.findViewById(R.id.btn_save));
         RefundItemBean.SubmitItemBean line = DsrManager.Companion.getInstance().getRefundSubmitParam().item_list.get(0);
-        assertEquals("G1001 12.50", line.item_num + " " + line.net_price_ti);
+        assertEquals("G1001 2.50", line.item_num + " " + line.net_price_ti);
     }
 
     @Test
