@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.DSRMenuItem;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.SalesOrderBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.XDDetailBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.StepAdapter;
@@ -291,8 +292,20 @@ public class DSRPart2FlowsTest extends WithStubServer {
         String number = ((TextView) done.findViewById(R.id.tv_order_num)).getText().toString().replace("销售单号: ", "");
         tap(done.findViewById(R.id.bt_confirm));
         await(() -> open(items).equals("1 0"));
-        View pending = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "SUBMIT")).getWindow().getDecorView();
-        assertTrue(number, texts(pending, R.id.iv_bill_num).contains(number + " Submitted"));
+        Activity list = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "SUBMIT"));
+        View pending = list.getWindow().getDecorView();
+        int at = texts(pending, R.id.iv_bill_num).indexOf(number + " Submitted");
+        assertTrue(number, at >= 0);
+        tap(row(pending, R.id.recyclerview_list, at).findViewById(R.id.layout_row_item));
+        Activity sale = open(next(list));
+        TextView date = sale.findViewById(R.id.tv_creation_date);
+        await(() -> date.length() > 0);
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(number + " " + today, ((TextView) sale.findViewById(R.id.iv_order_num)).getText() + " " + date.getText());
+        List<SalesOrderBean.BuyItemBean> lines = data(fragment(sale, FragmentOrderGoodInfo.class).getView());
+        assertEquals("Sparkling Water 500ml 1, Orange Juice 1L 3", lines.stream().map(l -> l.item_name + " " + l.quantity).collect(java.util.stream.Collectors.joining(", ")));
+        SalesOrderBean.TraceBean trace = (SalesOrderBean.TraceBean) data(fragment(sale, FragmentLogInfo.class).getView()).get(0);
+        assertEquals(today + " 转销售单", trace.creation_date + " " + trace.statement_name_zh);
     }
 
     @Test
@@ -310,6 +323,12 @@ public class DSRPart2FlowsTest extends WithStubServer {
     private static String open(View items) {
         List<XDDetailBean> lines = ((BaseQuickAdapter<XDDetailBean, ?>) ((RecyclerView) items.findViewById(R.id.recyclerview)).getAdapter()).getData();
         return lines.stream().map(line -> line.xh_quantity).collect(java.util.stream.Collectors.joining(" "));
+    }
+
+    /** The rows of the tab's list. */
+    private static <T> List<T> data(View tab) {
+        rows(tab, R.id.rl_recycler);
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) tab.findViewById(R.id.rl_recycler)).getAdapter()).getData();
     }
 
     /** Each row of the order list: its view id's text and its status. */
