@@ -49,7 +49,7 @@ import javax.imageio.ImageIO;
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in, "@seq" (also within a string) for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
  * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
- * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name), fills each from the "join" table row of the same
+ * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name, "" drops it), fills each from the "join" table row of the same
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
@@ -357,6 +357,7 @@ public class StubServer {
     private static JsonObject rename(JsonObject f, JsonObject row) {
         if (f.has("as")) for (Entry<String, JsonElement> e : f.getAsJsonObject("as").entrySet())
             if (row.has(e.getKey())) row.add(e.getValue().getAsString(), row.remove(e.getKey()));
+        row.remove("");
         return row;
     }
 

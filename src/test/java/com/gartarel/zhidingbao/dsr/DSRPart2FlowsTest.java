@@ -25,6 +25,7 @@ import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.DSRMenuItem;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.XDDetailBean;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.StepAdapter;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
@@ -135,11 +136,23 @@ public class DSRPart2FlowsTest extends WithStubServer {
         Activity detail = open(next(apply));
         tap(detail.getWindow().getDecorView(), R.id.recyclerview, R.id.layout_check);
         tap(detail.getWindow().getDecorView(), R.id.recyclerview, R.id.btn_add);
+        CharSequence good = ((TextView) row(detail.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.tv_item_name)).getText();
         click(detail.findViewById(R.id.btn_confirm));
         Activity confirm = open(next(detail));
         submitWithReason(confirm);
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num) != null);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num)).getText().toString().matches("RT3\\d{3}"));
+        String number = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num)).getText().toString();
+        assertTrue(number.matches("RT3\\d{3}"));
+
+        // the shop finds the return by its number: its detail lists the good returned, alone
+        Activity returns = start(ActivityReturnGoodSearch.class, new Intent());
+        ((EditText) returns.findViewById(R.id.et_search)).setText(number);
+        click(returns.findViewById(R.id.tv_search));
+        await(() -> ((RecyclerView) returns.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
+        View lines = open(tapRow(returns, R.id.recyclerview, 0)).findViewById(R.id.org_view);
+        assertEquals(1, rows(lines, R.id.rl_recycler));
+        View line = row(lines, R.id.rl_recycler, 0);
+        assertEquals(good + " 退货数量：1", ((TextView) line.findViewById(R.id.tv_good_name)).getText() + " " + ((TextView) line.findViewById(R.id.tv_refund_num)).getText());
     }
 
     @Test
