@@ -31,6 +31,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -53,7 +54,7 @@ import javax.imageio.ImageIO;
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
- * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@user.f.g" = the user's); plain values in body[from] (each of a comma-separated one) become rows holding the key;
+ * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's); plain values in body[from] (each of a comma-separated one) become rows holding the key;
  * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
@@ -378,6 +379,10 @@ public class StubServer {
             String v = e.getValue().getAsString();
             if (v.matches("@\\w+(\\*\\w+)+")) {
                 row.addProperty(e.getKey(), String.format("%.2f", product(row, v.substring(1))));
+                continue;
+            }
+            if (v.equals("@now")) {
+                row.addProperty(e.getKey(), String.format("%tT", LocalTime.now()));
                 continue;
             }
             if (v.startsWith("@+")) {

@@ -216,6 +216,7 @@ public class CartJobsTest extends WithStubServer {
         await(() -> text(detail.findViewById(R.id.od_address)).contains("Alice Shop"));
         String order = text(detail.getWindow().getDecorView()), ships = text(detail.findViewById(R.id.rl_ship));
         assertTrue(order, order.contains("9 Harbour Road") && order.contains("Potato Chips") && !order.contains("Sparkling Water"));
+        assertTrue(order, text(detail.findViewById(R.id.od_pay).findViewById(R.id.tv_text2)).matches(java.time.LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(ships, ships.startsWith("商品明细：运单号SO3001|") && ships.contains("共|1|件") && ships.indexOf("运单号") == ships.lastIndexOf("运单号"));
         cart(); // still lists Sparkling Water
     }
