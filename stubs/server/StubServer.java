@@ -60,7 +60,7 @@ import javax.imageio.ImageIO;
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  * "where" (name: {param: field}) narrows each "@table" that the answer reads, and each list of rows written in it (not one inside another list's row), to the rows whose field matches the request's param: equals
- * it (or one of its list or comma-separated values) or, as "~field", contains it (search words), as ">field" / "<field" is on or
+ * it (or one of its list or comma-separated values; a row's comma-separated field matches by any of its values) or, as "~field", contains it (search words), as ">field" / "<field" is on or
  * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back, 0 any day); "a|b" names fields any of which may
  * match; a number field and param compare as numbers; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
  * A list at the top of an answer (a "@table" or one written in it) holds only the page the request asks for (see page). An object with "@group": table
@@ -196,7 +196,7 @@ public class StubServer {
                 String from = day.replaceAll("\\D", ""), at = have.replaceAll("\\D", ""), number = "-?\\d+(\\.\\d+)?";
                 at = at.substring(0, Math.min(at.length(), from.length()));
                 int order = have.matches(number) && want.get(0).matches(number) ? Double.compare(num(have), num(want.get(0))) : at.compareTo(from);
-                hit |= how.isEmpty() ? want.contains(have) : how.equals("~") ? have.toLowerCase().contains(want.get(0).toLowerCase())
+                hit |= how.isEmpty() ? Arrays.stream(have.split(",")).anyMatch(want::contains) : how.equals("~") ? have.toLowerCase().contains(want.get(0).toLowerCase())
                         : how.equals(">") ? order >= 0 : order <= 0;
             }
             if (held && !hit) return false;

@@ -211,7 +211,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
     public void aNewCostApplicationOpensAndIsSaved() {
         Activity apply = newApplication();
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
-        for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn}) {
+        for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn, R.id.layout_bc_select}) {
             click(header.findViewById(pick));
             tap(picker(), R.id.recyclerview, R.id.layout_select);
         }
@@ -251,7 +251,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
         tap(manage.findViewById(R.id.tv_customer_apply));
         Activity apply = open(next(manage));
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
-        for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn}) {
+        for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn, R.id.layout_bc_select}) {
             click(header.findViewById(pick));
             tap(picker(), R.id.recyclerview, R.id.layout_select);
         }
@@ -288,8 +288,8 @@ public class DSRPart2FlowsTest extends WithStubServer {
         Activity detail = open(next(manage));
         await(() -> rows(detail, R.id.rv_items) == 2);
         View shown = detail.getWindow().getDecorView();
-        assertEquals("10.00 2.30 票扣 两项陈列费", text(row(shown, R.id.rv_items, 0).findViewById(R.id.tv_amount)) + " " + text(row(shown, R.id.rv_items, 1).findViewById(R.id.tv_amount))
-                + " " + text(shown.findViewById(R.id.tv_settlement_method)) + " " + text(shown.findViewById(R.id.tv_comments)));
+        assertEquals("10.00 2.30 票扣 两项陈列费 BC001  Bc name 1", text(row(shown, R.id.rv_items, 0).findViewById(R.id.tv_amount)) + " " + text(row(shown, R.id.rv_items, 1).findViewById(R.id.tv_amount))
+                + " " + text(shown.findViewById(R.id.tv_settlement_method)) + " " + text(shown.findViewById(R.id.tv_comments)) + " " + text(shown.findViewById(R.id.tv_bc)));
     }
 
     @Test
