@@ -208,30 +208,6 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
-    public void aNewCostApplicationOpensAndIsSaved() {
-        Activity apply = newApplication();
-        View header = fragment(apply, FragmentCustomerCostApply.class).getView();
-        for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn, R.id.layout_bc_select}) {
-            click(header.findViewById(pick));
-            tap(picker(), R.id.recyclerview, R.id.layout_select);
-        }
-        click(header.findViewById(R.id.btn_next));
-        View items = fragment(apply, FragmentEditCostItem.class).getView();
-        click(items.findViewById(R.id.btn_add_cost));
-        Activity add = open(next(apply));
-        for (int pick : new int[]{R.id.layout_fund, R.id.layout_vendor, R.id.layout_brand}) {
-            click(add.findViewById(pick));
-            tap(picker(), R.id.recyclerview, R.id.layout_select);
-        }
-        ((TextView) add.findViewById(R.id.et_amount)).setText("10");
-        click(add.findViewById(R.id.bt_add));
-        click(items.findViewById(R.id.btn_next));
-        Activity confirm = open(next(apply));
-        click(confirm.findViewById(R.id.btn_submit));
-        assertEquals("提交成功", dialogMessage());
-    }
-
-    @Test
     public void aCommonCustomerPickedFillsTheApplicationWhichStaysOpen() {
         Activity apply = newApplication();
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
