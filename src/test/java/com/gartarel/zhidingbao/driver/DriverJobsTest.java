@@ -264,6 +264,19 @@ public class DriverJobsTest extends WithStubServer {
         Activity pay = Robolectric.buildActivity(ActivityDSROrderPay.class, payIntent).setup().get();
         assertEquals("12.50", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(2, ((RecyclerView) pay.findViewById(R.id.rl_recycler)).getAdapter().getItemCount());
+
+        // SO1003 is a delivery order alone (no row of the shop's orders): the pay desk opens with its own amount
+        tap(orders.getChildAt(0).findViewById(R.id.btn_checked));
+        orders.scrollToPosition(1);
+        idle();
+        View so1003 = orders.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("SO1003", ((TextView) so1003.findViewById(R.id.tv_order_num)).getText().toString());
+        tap(so1003.findViewById(R.id.btn_checked));
+        tap(delivered.findViewById(R.id.btn_confirm));
+        payIntent = awaitNext(delivered);
+        assertEquals("103", payIntent.getStringExtra("order_id"));
+        pay = Robolectric.buildActivity(ActivityDSROrderPay.class, payIntent).setup().get();
+        assertEquals("12.50", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
     }
 
     /** The older order list as FragmentMainDriver's search opens it (its defaults: 3 days, any state, empty fields); nothing hosts that fragment. */
