@@ -459,7 +459,7 @@ public class StubServer {
         JsonElement row = e.getAsJsonObject().has("@row") ? expand(new JsonPrimitive("@" + str(e.getAsJsonObject(), "@row") + "[0]")) : null;
         JsonObject out = row != null && row.isJsonObject() ? row.getAsJsonObject() : new JsonObject();
         for (Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
-            if (!x.getKey().equals("user_pwd") && !x.getKey().equals("@row") && (row == null || !out.has(x.getKey()))) out.add(x.getKey(), expand(x.getValue()));
+            if (!x.getKey().equals("user_pwd") && !x.getKey().equals("@row") && !out.has(x.getKey())) out.add(x.getKey(), expand(x.getValue()));
         return out;
     }
 
