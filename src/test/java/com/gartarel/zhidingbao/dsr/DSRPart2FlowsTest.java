@@ -209,7 +209,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
 
     @Test
     public void aCommonCustomerPickedFillsTheApplicationWhichStaysOpen() {
-        Activity apply = newApplication();
+        Activity apply = newApplication(tool("费用管理"));
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
         click(header.findViewById(R.id.tv_quick_edit));
         Intent pick = next(apply);
@@ -224,8 +224,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
     @Test
     public void aNewCostApplicationWithTwoLinesShowsThemTheirSumAndItsRemark() {
         Activity manage = tool("费用管理");
-        tap(manage.findViewById(R.id.tv_customer_apply));
-        Activity apply = open(next(manage));
+        Activity apply = newApplication(manage);
         View header = fragment(apply, FragmentCustomerCostApply.class).getView();
         for (int pick : new int[]{R.id.layout_customer, R.id.layout_argn, R.id.layout_bc_select}) {
             click(header.findViewById(pick));
@@ -422,8 +421,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     /** 费用管理's 客户费用申请: the application it opens. */
-    private static Activity newApplication() {
-        Activity cost = tool("费用管理");
+    private static Activity newApplication(Activity cost) {
         tap(cost.findViewById(R.id.tv_customer_apply));
         return open(next(cost));
     }
