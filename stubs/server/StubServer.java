@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
- * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's); plain values in body[from] (each of a comma-separated one) become rows holding the key;
+ * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
  * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
@@ -68,8 +68,10 @@ import javax.imageio.ImageIO;
  * stands for that table's kept rows grouped (see group). "joins" (table: {table, key, fields}) reads each row's fields from the other table's row of the same key
  * (with "from": t, the rows are table t's, read under the join's name).
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields only fill what the row lacks); with no row kept
- * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x, in each row where x is a list) then sets fields of the
- * reply from the kept rows: "count table[f=v]" counts those (with f = v, "@g" = the list row's field g), "sum table[f=v] a*b" adds up a × b over them.
+ * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, in turn, "x.y" for y inside x, in each row where x is a list) then sets fields of the
+ * reply from the kept rows: "count table[c]" counts those that meet c, "sum table[c] a*b" adds up a × b over them, "rows table[c]" lists them; "=a+b-c" adds up and takes off fields of the
+ * object that it fills. c: "f=v" (or !=, <, >, <=, >=; as numbers where both are), "," between conditions that must all hold, "|" between those of which one must; "l.f" is field f of any
+ * row of the row's list l; v "@g" is field g of the object filled (else the request's param g), "@t[c].g" field g of table t's kept rows that meet c; one of several values is enough.
  * Each good in a reply (a row with item_num and focus_flag) has focus_flag "Y" when the user's favorites hold it, else "N".
  */
 public class StubServer {
@@ -165,15 +167,15 @@ public class StubServer {
             return;
         }
         if (answer.isJsonObject() && answer.getAsJsonObject().has("@by")) answer = pick(answer.getAsJsonObject(), str(params, str(answer.getAsJsonObject(), "@by")));
-        JsonArray feeds = seed.getAsJsonObject("feeds").getAsJsonArray(name);
-        if (feeds != null) for (JsonElement f : feeds) feed(f.getAsJsonObject(), params);
         req = params;
         where = seed.getAsJsonObject("where").getAsJsonObject(name);
+        JsonArray feeds = seed.getAsJsonObject("feeds").getAsJsonArray(name);
+        if (feeds != null) for (JsonElement f : feeds) feed(f.getAsJsonObject(), params);
         missing = false;
         depth = 0;
         JsonElement out = expand(answer);
         JsonObject figures = seed.getAsJsonObject("figures").getAsJsonObject(name);
-        if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out, f.getKey(), f.getValue().getAsString(), null);
+        if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out, f.getKey(), f.getValue().getAsString());
         focus(out);
         if (missing) out = seed.getAsJsonObject("errors").get("not_found");
         send(ex, 200, new Gson().toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
@@ -236,10 +238,10 @@ public class StubServer {
         for (Entry<String, JsonElement> x : o.entrySet()) focus(x.getValue());
     }
 
-    /** Sets the field at path (lists on the way: in each of their rows) to the count or sum of spec; a condition "f=@g" compares with that row's field g. */
-    private void figure(JsonElement at, String path, String spec, JsonObject row) {
+    /** Sets the field at path (lists on the way: in each of their rows) to the value of spec, read against the object that holds the field. */
+    private void figure(JsonElement at, String path, String spec) {
         if (at.isJsonArray()) {
-            for (JsonElement e : at.getAsJsonArray()) if (e.isJsonObject()) figure(e, path, spec, e.getAsJsonObject());
+            for (JsonElement e : at.getAsJsonArray()) if (e.isJsonObject()) figure(e, path, spec);
             return;
         }
         JsonObject out = at.getAsJsonObject();
@@ -247,21 +249,80 @@ public class StubServer {
         if (dot >= 0) {
             String head = path.substring(0, dot);
             if (!out.has(head) || !out.get(head).isJsonObject() && !out.get(head).isJsonArray()) out.add(head, new JsonObject());
-            figure(out.get(head), path.substring(dot + 1), spec, row);
+            figure(out.get(head), path.substring(dot + 1), spec);
             return;
         }
-        String[] p = spec.split(" ", 3), cond = p[1].replaceFirst("^[^\\[]*\\[?", "").replace("]", "").split("=");
-        String want = cond.length < 2 ? null : cond[1].startsWith("@") ? str(row, cond[1].substring(1)) : cond[1];
-        JsonArray kept = new JsonArray();
-        for (JsonElement e : table(p[1].replaceFirst("\\[.*", "")).getAsJsonArray())
-            if (keeps(e.getAsJsonObject()) && (want == null || want.equals(str(e.getAsJsonObject(), cond[0])))) kept.add(e);
-        out.add(path, tally(kept, p[0] + (p.length > 2 ? " " + p[2] : "")));
+        out.add(path, spec(spec, out));
     }
 
-    /** "count" or "sum a*b" (a × b added up) over the rows. */
-    private static JsonPrimitive tally(JsonArray rows, String spec) {
+    /** "count t[c]", "sum t[c] a*b" or "rows t[c]" over the kept rows of t that meet c, or "=a+b-c" of o's fields. */
+    private JsonElement spec(String spec, JsonObject o) {
+        if (spec.startsWith("=")) {
+            double sum = 0;
+            for (String t : spec.substring(1).split("(?=[+-])")) sum += (t.startsWith("-") ? -1 : 1) * num(str(o, t.replaceFirst("^[+-]", "")));
+            return new JsonPrimitive(String.format("%.2f", sum));
+        }
+        String[] p = spec.split(" ", 3);
+        return tally(kept(p[1], o), p[0] + (p.length > 2 ? " " + p[2] : ""));
+    }
+
+    /** The rows of table t (of "t" or "t[c]") that where keeps and that meet c, "@g" in c reading o's field g. */
+    private JsonArray kept(String source, JsonObject o) {
+        int b = source.indexOf('[');
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : table(b < 0 ? source : source.substring(0, b)).getAsJsonArray())
+            if (keeps(e.getAsJsonObject()) && meets(e.getAsJsonObject(), b < 0 ? "" : source.substring(b + 1, source.lastIndexOf(']')), o)) kept.add(e);
+        return kept;
+    }
+
+    private boolean meets(JsonObject row, String conditions, JsonObject o) {
+        for (String all : split(conditions, ',')) {
+            boolean any = false;
+            for (String c : split(all, '|')) any |= holds(row, c, o);
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    private boolean holds(JsonObject row, String condition, JsonObject o) {
+        Matcher m = Pattern.compile("([\\w.]+)(!=|<=|>=|=|<|>)(.*)").matcher(condition);
+        if (!m.matches()) throw new IllegalArgumentException("condition " + condition);
+        String op = m.group(2), v = m.group(3), number = "-?\\d+(\\.\\d+)?";
+        List<String> have = new ArrayList<>(), want = new ArrayList<>();
+        String[] l = m.group(1).split("\\.", 2);
+        if (l.length < 2) have.addAll(Arrays.asList(str(row, l[0]).split(",")));
+        else if (row.get(l[0]) != null && row.get(l[0]).isJsonArray()) for (JsonElement e : row.getAsJsonArray(l[0])) if (e.isJsonObject()) have.add(str(e.getAsJsonObject(), l[1]));
+        if (v.startsWith("@") && v.contains(".")) for (JsonElement e : kept(v.substring(1, v.lastIndexOf('.')), o)) want.add(str(e.getAsJsonObject(), v.substring(v.lastIndexOf('.') + 1)));
+        else if (v.startsWith("@")) want.addAll(Arrays.asList(str(o.has(v.substring(1)) ? o : req, v.substring(1)).split(",")));
+        else want.add(v);
+        boolean hit = false;
+        for (String h : have) for (String w : want) {
+            int order = h.matches(number) && w.matches(number) ? Double.compare(num(h), num(w)) : h.compareTo(w);
+            hit |= op.endsWith("=") && order == 0 || op.startsWith("<") && order < 0 || op.startsWith(">") && order > 0;
+        }
+        return op.equals("!=") != hit;
+    }
+
+    /** s cut at each sep outside brackets ("" gives none). */
+    private static List<String> split(String s, char sep) {
+        List<String> parts = new ArrayList<>();
+        int depth = 0, from = 0;
+        for (int i = 0; i < s.length(); i++) {
+            depth += s.charAt(i) == '[' ? 1 : s.charAt(i) == ']' ? -1 : 0;
+            if (s.charAt(i) == sep && depth == 0) {
+                parts.add(s.substring(from, i));
+                from = i + 1;
+            }
+        }
+        if (!s.isEmpty()) parts.add(s.substring(from));
+        return parts;
+    }
+
+    /** "count", "rows" (copies of the rows) or "sum a*b" (a × b added up) over the rows. */
+    private static JsonElement tally(JsonArray rows, String spec) {
         String[] p = spec.split(" ");
         if (p[0].equals("count")) return new JsonPrimitive(rows.size());
+        if (p[0].equals("rows")) return rows.deepCopy();
         double sum = 0;
         for (JsonElement e : rows) sum += product(e.getAsJsonObject(), p.length > 1 ? p[1] : "");
         return new JsonPrimitive(String.format("%.2f", sum));
@@ -377,6 +438,10 @@ public class StubServer {
     private void stamp(JsonObject f, JsonObject row) {
         if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet()) {
             String v = e.getValue().getAsString();
+            if (v.matches("=.*|(count|sum|rows) \\S+.*")) {
+                row.add(e.getKey(), spec(v, row));
+                continue;
+            }
             if (v.matches("@\\w+(\\*\\w+)+")) {
                 row.addProperty(e.getKey(), String.format("%.2f", product(row, v.substring(1))));
                 continue;

@@ -40,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.LocalDate;
 
@@ -171,26 +173,56 @@ public class CartJobsTest extends WithStubServer {
         await(() -> !conflict.isShowing() && promoSub.getVisibility() == View.VISIBLE);
     }
 
+    /** Native graphics: with the legacy text sizes the coupon dialog's list leaves its 确定 no room on the phone. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settleShowsTheOrderFormWithTheCheckedCouponAndItsSubmitOpensThePayment() {
         login("shop01");
-        Activity activity = (Activity) cart().getContext();
+        RecyclerView cart = cart();
+        Activity activity = (Activity) cart.getContext();
+        tap(row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity));
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.et_num)).setText("20");
+        tap(quantity.findViewById(R.id.tv_confirm));
+        await(() -> text(row(cart, "Sparkling Water")).contains("20.00"));
+        for (int i = 0; i < 30; i++) idle();
         tap(activity.findViewById(R.id.bt_order_right));
         Activity form = next();
         assertEquals("ActivityPreOrderNew", form.getClass().getSimpleName());
-        await(() -> text(form.getWindow().getDecorView()).contains("-￥3.00"));
+        View coupons = form.findViewById(R.id.po_coupon_info_view), amounts = form.findViewById(R.id.po_amount_info_view);
+        await(() -> text(coupons.findViewById(R.id.tv_coupon_nomal)).equals("1张可用"));
+        tap(coupons.findViewById(R.id.ll_coupon_common));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        tap(row(choose.findViewById(R.id.rl_recycler), "满50使用"));
+        tap(choose.findViewById(R.id.bt_confirm));
+        await(() -> text(coupons.findViewById(R.id.tv_coupon_nomal)).equals("优惠￥5.00") && !text(amounts.findViewById(R.id.tv_coupon_price)).equals("-￥0.00"));
         String shown = text(form.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Online payment") && shown.contains("1 Market Street") && shown.contains("Home delivery"));
+        BigDecimal lines = money(amounts.findViewById(R.id.tv_price_total)).add(money(amounts.findViewById(R.id.tv_logist_fee)))
+                .subtract(money(amounts.findViewById(R.id.tv_price_sub))).subtract(money(amounts.findViewById(R.id.tv_coupon_price)))
+                .subtract(money(amounts.findViewById(R.id.tv_refund_balance)));
+        String due = money(form.findViewById(R.id.tv_price)).setScale(2).toPlainString();
+        assertEquals(shown, lines.setScale(2).toPlainString(), due);
 
         tap(form.findViewById(R.id.bt_order_commit));
         Activity pay = next();
         assertEquals("ActivityOrderPay", pay.getClass().getSimpleName());
         assertTrue(text(pay.findViewById(R.id.rl_recycler)), text(pay.findViewById(R.id.rl_recycler)).contains("支付宝支付"));
-        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥9.20"));
+        await(() -> text(pay.findViewById(R.id.bt_confirm)).equals("微信支付￥" + due));
 
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         String submitted = text(row(orders.findViewById(R.id.recyclerview), "3001"));
-        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains("9.20") && submitted.contains("Unpaid") && submitted.contains(java.time.LocalDate.now().toString()));
+        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains(due) && submitted.contains("Unpaid") && submitted.contains(java.time.LocalDate.now().toString()));
+        tap(row(orders.findViewById(R.id.recyclerview), "3001|"));
+        Activity detail = next();
+        View paid = detail.findViewById(R.id.od_pay);
+        await(() -> text(paid.findViewById(R.id.tv_text8)).equals("¥" + due));
+        assertEquals("应付款：", text(paid.findViewById(R.id.tv_text7)));
+    }
+
+    /** The amount a view shows, without its sign and currency. */
+    private static BigDecimal money(View view) {
+        return new BigDecimal(text(view).replaceAll("[^0-9.]", ""));
     }
 
     @Test
@@ -358,7 +390,7 @@ public class CartJobsTest extends WithStubServer {
         StringBuilder heads = new StringBuilder();
         for (int i = 0; i < groups.getChildCount(); i++) for (int id : new int[]{R.id.bill_date, R.id.tv_order_count, R.id.tv_total_amount})
             heads.append(text(groups.getChildAt(i).findViewById(id))).append(id == R.id.tv_total_amount ? "\n" : " ");
-        assertEquals(LocalDate.now() + " 1 ¥11.50\n" + LocalDate.now().minusDays(1) + " 1 ¥10.50\n", heads.toString());
+        assertEquals(LocalDate.now() + " 1 ¥15.50\n" + LocalDate.now().minusDays(1) + " 1 ¥12.50\n", heads.toString());
     }
 
     static void login(String user) {
