@@ -350,6 +350,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
         View pending = list.getWindow().getDecorView();
         int at = texts(pending, R.id.iv_bill_num).indexOf(number + " Submitted");
         assertTrue(number, at >= 0);
+        assertEquals("22.90", text(row(pending, R.id.recyclerview_list, at).findViewById(R.id.iv_amount_ar)));
         tap(row(pending, R.id.recyclerview_list, at).findViewById(R.id.layout_row_item));
         Activity sale = open(next(list));
         TextView date = sale.findViewById(R.id.tv_creation_date);
