@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
  * "@user" for the user last signed in, "@seq" (also within a string) for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
  * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name, "" drops it), fills each from the "join" table row of the same
- * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
+ * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value (comma-separated fields and key: all of their values; "value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
  * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's); plain values in body[from] (each of a comma-separated one) become rows holding the key;
@@ -369,7 +369,7 @@ public class StubServer {
         }
         JsonObject n = ns.getAsJsonObject();
         for (Entry<String, JsonElement> e : n.getAsJsonObject("fields").entrySet()) {
-            JsonObject named = find(data.getAsJsonArray(str(n, "table")), str(n, "key"), str(row, e.getKey()));
+            JsonObject named = find(data.getAsJsonArray(str(n, "table")), str(n, "key"), values(row, e.getKey()));
             if (named != null && !row.has(e.getValue().getAsString())) row.add(e.getValue().getAsString(), named.get(str(n, "value")));
         }
     }
@@ -425,8 +425,15 @@ public class StubServer {
 
     private static JsonObject find(JsonArray rows, String key, String value) {
         if (rows != null && key != null && !value.isEmpty()) for (JsonElement e : rows)
-            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+            if (value.equals(values(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         return null;
+    }
+
+    /** The row's values of the comma-separated fields, comma-separated; "" when one of them is empty. */
+    private static String values(JsonObject row, String fields) {
+        List<String> vs = new ArrayList<>();
+        for (String f : fields.split(",")) vs.add(str(row, f));
+        return vs.contains("") ? "" : String.join(",", vs);
     }
 
     private static JsonObject pick(JsonObject answer, String block) {

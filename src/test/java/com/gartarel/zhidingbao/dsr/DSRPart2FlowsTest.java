@@ -146,7 +146,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
         String number = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_num)).getText().toString();
         assertTrue(number.matches("RT3\\d{3}"));
 
-        // the shop finds the return by its number: its detail lists the good returned, alone
+        // the shop finds the return by its number: its detail lists the good returned, alone, with its source order (trans id 101) and the quantity ordered
         Activity returns = start(ActivityReturnGoodSearch.class, new Intent());
         ((EditText) returns.findViewById(R.id.et_search)).setText(number);
         click(returns.findViewById(R.id.tv_search));
@@ -155,6 +155,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
         assertEquals(1, rows(lines, R.id.rl_recycler));
         View line = row(lines, R.id.rl_recycler, 0);
         assertEquals(good + " 退货数量：1", ((TextView) line.findViewById(R.id.tv_good_name)).getText() + " " + ((TextView) line.findViewById(R.id.tv_refund_num)).getText());
+        assertEquals("101 订购数量：2", ((TextView) lines.getRootView().findViewById(R.id.tv_text4)).getText() + " " + ((TextView) line.findViewById(R.id.tv_order_num)).getText());
     }
 
     @Test
