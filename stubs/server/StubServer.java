@@ -69,7 +69,7 @@ import javax.imageio.ImageIO;
  * (with "from": t, the rows are table t's, read under the join's name).
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields only fill what the row lacks); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, "x.y" for y inside x, in each row where x is a list) then sets fields of the
- * reply from the kept rows: "count table[f=v]" counts those (with f = v, "@g" = the list row's field g), "sum table[f=v] a*b" adds up a × b over them.
+ * reply from the kept rows (where the reply holds x: an "@by" answer's other blocks stay out): "count table[f=v]" counts those (with f = v, "@g" = the list row's field g), "sum table[f=v] a*b" adds up a × b over them.
  * Each good in a reply (a row with item_num and focus_flag) has focus_flag "Y" when the user's favorites hold it, else "N".
  */
 public class StubServer {
@@ -236,7 +236,7 @@ public class StubServer {
         for (Entry<String, JsonElement> x : o.entrySet()) focus(x.getValue());
     }
 
-    /** Sets the field at path (lists on the way: in each of their rows) to the count or sum of spec; a condition "f=@g" compares with that row's field g. */
+    /** Sets the field at path (lists on the way: in each of their rows; a part the reply lacks: nothing) to the count or sum of spec; a condition "f=@g" compares with that row's field g. */
     private void figure(JsonElement at, String path, String spec, JsonObject row) {
         if (at.isJsonArray()) {
             for (JsonElement e : at.getAsJsonArray()) if (e.isJsonObject()) figure(e, path, spec, e.getAsJsonObject());
@@ -246,7 +246,7 @@ public class StubServer {
         int dot = path.indexOf('.');
         if (dot >= 0) {
             String head = path.substring(0, dot);
-            if (!out.has(head) || !out.get(head).isJsonObject() && !out.get(head).isJsonArray()) out.add(head, new JsonObject());
+            if (!out.has(head) || !out.get(head).isJsonObject() && !out.get(head).isJsonArray()) return;
             figure(out.get(head), path.substring(dot + 1), spec, row);
             return;
         }
