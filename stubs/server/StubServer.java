@@ -51,10 +51,10 @@ import javax.imageio.ImageIO;
  * "@user" for the user last signed in, "@seq" (also within a string) for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
  * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
  * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name, "" drops it), fills each from the "join" table row of the same
- * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value ("value" = its name field; a list of
+ * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value (comma-separated fields and key: all of their values; "value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
- * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
+ * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@+t[g].f" over the rows of table t holding the row's g, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
  * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
@@ -69,9 +69,10 @@ import javax.imageio.ImageIO;
  * (with "from": t, the rows are table t's, read under the join's name).
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields only fill what the row lacks); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, in turn, "x.y" for y inside x, in each row where x is a list) then sets fields of the
- * reply from the kept rows: "count table[c]" counts those that meet c, "sum table[c] a*b" adds up a × b over them, "rows table[c]" lists them; "=a+b-c" adds up and takes off fields of the
- * object that it fills. c: "f=v" (or !=, <, >, <=, >=; as numbers where both are), "," between conditions that must all hold, "|" between those of which one must; "l.f" is field f of any
- * row of the row's list l; v "@g" is field g of the object filled (else the request's param g), "@t[c].g" field g of table t's kept rows that meet c; one of several values is enough.
+ * reply from the kept rows (where the reply holds x: an "@by" answer's other blocks stay out): "count table[c]" counts those that meet c, "sum table[c] a*b" adds up a × b over them, "rows table[c]"
+ * lists them; "=a+b-c" adds up and takes off fields of the object that it fills. c: "f=v" (or !=, <, >, <=, >=; as numbers where both are), "," between conditions that must all hold, "|" between
+ * those of which one must; "l.f" is field f of any row of the row's list l; v "@g" is field g of the object filled (else the request's param g), "@t[c].g" field g of table t's kept rows that
+ * meet c; one of several values is enough.
  * Each good in a reply (a row with item_num and focus_flag) has focus_flag "Y" when the user's favorites hold it, else "N".
  */
 public class StubServer {
@@ -238,7 +239,7 @@ public class StubServer {
         for (Entry<String, JsonElement> x : o.entrySet()) focus(x.getValue());
     }
 
-    /** Sets the field at path (lists on the way: in each of their rows) to the value of spec, read against the object that holds the field. */
+    /** Sets the field at path (lists on the way: in each of their rows; a part the reply lacks: nothing) to the value of spec, read against the object that holds the field. */
     private void figure(JsonElement at, String path, String spec) {
         if (at.isJsonArray()) {
             for (JsonElement e : at.getAsJsonArray()) if (e.isJsonObject()) figure(e, path, spec);
@@ -248,7 +249,7 @@ public class StubServer {
         int dot = path.indexOf('.');
         if (dot >= 0) {
             String head = path.substring(0, dot);
-            if (!out.has(head) || !out.get(head).isJsonObject() && !out.get(head).isJsonArray()) out.add(head, new JsonObject());
+            if (!out.has(head) || !out.get(head).isJsonObject() && !out.get(head).isJsonArray()) return;
             figure(out.get(head), path.substring(dot + 1), spec);
             return;
         }
@@ -430,7 +431,7 @@ public class StubServer {
         }
         JsonObject n = ns.getAsJsonObject();
         for (Entry<String, JsonElement> e : n.getAsJsonObject("fields").entrySet()) {
-            JsonObject named = find(data.getAsJsonArray(str(n, "table")), str(n, "key"), str(row, e.getKey()));
+            JsonObject named = find(data.getAsJsonArray(str(n, "table")), str(n, "key"), values(row, e.getKey()));
             if (named != null && !row.has(e.getValue().getAsString())) row.add(e.getValue().getAsString(), named.get(str(n, "value")));
         }
     }
@@ -451,8 +452,10 @@ public class StubServer {
                 continue;
             }
             if (v.startsWith("@+")) {
-                String[] list = v.substring(2).split("\\.");
-                row.add(e.getKey(), tally(row.get(list[0]) != null && row.get(list[0]).isJsonArray() ? row.getAsJsonArray(list[0]) : new JsonArray(), "sum " + list[1]));
+                String[] list = v.substring(2).split("\\."), t = list[0].split("[\\[\\]]");
+                JsonArray over = row.get(list[0]) != null && row.get(list[0]).isJsonArray() ? row.getAsJsonArray(list[0]) : new JsonArray();
+                if (t.length > 1) for (JsonElement r : data.getAsJsonArray(t[0])) if (str(r.getAsJsonObject(), t[1]).equals(str(row, t[1]))) over.add(r);
+                row.add(e.getKey(), tally(over, "sum " + list[1]));
                 continue;
             }
             JsonElement at = v.startsWith("@user.") ? user : row;
@@ -490,8 +493,15 @@ public class StubServer {
 
     private static JsonObject find(JsonArray rows, String key, String value) {
         if (rows != null && key != null && !value.isEmpty()) for (JsonElement e : rows)
-            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+            if (value.equals(values(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         return null;
+    }
+
+    /** The row's values of the comma-separated fields, comma-separated; "" when one of them is empty. */
+    private static String values(JsonObject row, String fields) {
+        List<String> vs = new ArrayList<>();
+        for (String f : fields.split(",")) vs.add(str(row, f));
+        return vs.contains("") ? "" : String.join(",", vs);
     }
 
     private static JsonObject pick(JsonObject answer, String block) {
