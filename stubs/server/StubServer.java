@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value (comma-separated fields and key: all of their values; "value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
- * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@+t[g].f" over the rows of table t holding the row's g, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
+ * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
  * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
@@ -452,10 +452,8 @@ public class StubServer {
                 continue;
             }
             if (v.startsWith("@+")) {
-                String[] list = v.substring(2).split("\\."), t = list[0].split("[\\[\\]]");
-                JsonArray over = row.get(list[0]) != null && row.get(list[0]).isJsonArray() ? row.getAsJsonArray(list[0]) : new JsonArray();
-                if (t.length > 1) for (JsonElement r : data.getAsJsonArray(t[0])) if (str(r.getAsJsonObject(), t[1]).equals(str(row, t[1]))) over.add(r);
-                row.add(e.getKey(), tally(over, "sum " + list[1]));
+                String[] list = v.substring(2).split("\\.");
+                row.add(e.getKey(), tally(row.get(list[0]) != null && row.get(list[0]).isJsonArray() ? row.getAsJsonArray(list[0]) : new JsonArray(), "sum " + list[1]));
                 continue;
             }
             JsonElement at = v.startsWith("@user.") ? user : row;
