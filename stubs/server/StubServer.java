@@ -50,13 +50,13 @@ import javax.imageio.ImageIO;
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in, "@seq" (also within a string) for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
  * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
- * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name, "" drops it), fills each from the "join" table row of the same
+ * "add" (the default) takes the rows in body[from] (or the body; "a.b": the rows in list b of each row of list a; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name, "" drops it), fills each from the "join" table row of the same
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value (comma-separated fields and key: all of their values; "value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
  * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
  * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
- * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names; "clear" empties the table;
+ * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names (renamed per "as"); "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
@@ -369,7 +369,7 @@ public class StubServer {
             return;
         }
         JsonObject by = params.has(str(f, "in")) ? params : user;
-        JsonElement from = f.has("from") ? params.get(str(f, "from")) : params;
+        JsonElement from = f.has("from") ? sent(params, str(f, "from")) : params;
         if (str(f, "from").startsWith("@")) {
             from = new JsonArray();
             for (JsonElement e : data.getAsJsonArray(str(f, "from").substring(1))) {
@@ -383,7 +383,7 @@ public class StubServer {
         for (JsonElement r : given) if (r.isJsonPrimitive()) for (String v : r.getAsString().split(",")) rows.add(v); else rows.add(r);
         for (JsonElement r : rows) {
             if (op.equals("del")) {
-                List<String> ks = Arrays.asList((r.isJsonObject() ? str(r.getAsJsonObject(), key) : r.getAsString()).split(","));
+                List<String> ks = Arrays.asList((r.isJsonObject() ? str(rename(f, r.getAsJsonObject().deepCopy()), key) : r.getAsString()).split(","));
                 for (Iterator<JsonElement> it = table.iterator(); it.hasNext(); ) {
                     JsonObject row = it.next().getAsJsonObject();
                     if (ks.contains(str(row, key)) && str(row, str(f, "in")).equals(str(by, str(f, "in")))) it.remove();
@@ -415,6 +415,19 @@ public class StubServer {
             stamp(f, row);
             table.add(row);
         }
+    }
+
+    /** body[path]; "a.b": the rows of list b in each row of list a, as one list. */
+    private static JsonElement sent(JsonObject body, String path) {
+        int dot = path.indexOf('.');
+        if (dot < 0) return body.get(path);
+        JsonArray all = new JsonArray();
+        JsonElement outer = body.get(path.substring(0, dot));
+        for (JsonElement e : outer != null && outer.isJsonArray() ? outer.getAsJsonArray() : new JsonArray()) {
+            JsonElement inner = e.isJsonObject() ? sent(e.getAsJsonObject(), path.substring(dot + 1)) : null;
+            if (inner != null && inner.isJsonArray()) all.addAll(inner.getAsJsonArray());
+        }
+        return all;
     }
 
     private static JsonObject rename(JsonObject f, JsonObject row) {

@@ -80,14 +80,14 @@ public class CartJobsTest extends WithStubServer {
         String all = text(cart);
         assertTrue(all, all.indexOf("常规商品") < all.indexOf("Sparkling Water") && all.indexOf("套餐商品") < all.indexOf("Set name 1")
                 && all.indexOf("Promotion remark 1") < all.indexOf("Orange Juice"));
-        assertEquals("合计：16.00", text(total));
+        assertEquals("合计：41.00", text(total));
 
         tap(row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity));
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.et_num)).setText("6");
         tap(quantity.findViewById(R.id.tv_confirm));
         await(() -> text(row(cart, "Sparkling Water")).contains("6.00"));
-        await(() -> text(total).equals("合计：26.00"));
+        await(() -> text(total).equals("合计：51.00"));
     }
 
     @Test
@@ -180,16 +180,19 @@ public class CartJobsTest extends WithStubServer {
         login("shop01");
         RecyclerView cart = cart();
         Activity activity = (Activity) cart.getContext();
+        TextView total = activity.findViewById(R.id.ll_price_number).findViewById(R.id.tv_price);
+        String before = text(total);
         tap(row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity));
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.et_num)).setText("20");
         tap(quantity.findViewById(R.id.tv_confirm));
-        await(() -> text(row(cart, "Sparkling Water")).contains("20.00"));
+        await(() -> text(row(cart, "Sparkling Water")).contains("20.00") && !text(total).equals(before));
         for (int i = 0; i < 30; i++) idle();
         tap(activity.findViewById(R.id.bt_order_right));
         Activity form = next();
         assertEquals("ActivityPreOrderNew", form.getClass().getSimpleName());
         View coupons = form.findViewById(R.id.po_coupon_info_view), amounts = form.findViewById(R.id.po_amount_info_view);
+        assertEquals(text(total), money(total), money(amounts.findViewById(R.id.tv_price_total)));
         await(() -> text(coupons.findViewById(R.id.tv_coupon_nomal)).equals("1张可用"));
         tap(coupons.findViewById(R.id.ll_coupon_common));
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -212,12 +215,18 @@ public class CartJobsTest extends WithStubServer {
 
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent().putExtra("position", 0)).setup().get();
         String submitted = text(row(orders.findViewById(R.id.recyclerview), "3001"));
-        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains(due) && submitted.contains("Unpaid") && submitted.contains(java.time.LocalDate.now().toString()));
+        assertTrue(submitted, submitted.contains("Corner Shop") && submitted.contains(due) && submitted.contains("Unpaid") && submitted.contains("取消") && submitted.contains(java.time.LocalDate.now().toString()));
         tap(row(orders.findViewById(R.id.recyclerview), "3001|"));
         Activity detail = next();
         View paid = detail.findViewById(R.id.od_pay);
         await(() -> text(paid.findViewById(R.id.tv_text8)).equals("¥" + due));
         assertEquals("应付款：", text(paid.findViewById(R.id.tv_text7)));
+        String order = text(detail.getWindow().getDecorView());
+        assertTrue(order, order.contains("Set name 1") && order.contains("Orange Juice"));
+
+        tap(row(orders.findViewById(R.id.recyclerview), "3001|").findViewById(R.id.tv_pay));
+        Activity desk = next();
+        await(() -> text(desk.findViewById(R.id.bt_confirm)).equals("微信支付￥" + due));
     }
 
     /** The amount a view shows, without its sign and currency. */
@@ -249,7 +258,7 @@ public class CartJobsTest extends WithStubServer {
         String order = text(detail.getWindow().getDecorView()), ships = text(detail.findViewById(R.id.rl_ship));
         assertTrue(order, order.contains("9 Harbour Road") && order.contains("Potato Chips") && !order.contains("Sparkling Water"));
         assertTrue(order, text(detail.findViewById(R.id.od_pay).findViewById(R.id.tv_text2)).matches(java.time.LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d"));
-        assertTrue(ships, ships.startsWith("商品明细：运单号SO3001|") && ships.contains("共|1|件") && ships.indexOf("运单号") == ships.lastIndexOf("运单号"));
+        assertTrue(ships, ships.startsWith("商品明细：运单号SO3001|") && ships.contains("共|3|件") && ships.indexOf("运单号") == ships.lastIndexOf("运单号"));
         cart(); // still lists Sparkling Water
     }
 
