@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
  * seed.json: "data" holds the tables, "answers" the reply to each name, in which a string "@name" stands for data.name,
  * "@user" for the user last signed in, "@seq" (also within a string) for the last running number and "@base" for baseUrl() ("@base/x" for a path under it);
  * "@today" and "@today-N" anywhere in the seed stand for today's date and the date N days before it. "feeds" says which write changes which table: op
- * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's), renames their fields per "as" (sent name: row name, "" drops it), fills each from the "join" table row of the same
+ * "add" (the default) takes the rows in body[from] (or the body; with from "@t", the rows of table t whose "on" fields, comma-separated, equal the body's; "@user": the user last signed in), renames their fields per "as" (sent name: row name, "" drops it), fills each from the "join" table row of the same
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value (comma-separated fields and key: all of their values; "value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
@@ -70,7 +70,7 @@ import javax.imageio.ImageIO;
  * "@table[0]" is the first row kept and an object with "@row": table starts from that row (its own fields only fill what the row lacks); with no row kept
  * the reply is errors.not_found. "a+b" reads tables a and b as one. "figures" (name: {field: spec}, in turn, "x.y" for y inside x, in each row where x is a list) then sets fields of the
  * reply from the kept rows (where the reply holds x: an "@by" answer's other blocks stay out): "count table[c]" counts those that meet c, "sum table[c] a*b" adds up a × b over them, "rows table[c]"
- * lists them; "=a+b-c" adds up and takes off fields of the object that it fills. c: "f=v" (or !=, <, >, <=, >=; as numbers where both are), "," between conditions that must all hold, "|" between
+ * lists them; "=a+b-c" adds up and takes off fields of the object that it fills (one it lacks: the request's param). c: "f=v" (or !=, <, >, <=, >=; as numbers where both are), "," between conditions that must all hold, "|" between
  * those of which one must; "l.f" is field f of any row of the row's list l; v "@g" is field g of the object filled (else the request's param g), "@t[c].g" field g of table t's kept rows that
  * meet c; one of several values is enough.
  * Each good in a reply (a row with item_num and focus_flag) has focus_flag "Y" when the user's favorites hold it, else "N".
@@ -260,7 +260,10 @@ public class StubServer {
     private JsonElement spec(String spec, JsonObject o) {
         if (spec.startsWith("=")) {
             double sum = 0;
-            for (String t : spec.substring(1).split("(?=[+-])")) sum += (t.startsWith("-") ? -1 : 1) * num(str(o, t.replaceFirst("^[+-]", "")));
+            for (String t : spec.substring(1).split("(?=[+-])")) {
+                String f = t.replaceFirst("^[+-]", "");
+                sum += (t.startsWith("-") ? -1 : 1) * num(str(o.has(f) ? o : req, f));
+            }
             return new JsonPrimitive(String.format("%.2f", sum));
         }
         String[] p = spec.split(" ", 3);
@@ -370,7 +373,8 @@ public class StubServer {
         }
         JsonObject by = params.has(str(f, "in")) ? params : user;
         JsonElement from = f.has("from") ? params.get(str(f, "from")) : params;
-        if (str(f, "from").startsWith("@")) {
+        if (str(f, "from").equals("@user")) from = user;
+        else if (str(f, "from").startsWith("@")) {
             from = new JsonArray();
             for (JsonElement e : data.getAsJsonArray(str(f, "from").substring(1))) {
                 boolean same = true;
