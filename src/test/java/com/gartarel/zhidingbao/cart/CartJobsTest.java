@@ -377,9 +377,9 @@ public class CartJobsTest extends WithStubServer {
     public void returnDetailShowsItsGoodsAndReturnSearchFindsReturns() {
         assertTrue(screen(ActivityReturnGoodDetail.class, "refund_num", "RT1001").contains("退货数量：1"));
         Activity search = Robolectric.buildActivity(ActivityReturnGoodSearch.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("RT1002");
+        ((EditText) search.findViewById(R.id.et_search)).setText("RT1001");
         tap(search.findViewById(R.id.tv_search));
-        await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1002"));
+        await(() -> text(search.findViewById(R.id.recyclerview)).contains("退单编号：RT1001"));
     }
 
     @Test
