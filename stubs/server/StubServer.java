@@ -120,7 +120,7 @@ public class StubServer {
         data.addProperty("req_state", "1");
     }
 
-    /** The next request for name gets this answer (a short cart.adds, say) instead of the seed's. */
+    /** The next request for name gets this answer (a short cart.adds, say) instead of the seed's, and its figures leave it as it is. */
     public synchronized void answerOnce(String name, String json) {
         once.put(name, new JsonParser().parse(json));
     }
@@ -160,7 +160,8 @@ public class StubServer {
         } catch (RuntimeException notJson) {
             // form or empty bodies: the query parameters alone
         }
-        JsonElement answer = once.containsKey(name) ? once.remove(name)
+        boolean canned = once.containsKey(name);
+        JsonElement answer = canned ? once.remove(name)
                 : name.equals("user.auth") ? auth(params) : name.equals("WXACodeGetUnlimited") ? qrCode(params)
                 : seed.getAsJsonObject("answers").get(name);
         if (answer == null) {
@@ -176,7 +177,7 @@ public class StubServer {
         depth = 0;
         JsonElement out = expand(answer);
         JsonObject figures = seed.getAsJsonObject("figures").getAsJsonObject(name);
-        if (figures != null && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out, f.getKey(), f.getValue().getAsString());
+        if (figures != null && !canned && out.isJsonObject()) for (Entry<String, JsonElement> f : figures.entrySet()) figure(out, f.getKey(), f.getValue().getAsString());
         focus(out);
         if (missing) out = seed.getAsJsonObject("errors").get("not_found");
         send(ex, 200, new Gson().toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
