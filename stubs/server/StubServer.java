@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
  * key, sets the "names" fields (row field: name field) from the "names" table row whose "key" holds that field's value (comma-separated fields and key: all of their values; "value" = its name field; a list of
  * such tables: the first that holds it),
  * merges it into the row with that key (adding to, not setting, its "plus" fields) or else appends it with the "stamp" fields ("#" = a new running number, "$" = the last one,
- * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
+ * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row; "?v" = v only where the row lacks the field or holds null); plain values in body[from] (each of a comma-separated one) become rows holding the key;
  * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names (renamed per "as"); "clear" empties the table;
  * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
@@ -457,6 +457,8 @@ public class StubServer {
     private void stamp(JsonObject f, JsonObject row) {
         if (f.has("stamp")) for (Entry<String, JsonElement> e : f.getAsJsonObject("stamp").entrySet()) {
             String v = e.getValue().getAsString();
+            if (v.startsWith("?") && row.has(e.getKey()) && !row.get(e.getKey()).isJsonNull()) continue;
+            v = v.replaceFirst("^\\?", "");
             if (v.matches("=.*|(count|sum|rows) \\S+.*")) {
                 row.add(e.getKey(), spec(v, row));
                 continue;

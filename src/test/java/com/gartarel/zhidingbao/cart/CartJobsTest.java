@@ -223,6 +223,7 @@ public class CartJobsTest extends WithStubServer {
         assertEquals("应付款：", text(paid.findViewById(R.id.tv_text7)));
         String order = text(detail.getWindow().getDecorView());
         assertTrue(order, order.contains("Set name 1") && order.contains("Orange Juice"));
+        assertTrue(order, !order.contains("条码：null") && order.contains(".条码：|编码：SET001|") && order.contains(".条码：PIE001|编码：G1001|"));
 
         tap(row(orders.findViewById(R.id.recyclerview), "3001|").findViewById(R.id.tv_pay));
         Activity desk = next();
