@@ -385,7 +385,8 @@ public class CartJobsTest extends WithStubServer {
 
     @Test
     public void returnDetailShowsItsGoodsAndReturnSearchFindsReturns() {
-        assertTrue(screen(ActivityReturnGoodDetail.class, "refund_num", "RT1001").contains("退货数量：1"));
+        String detail = screen(ActivityReturnGoodDetail.class, "refund_num", "RT1001");
+        assertTrue(detail, detail.contains("退货数量：1") && detail.contains("条码：IE001"));
         Activity search = Robolectric.buildActivity(ActivityReturnGoodSearch.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("RT1001");
         tap(search.findViewById(R.id.tv_search));
