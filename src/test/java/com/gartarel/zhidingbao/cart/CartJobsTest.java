@@ -324,6 +324,9 @@ public class CartJobsTest extends WithStubServer {
 
         tap(row(list, "Paid").findViewById(R.id.tv_buy_again));
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已加入购物车"));
+        RecyclerView cart = cart(); // order 101's 2 Sparkling Water on top of the seed's 2
+        assertEquals("4.00", text(row(cart, "Sparkling Water").findViewById(R.id.tv_good_quantity)));
+        assertEquals("合计：46.00", text(((Activity) cart.getContext()).findViewById(R.id.ll_price_number).findViewById(R.id.tv_price)));
     }
 
     @Test
