@@ -322,8 +322,8 @@ public class CartJobsTest extends WithStubServer {
         RecyclerView list = orders.findViewById(R.id.recyclerview);
         confirm(row(list, "Unpaid").findViewById(R.id.tv_cancel), orders.getString(R.string.str_message_5));
         await(() -> text(list).contains("Cancelled"));
-        String cancelled = text(row(list, "Cancelled"));
-        assertTrue(cancelled, !cancelled.contains("付款") && !cancelled.contains("取消"));
+        String cancelled = text(row(list, "Cancelled")), paid = text(row(list, "Paid"));
+        assertTrue(cancelled + paid, !cancelled.contains("付款") && !cancelled.contains("取消") && !paid.contains("付款"));
 
         tap(row(list, "Paid").findViewById(R.id.tv_buy_again));
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已加入购物车"));
