@@ -57,13 +57,13 @@ import javax.imageio.ImageIO;
  * "@f" = the row's field f, "@a*b" = a × b of the row, "@+l.f" = the sum of field f over the row's list l, "@now" = the time of day, "@user.f.g" = the user's, or a figure's spec read against the row); plain values in body[from] (each of a comma-separated one) become rows holding the key;
  * with "in": field, rows match on that field of the body (not sent: of the user last signed in) as well as on the key (and plain values hold it too);
  * "set" only merges into rows already there (and stamps them); "del" drops the rows whose key the body names (renamed per "as"); "clear" empties the table;
- * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values. The seed is read from the classpath
+ * "user" writes the body's fields (renamed per "as") into the user last signed in; a feed with "when" (name: value) applies only when the body's fields have those values ("!=v", "<v", ">v": as a condition c below). The seed is read from the classpath
  * (server/seed.json) or else from stubs/server/seed.json under the working directory. An answer with "@by": p
  * replies with its "ret*" fields, its "BASIC" block (the screens read it from every reply) and the block named by the value of parameter p.
  * "where" (name: {param: field}) narrows each "@table" that the answer reads, and each list of rows written in it (not one inside another list's row), to the rows whose field matches the request's param: equals
  * it (or one of its list or comma-separated values; a row's comma-separated field matches by any of its values) or, as "~field", contains it (search words), as ">field" / "<field" is on or
  * after / before its date (digits compared to the param's length, so "2024-06" picks a month; a param of at most 4 digits is that many days back, 0 any day); "a|b" names fields any of which may
- * match; a number field and param compare as numbers; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in.
+ * match; a number field and param compare as numbers; a row holding none of them stays, and a param not sent, empty or "ALL" narrows nothing; "@param" not sent is read from the user last signed in; "last_p": f pages instead (see page).
  * A list at the top of an answer (a "@table" or one written in it) holds only the page the request asks for (see page). An object with "@group": table
  * stands for that table's kept rows grouped (see group). "joins" (table: {table, key, fields}) reads each row's fields from the other table's row of the same key
  * (with "from": t, the rows are table t's, read under the join's name).
@@ -185,6 +185,7 @@ public class StubServer {
 
     private boolean keeps(JsonObject row) {
         if (where != null) for (Entry<String, JsonElement> w : where.entrySet()) {
+            if (w.getKey().startsWith("last_")) continue;
             String key = w.getKey().replaceFirst("^@", "");
             JsonElement p = req.has(key) || key.equals(w.getKey()) ? req.get(key) : user.get(key);
             String spec = w.getValue().getAsString(), how = spec.replaceFirst("^([~<>]?).*", "$1"), sent = p == null ? "" : p.toString().replaceAll("[\\[\\],\"]|^null$", "");
@@ -362,8 +363,10 @@ public class StubServer {
     private void feed(JsonObject f, JsonObject params) {
         JsonArray table = data.getAsJsonArray(str(f, "table"));
         String op = f.has("op") ? str(f, "op") : "add", key = str(f, "key");
-        if (f.has("when")) for (Entry<String, JsonElement> e : f.getAsJsonObject("when").entrySet())
-            if (!e.getValue().getAsString().equals(str(params, e.getKey()))) return;
+        if (f.has("when")) for (Entry<String, JsonElement> e : f.getAsJsonObject("when").entrySet()) {
+            String v = e.getValue().getAsString();
+            if (v.matches("(!=|[<>]).*") ? !holds(params, e.getKey() + v, params) : !v.equals(str(params, e.getKey()))) return;
+        }
         if (op.equals("user")) {
             merge(user, rename(f, params.deepCopy())).remove("f");
             return;
@@ -579,11 +582,14 @@ public class StubServer {
         return page(out);
     }
 
-    /** At the top of an answer, the page of the list that the request asks for (page_no/pageNum of page_size/pageSize, or fetch_size rows after last_rownum); "@rownum" then reads the number of its last row. */
+    /** At the top of an answer, the page of the list that the request asks for (page_no/pageNum of page_size/pageSize, or fetch_size rows after last_rownum, or after the row whose field f is param last_p where "where" holds "last_p": f); "@rownum" then reads the number of its last row. */
     private JsonArray page(JsonArray all) {
         int size = param("page_size", "pageSize", "fetch_size"), no = param("page_no", "pageNum");
         if (depth > 0 || size <= 0) return all;
         int from = no > 0 ? (no - 1) * size : Math.max(param("last_rownum"), 0);
+        if (where != null) for (Entry<String, JsonElement> w : where.entrySet())
+            if (w.getKey().startsWith("last_") && !str(req, w.getKey()).isEmpty()) for (int i = 0; i < all.size(); i++)
+                if (all.get(i).isJsonObject() && str(all.get(i).getAsJsonObject(), w.getValue().getAsString()).equals(str(req, w.getKey()))) from = i + 1;
         JsonArray out = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
         pageEnd = from + out.size();

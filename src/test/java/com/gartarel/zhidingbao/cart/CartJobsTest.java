@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityMain;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderDetailV1;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderPayRecordList;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderSearch;
@@ -227,6 +228,17 @@ public class CartJobsTest extends WithStubServer {
         tap(row(orders.findViewById(R.id.recyclerview), "3001|").findViewById(R.id.tv_pay));
         Activity desk = next();
         await(() -> text(desk.findViewById(R.id.bt_confirm)).equals("微信支付￥" + due));
+
+        String taken = money(amounts.findViewById(R.id.tv_refund_balance)).setScale(2).toPlainString();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().visible().get();
+        tap(main.findViewById(R.id.tabbutton_4));
+        await(() -> text(main.findViewById(R.id.tv_refund_balance)).equals("0.00"));
+        tap(main.findViewById(R.id.ll_refund_balance));
+        Activity balance = next();
+        assertEquals("¥ 0.00", text(balance.findViewById(R.id.tv_refund_balance)));
+        tap(balance.findViewById(R.id.txt_more));
+        String flow = text(row(next().findViewById(R.id.rl_recycler), "SO3001"));
+        assertTrue(taken + " " + flow, flow.contains("支付|SO3001|") && flow.contains("|-" + taken + "|余额 0.00|"));
     }
 
     /** The amount a view shows, without its sign and currency. */
