@@ -67,14 +67,16 @@ public final class GlobalConfiguration implements ConfigModule {
     /** Posts EventAppBecomeActive whenever the app comes to the foreground: its first activity starts after all had stopped. */
     private static final class Foreground implements Application.ActivityLifecycleCallbacks {
         private int started;
+        private boolean changingConfigurations;
 
         @Override
         public void onActivityStarted(Activity activity) {
-            if (started++ == 0) EventBus.getDefault().post(new EventAppBecomeActive());
+            if (started++ == 0 && !changingConfigurations) EventBus.getDefault().post(new EventAppBecomeActive());
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
+            changingConfigurations = activity.isChangingConfigurations();
             started--;
         }
 
