@@ -81,6 +81,8 @@ public class BluetoothPrintManager
 		int goodIndex = 1;
 		String totalQuantityPiece_uom = "0";
 		String totalQuantityCase_uom = "0";
+		String caseUomName = "";
+		String pieceUomName = "";
 		String goodAmount = "0";
 		for(int n = 0; n < shipment_list.size(); n++)
 		{
@@ -145,10 +147,12 @@ public class BluetoothPrintManager
 				if(goodItem.uom.equalsIgnoreCase(goodItem.piece_uom))
 				{
 					totalQuantityPiece_uom = CalculateUtils.add(totalQuantityPiece_uom, goodItem.quantity, 0);
+					pieceUomName = goodItem.uom;
 				}
 				else if(goodItem.uom.equalsIgnoreCase(goodItem.case_uom))
 				{
 					totalQuantityCase_uom = CalculateUtils.add(totalQuantityCase_uom, goodItem.quantity, 0);
+					caseUomName = goodItem.uom;
 				}
 				// Gift items are left out of goodAmount.
 				if(!isGift)
@@ -163,11 +167,11 @@ public class BluetoothPrintManager
 		// the piece total.
 		if(!"0".equalsIgnoreCase(totalQuantityCase_uom))
 		{
-			quantityStr.append(totalQuantityCase_uom);
+			quantityStr.append(totalQuantityCase_uom).append(caseUomName).append(" ");
 		}
 		if(!"0".equalsIgnoreCase(totalQuantityPiece_uom))
 		{
-			quantityStr.append(totalQuantityPiece_uom);
+			quantityStr.append(totalQuantityPiece_uom).append(pieceUomName);
 		}
 		esc.addText("------------------------------------------------\n");
 		esc.addText("数量合计：" + quantityStr.toString());
