@@ -72,7 +72,7 @@ public class CustomCountDownTimer {
     /**
      * Adds time on the fly. For example, 1000 ms left plus 2000 ms gives 3000 ms left.
      */
-    public void extendTime(long time) {
+    public synchronized void extendTime(long time) {
         stopTimeInFuture += time;
         millisInFuture += time;
     }
@@ -81,6 +81,7 @@ public class CustomCountDownTimer {
 
         @Override
         public void run() {
+            synchronized (CustomCountDownTimer.this) {
             if (isCancelled) {
                 // Shutdown stops further runs. onCancel still fires once through the posted
                 // runnable.
@@ -114,6 +115,7 @@ public class CustomCountDownTimer {
                         }
                     });
                 }
+            }
             }
         }
 
