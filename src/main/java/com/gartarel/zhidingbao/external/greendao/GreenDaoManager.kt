@@ -319,16 +319,17 @@ class GreenDaoManager private constructor(mContext: Context) {
                         this.getDaoSession(BaseApplication.getInstance()).orderGoodOfflineDao?.update(i)
 
                         // 更新阶梯价
+                        val newPrices = g.uom_price_list
                         this.getDaoSession(BaseApplication.getInstance()).orderUomPriceBeanDao?.queryBuilder()
                             ?.where(OrderUomPriceBeanDao.Properties.OrderGoodOfflineId.eq(i.id))
                             ?.buildDelete()
                             ?.executeDeleteWithoutDetachingEntities()
-                        // The matched row's own uom_price_list is written back under its id; the
-                        // incoming good's price list is not used here.
-                        for (item in i.uom_price_list) {
+                        // The incoming good's price list, read before the delete, is written under
+                        // the matched row's id.
+                        for (item in newPrices) {
                             item.orderGoodOfflineId = i.id
                         }
-                        this.getDaoSession(BaseApplication.getInstance()).orderUomPriceBeanDao?.insertInTx(i.uom_price_list)
+                        this.getDaoSession(BaseApplication.getInstance()).orderUomPriceBeanDao?.insertInTx(newPrices)
 
                         hasThisGood = true
                     }
