@@ -25,6 +25,7 @@ import com.bumptech.glide.signature.EmptySignature;
 import java.io.File;
 import java.io.IOException;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 public class AppImageLoader {
@@ -92,12 +93,12 @@ public class AppImageLoader {
 		if (isDestory(imageView.getContext())) {
 			return;
 		}
-		// Scaling here is fitCenter. RESOURCE keeps only the decoded, transformed image on disk,
+		// Scaling here is centerInside. RESOURCE keeps only the decoded, transformed image on disk,
 		// not the downloaded data.
 		GlideApp.with(imageView.getContext())
 				.load(url)
 				.error(placeHolderRes)
-				.fitCenter()
+				.centerInside()
 				.skipMemoryCache(false)
 				.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 				.priority(Priority.HIGH)
@@ -449,6 +450,7 @@ public class AppImageLoader {
 		}
 		GlideApp.with(imageView.getContext())
 				.load(url)
+				.transform(new BlurTransformation())
 				.priority(Priority.HIGH)
 				.into(imageView);
 	}
@@ -536,7 +538,12 @@ public class AppImageLoader {
 			// only index read.
 			final DiskLruCache diskCache = DiskLruCache.open(new File(context.getCacheDir(), cacheName),
 					1, 1, diskCacheSizeBytes);
-			DiskLruCache.Value value = diskCache.get(safeKey);
+			DiskLruCache.Value value;
+			try {
+				value = diskCache.get(safeKey);
+			} finally {
+				diskCache.close();
+			}
 			if (value != null) {
 				return value.getFile(0);
 			}
