@@ -122,8 +122,8 @@ public class LocationManager {
         // only latitude and longitude are set on the result.
         double x = locationModel.longitude - 0.0065;
         double y = locationModel.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double longitude = z * Math.cos(theta);
         double latitude = z * Math.sin(theta);
 
