@@ -110,7 +110,8 @@ public class ShareLogic {
         this.imageUrl = imageUrl;
         this.targetUrl = targetUrl;
 
-        // shareType is left unchanged here.
+        // Shared as text.
+        this.shareType = WechatShareType.TEXT;
         shareDialog().show();
     }
 
@@ -198,8 +199,8 @@ public class ShareLogic {
      * 分享图片到微信好友
      */
     public void shareToWechatWithImage(Bitmap bitmap) {
-        // A null bitmap sends nothing.
-        if (bitmap == null) return;
+        // A null or recycled bitmap sends nothing.
+        if (bitmap == null || bitmap.isRecycled()) return;
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = new WXImageObject(bitmap);
@@ -221,8 +222,8 @@ public class ShareLogic {
      * 分享到微信朋友圈
      */
     public void shareToWechatFriendsWithImage(Bitmap bitmap) {
-        // A null bitmap sends nothing.
-        if (bitmap == null) return;
+        // A null or recycled bitmap sends nothing.
+        if (bitmap == null || bitmap.isRecycled()) return;
 
         WXMediaMessage msg = new WXMediaMessage();
 
