@@ -208,6 +208,8 @@ public class UpdateManger {
                 case DownloadManager.STATUS_FAILED:
                     Log.v("down", "STATUS_FAILED");
                     cancelTimeTask();
+                    if (_pd != null)
+                        _pd.dismiss();
                     downloadManager.remove(AppUpdate.downId);
                     if (iOnUpgradeListener != null) {
                         iOnUpgradeListener.onDownloadError();
@@ -215,6 +217,7 @@ public class UpdateManger {
                     break;
             }
         }
+        c.close();
     }
 
     public void cancelTimeTask() {
