@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -90,7 +91,7 @@ public class OSSUtils {
                             // empty string, so the other items still complete.
                             try {
                                 if (!TextUtils.isEmpty(upImageBean.localPath)) {
-                                    String objectName = objectNamePrefix + "android" + System.currentTimeMillis() + com.norvezo.moduleresource.utils.TextUtils.getFileType(upImageBean.localPath);
+                                    String objectName = objectNamePrefix + "android" + System.currentTimeMillis() + UUID.randomUUID().toString().replace("-", "") + com.norvezo.moduleresource.utils.TextUtils.getFileType(upImageBean.localPath);
                                     PutObjectRequest put = new PutObjectRequest(BUCKE_NAME, objectName, upImageBean.localPath);
 
                                     oss.putObject(put);

@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.UUID
 import java.util.concurrent.Executors
 
 object OSSUtilsKT {
@@ -80,7 +81,7 @@ object OSSUtilsKT {
                             // empty string instead of an error and the stream continues.
                             try {
                                 if (!TextUtils.isEmpty(upImageBean.localPath)) {
-                                    val objectName = objectNamePrefix + "android" + System.currentTimeMillis() + com.norvezo.moduleresource.utils.TextUtils.getFileType(upImageBean.localPath)
+                                    val objectName = objectNamePrefix + "android" + System.currentTimeMillis() + UUID.randomUUID().toString().replace("-", "") + com.norvezo.moduleresource.utils.TextUtils.getFileType(upImageBean.localPath)
                                     val put = PutObjectRequest(BUCKE_NAME, objectName, upImageBean.localPath)
                                     oss!!.putObject(put)
                                     url = oss!!.presignPublicObjectURL(BUCKE_NAME, objectName)
