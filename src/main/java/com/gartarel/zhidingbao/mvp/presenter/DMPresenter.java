@@ -310,8 +310,9 @@ public class DMPresenter extends BasePresenter<DMContract.Model, DMContract.View
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    // This call is not null-checked, unlike the callbacks below.
-                    mRootView.hideLoading();
+                    // This call is null-checked, like the callbacks below.
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 })
                 .subscribe(new ErrorHandleSubscriber<DeliveryPcItemBean.ResponseResult>(mErrorHandler) {
                     @Override
