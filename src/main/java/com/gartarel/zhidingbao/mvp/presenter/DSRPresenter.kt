@@ -244,9 +244,11 @@ class DSRPresenter @Inject constructor(model: DSRContract.Model, rootView: DSRCo
         if (!dt_num.isNullOrEmpty()) params["dt_num"] = dt_num
         if (!customer_num.isNullOrEmpty()) {
             params["customer_num"] = customer_num
-            UserManager.getInstance().saveCurrentCustomerNum(customer_num)
         }
-        mModel.requestDtSwitch(params).then { mRootView.onDTSwitchSuccess(it) }
+        mModel.requestDtSwitch(params).then {
+            if (!customer_num.isNullOrEmpty()) UserManager.getInstance().saveCurrentCustomerNum(customer_num)
+            mRootView.onDTSwitchSuccess(it)
+        }
     }
 
     fun requestCustomerDetail(customer_num: String?) {

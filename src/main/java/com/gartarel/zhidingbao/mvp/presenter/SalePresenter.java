@@ -136,9 +136,6 @@ public class SalePresenter extends BasePresenter<SaleContract.Model, SaleContrac
                     pamras.put("dt_num", dt_num);
                 if (!android.text.TextUtils.isEmpty(customer_num)) {
                     pamras.put("customer_num", customer_num);
-                    // The customer number is saved before the switch request is sent, so it stays
-                    // saved even when the switch or a later step fails.
-                    UserManager.getInstance().saveCurrentCustomerNum(customer_num);
                 }
                 return mModel.requestDtSwitch(pamras);
             }
@@ -147,6 +144,9 @@ public class SalePresenter extends BasePresenter<SaleContract.Model, SaleContrac
             public ObservableSource<WarehouseEntry.WarehouseResponse> apply(DTSwicthEntry userInfo) throws Exception {
                 if (!com.norvezo.moduleresource.utils.TextUtils.isResponseSuccess(userInfo))
                     throw new Exception(userInfo.msg);
+                // The customer number is saved once the switch has succeeded.
+                if (!android.text.TextUtils.isEmpty(customer_num))
+                    UserManager.getInstance().saveCurrentCustomerNum(customer_num);
                 Map<String, Object> pamras = new HashMap<>();
                 // The view hears of the switch here, in the middle of the chain, before the
                 // warehouse and detail responses arrive. A failure in a later step does not undo

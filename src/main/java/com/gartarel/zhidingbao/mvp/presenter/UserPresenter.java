@@ -1093,9 +1093,6 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         pamras.put("city_num", city_num);
         if (!android.text.TextUtils.isEmpty(customer_num)) {
             pamras.put("customer_num", customer_num);
-            // The customer number is saved locally as soon as it is given, before the server
-            // answers. The failure paths below leave it as saved.
-            UserManager.getInstance().saveCurrentCustomerNum(customer_num);
         }
         // No loading is shown or hidden for the switch. The view learns the outcome only through
         // onDTSwitchSuccess or onSwitchDtErrorResp.
@@ -1111,6 +1108,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                     @Override
                     public void onNext(DTSwicthEntry entry) {
                         if (TextUtils.isResponseSuccess(entry)) {
+                            // The customer number is saved only once the server has switched.
+                            if (!android.text.TextUtils.isEmpty(customer_num))
+                                UserManager.getInstance().saveCurrentCustomerNum(customer_num);
                             // The event is posted before the view callback, so other subscribers
                             // learn of the switch in the same main-thread pass. This chain shows
                             // no loading indicator.
