@@ -191,7 +191,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         Map<String, Object> pamras = new HashMap<>();
         pamras.put("page_no", pageNum);
         pamras.put("page_size", pageSize);
-        // Unlike requestSeasonListMore, this chain is not bound to the view lifecycle. Its
+        // Like requestSeasonListMore, this chain is bound to the view lifecycle, so its
         // callbacks use mRootView without a null check.
         mModel.requestSeasonList(pamras)
                 .subscribeOn(Schedulers.io())
@@ -202,6 +202,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
                 .doFinally(() -> {
 
                 })
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SeasonEntry>(mErrorHandler) {
                     @Override
                     public void onNext(SeasonEntry entry) {
@@ -707,7 +708,8 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
                                         // send it back through requestOnlyAddCart.
                                         confirm_duplicate_flag = "Y";
                                         //在这里进行提示用户购物车中已经存在了相同的商品
-                                        mRootView.onAddCartShowDuplicateGood(goodItem, durNum, durUom, item_num, quantity, uom, warehouse_num, confirm_oos_flag, confirm_duplicate_flag, flow_price, android.text.TextUtils.isEmpty(sub_dt_num) ? "" : sub_dt_num, act_id, act_price_hash);
+                                        String finalDuplicateFlag = confirm_duplicate_flag;
+                                        AndroidSchedulers.mainThread().scheduleDirect(() -> mRootView.onAddCartShowDuplicateGood(goodItem, durNum, durUom, item_num, quantity, uom, warehouse_num, confirm_oos_flag, finalDuplicateFlag, flow_price, android.text.TextUtils.isEmpty(sub_dt_num) ? "" : sub_dt_num, act_id, act_price_hash));
                                         // The message "ignor" is a sentinel. onError below matches
                                         // it and shows nothing, because the view has already been
                                         // told about the duplicate. Changing this text on one side
@@ -1704,7 +1706,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
 
                     @Override
                     public void onNext(CartAddResponse entry) {
-                        // A non-success response is ignored without any message.
+                        // A non-success response shows the server message.
                         if (TextUtils.isResponseSuccess(entry)) {
                             mRootView.onAddCardResp(entry);
                             //需要更新下购物车
@@ -1712,13 +1714,16 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
                             // cart_load_mask from the server is handed to SubmitCardManager as it
                             // is.
                             SubmitCardManager.Companion.getInstance().setIsRequestCartGoodPromoList(entry.cart_load_mask);
+                        } else {
+                            mRootView.showErrrMsg(entry.msg);
                         }
                     }
 
-                    // This does not call super, so add-to-cart errors reach neither the view nor
-                    // mErrorHandler.
+                    // This does not call super, so add-to-cart errors skip mErrorHandler and show
+                    // the network-error message instead.
                     @Override
                     public void onError(Throwable t) {
+                        mRootView.showErrrMsg(mRootView.getActivity().getString(com.gartarel.zhidingbao.R.string.str_zdtx_net_word_wrror));
                     }
                 });
     }
@@ -1819,15 +1824,15 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
                             entry.body().wxPayReq.req_id = header_req;
                         }
 
-                        // Runs even when the guard above was false, so entry.body() is read here
-                        // without that null check.
+                        // Runs even when the guard above was false; a null body shows the
+                        // network error.
                         if (TextUtils.isResponseSuccess(entry.body())) {
                             // The loading indicator stays visible on success because doFinally is
                             // empty. Only the failure branches below hide it.
                             mRootView.onWXPayParamResp(entry.body());
                         } else {
                             mRootView.hideLoading();
-                            mRootView.showErrrMsg(entry.body().msg);
+                            mRootView.showErrrMsg(entry.body() != null ? entry.body().msg : mRootView.getActivity().getString(com.gartarel.zhidingbao.R.string.str_zdtx_net_word_wrror));
                         }
                     }
 
@@ -4014,7 +4019,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
                             mRootView.onWXPayParamResp(entry.body());
                         } else {
                             mRootView.hideLoading();
-                            mRootView.showErrrMsg(entry.body().msg);
+                            mRootView.showErrrMsg(entry.body() != null ? entry.body().msg : mRootView.getActivity().getString(com.gartarel.zhidingbao.R.string.str_zdtx_net_word_wrror));
                         }
                     }
 
@@ -4359,12 +4364,13 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
                                         // request is sent on this pass.
                                         confirm_duplicate_flag = "Y";
                                         // This view call is made inside flatMap, upstream of
-                                        // observeOn(mainThread). It is not moved to the main
-                                        // thread by this chain; it runs on whatever thread the
-                                        // promo list emits on.
-                                        mRootView.onAddCartShowDuplicateGoodForSet(
-                                                durNum, goodItems.get(i).uom,
-                                                set_num, set_quantity, "", "", "", confirm_duplicate_flag, "", sub_dt_num);
+                                        // observeOn(mainThread), so it is posted to the main
+                                        // thread explicitly.
+                                        String durUom = goodItems.get(i).uom;
+                                        String finalDuplicateFlag = confirm_duplicate_flag;
+                                        AndroidSchedulers.mainThread().scheduleDirect(() -> mRootView.onAddCartShowDuplicateGoodForSet(
+                                                durNum, durUom,
+                                                set_num, set_quantity, "", "", "", finalDuplicateFlag, "", sub_dt_num));
                                         // This text must stay equal to the "ignor" check in
                                         // onError (compared ignoring case). Otherwise the user
                                         // also sees a network-error message next to the duplicate
