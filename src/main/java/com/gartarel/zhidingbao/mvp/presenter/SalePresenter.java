@@ -151,7 +151,7 @@ public class SalePresenter extends BasePresenter<SaleContract.Model, SaleContrac
                 // The view hears of the switch here, in the middle of the chain, before the
                 // warehouse and detail responses arrive. A failure in a later step does not undo
                 // this callback.
-                mRootView.onDTSwitchSuccess(userInfo);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> mRootView.onDTSwitchSuccess(userInfo));
                 return mModel.requestWareHourseList(pamras);
             }
         }).flatMap(new Function<WarehouseEntry.WarehouseResponse, ObservableSource<CustomerDetailEntry>>() {
@@ -161,7 +161,7 @@ public class SalePresenter extends BasePresenter<SaleContract.Model, SaleContrac
                     throw new Exception(warehouseResponse.msg);
                 // As with the switch, the warehouse list reaches the view before the detail
                 // request is sent, so a failed detail step leaves it already shown.
-                mRootView.onWareHouseListResp(warehouseResponse);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> mRootView.onWareHouseListResp(warehouseResponse));
                 Map<String, Object> pamras = new HashMap<>();
                 pamras.put("load_promotion", load_promotion);
                 // Only load_promotion is sent; this detail request carries no customer number of
