@@ -316,6 +316,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .flatMap(new Function<UserInfo, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(UserInfo userInfo) throws Exception {
+                        if (!TextUtils.isResponseSuccess(userInfo)) {
+                            return Observable.error(new Exception(userInfo.msg));
+                        }
                         // The user from the first login is stored before the location update is
                         // sent. If the chain stops later, the store keeps this first-login state
                         // rather than the state from before the call.
@@ -333,6 +336,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .flatMap(new Function<BaseResponse, ObservableSource<UserInfo>>() {
                     @Override
                     public ObservableSource<UserInfo> apply(BaseResponse baseResponse) throws Exception {
+                        if (!TextUtils.isResponseSuccess(baseResponse)) {
+                            return Observable.error(new Exception(baseResponse.msg));
+                        }
                         Map<String, Object> pamras = new HashMap<>();
                         pamras.put("user_num", username);
                         pamras.put("user_pwd", password);
