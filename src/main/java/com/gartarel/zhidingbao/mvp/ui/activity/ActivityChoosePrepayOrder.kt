@@ -203,6 +203,7 @@ class ActivityChoosePrepayOrder : ActivityBase<MallPresenter>(), MallContract.Vi
                     // every unpaid row.
                     val cb_checked_all = findViewById<CheckBox>(R.id.cb_checked_all)
                     it.setAllChecked(cb_checked_all.isChecked)
+                    tv_price?.let { it.text = "¥${CalculateUtils.div2(unPayadapter!!.getCheckedAmount(), "1", 2)}" }
                 }
             }
             R.id.bt_confirm -> {
