@@ -409,7 +409,7 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
                     })
             }
             // Sign-in flow: location services must be on and coarse location granted, or a dialog
-            // opens system location settings. Otherwise a location request with flag 2 starts, and
+            // opens the matching settings page. Otherwise a location request with flag 2 starts, and
             // the result arrives in the LocationSuccessEvent or LocationErrorEvent handler.
             R.id.tv_sign -> {
                 if (detailEntry != null) {
@@ -428,8 +428,9 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
                             mContext.getString(R.string.str_permision_2),
                             "去开启",
                             DialogInterface.OnClickListener { _, _ ->
-                                val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                                startActivityForResult(intent, 0)
+                                val packageURI = Uri.parse("package:" + mContext.packageName)
+                                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI)
+                                startActivity(intent)
                             }, null)
                         return
                     }
@@ -456,8 +457,9 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
                         mContext.getString(R.string.str_permision_1),
                         "去开启",
                         DialogInterface.OnClickListener { _, _ ->
-                            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                            startActivityForResult(intent, 0)
+                            val packageURI = Uri.parse("package:" + mContext.packageName)
+                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI)
+                            startActivity(intent)
                         }, null)
                     return
                 }
@@ -752,6 +754,7 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
 
                 override fun onError(e: Throwable) {
                     hideLoading()
+                    showErrrMsg("上传图片失败,请稍后再试")
                 }
 
                 override fun onComplete() {
