@@ -300,8 +300,8 @@ class ActivityCustomInfoV2 : BaseActivity<SalePresenter>(), SaleContract.View {
         } else {
             chooseNavDialog().setData(
                     detailEntry?.customer?.customer_name,
-                    lat!!,
-                    lng!!,
+                    lat ?: 0.0,
+                    lng ?: 0.0,
                     detailEntry?.customer?.ship_to_location)
             chooseNavDialog().show()
         }
@@ -553,8 +553,8 @@ class ActivityCustomInfoV2 : BaseActivity<SalePresenter>(), SaleContract.View {
         // The content and bottom bar, hidden in initData, appear only once the detail has arrived.
         findViewById<ConsecutiveScrollerLayout>(R.id.scrollerLayout)?.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.ll_bottom)?.visibility = View.VISIBLE
-        findViewById<TextView>(R.id.tv_customer_name)?.setText(enrty.customer.customer_name)
-        findViewById<TextView>(R.id.tv_address)?.setText(enrty.customer.ship_to_location)
+        findViewById<TextView>(R.id.tv_customer_name)?.setText(enrty.customer?.customer_name)
+        findViewById<TextView>(R.id.tv_address)?.setText(enrty.customer?.ship_to_location)
         val settlementWay = detailEntry?.customer?.settlement_method_my
         // Settlement code "5" gets a fixed display name. This is set before
         // requestCustomerCreditList, because the credit views read settlement_method_my_name when
@@ -744,9 +744,10 @@ class ActivityCustomInfoV2 : BaseActivity<SalePresenter>(), SaleContract.View {
                 }
             }
 
-            // A failed upload only hides loading; no visit request is sent.
+            // A failed upload hides loading and shows an error; no visit request is sent.
             override fun onError(e: Throwable) {
                 hideLoading()
+                showErrrMsg("上传图片失败,请稍后再试")
             }
 
             override fun onComplete() {
