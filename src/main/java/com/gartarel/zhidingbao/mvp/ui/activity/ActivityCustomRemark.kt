@@ -245,6 +245,7 @@ class ActivityCustomRemark: BaseActivity<SalePresenter>(),SaleContract.View {
 
                         override fun onError(e: Throwable) {
                             hideLoading()
+                            showErrrMsg("压缩图片失败,请稍后再试")
                         }
                     }).launch()
         }
@@ -378,6 +379,7 @@ class ActivityCustomRemark: BaseActivity<SalePresenter>(),SaleContract.View {
                     }
                     override fun onError(e: Throwable) {
                         hideLoading()
+                        showErrrMsg("上传图片失败,请稍后再试")
                     }
                     override fun onComplete() {
                         // Partial success still submits the URLs that did arrive. When none
