@@ -293,8 +293,8 @@ class ActivityCustomTaskDetail : BaseActivity<SalePresenter>(), SaleContract.Vie
         OSSUtils.initOSS(entry)
         showLoading()
         // Uploads report one URL per onNext. Empty URLs are skipped, so the submit may carry fewer
-        // URLs than pictures. Only an all-empty result shows the error dialog. onError just hides
-        // loading.
+        // URLs than pictures. An all-empty result or onError hides loading and shows the error
+        // dialog.
         OSSUtils.upImages(medias).subscribe(object : Observer<String> {
             // The list is created in onSubscribe, so each upload run starts empty.
             private var urls: MutableList<String>? = null
@@ -310,6 +310,7 @@ class ActivityCustomTaskDetail : BaseActivity<SalePresenter>(), SaleContract.Vie
 
             override fun onError(e: Throwable) {
                 hideLoading()
+                showErrrMsg("上传图片失败,请稍后再试")
             }
 
             override fun onComplete() {
