@@ -214,7 +214,7 @@ class ActivityGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
             xbanner.visibility = View.GONE
         }
         //详情
-        wv_content.loadData(entry.item_contents, "text/html", "utf-8")
+        wv_content.loadDataWithBaseURL(null, entry.item_contents, "text/html", "utf-8", null)
         // The web view is loaded even with empty contents but is shown only when there is content.
         // The yellow down arrow marks the expanded state, matching the toggle in onClickViews.
         if (!TextUtils.isEmpty(entry.item_contents)) {
@@ -362,9 +362,10 @@ class ActivityGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
                         //3级促销 +1 购买
                         ll_price_promo3.visibility = View.VISIBLE
                         // Cases to buy are the minimum divided by the case size, as div returns it
-                        // at scale 0, plus one. For example, if div returns 2 for minimum 30 and
+                        // at scale 0, plus one when that many cases fall short of the minimum.
+                        // For example, if div returns 2 for minimum 30 and
                         // case size 12, the label reads 3 cases.
-                        val buyCase = TextParseUtils.stringConvertIneger(CalculateUtils.div(this.goodItem!!.prom_moq3, this.goodItem!!.case_conversion_rate, 0)) + 1      //显示箱
+                        val buyCase = TextParseUtils.stringConvertIneger(CalculateUtils.div(this.goodItem!!.prom_moq3, this.goodItem!!.case_conversion_rate, 0)).let { if (it * specNum >= caseMoq3) it else it + 1 }      //显示箱
                         tv_promo_price3.text = com.norvezo.moduleresource.utils.TextUtils.genalSpanableString2("¥ " + CalculateUtils.mul1(this.goodItem!!.prom_price3, CalculateUtils.mul(1.toString(), this.goodItem!!.case_conversion_rate, 2), 2), 1f, 1, 1.2f, 1.0f)
                         // If one case already reaches this tier, lower tiers are suppressed, as in
                         // the branch above.
@@ -386,7 +387,7 @@ class ActivityGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
                         } else {
                             //2级促销 +1 购买
                             ll_price_promo2.visibility = View.VISIBLE
-                            val buyCase = TextParseUtils.stringConvertIneger(CalculateUtils.div(this.goodItem!!.prom_moq2, this.goodItem!!.case_conversion_rate, 0)) + 1      //显示箱
+                            val buyCase = TextParseUtils.stringConvertIneger(CalculateUtils.div(this.goodItem!!.prom_moq2, this.goodItem!!.case_conversion_rate, 0)).let { if (it * specNum >= caseMoq2) it else it + 1 }      //显示箱
                             tv_promo_price2.text = com.norvezo.moduleresource.utils.TextUtils.genalSpanableString2("¥ " + CalculateUtils.mul1(this.goodItem!!.prom_price2, CalculateUtils.mul(1.toString(), this.goodItem!!.case_conversion_rate, 2), 2), 1f, 1, 1.2f, 1.0f)
                             if (buyCase == 1) {
                                 isShow = true
@@ -406,7 +407,7 @@ class ActivityGoodDetail : BaseActivity<MallPresenter>(), MallContract.View {
                         } else {
                             //1级促销 +1 购买
                             ll_price_promo1.visibility = View.VISIBLE
-                            val buyCase = TextParseUtils.stringConvertIneger(CalculateUtils.div(this.goodItem!!.prom_moq, this.goodItem!!.case_conversion_rate, 0)) + 1      //显示箱
+                            val buyCase = TextParseUtils.stringConvertIneger(CalculateUtils.div(this.goodItem!!.prom_moq, this.goodItem!!.case_conversion_rate, 0)).let { if (it * specNum >= caseMoq) it else it + 1 }      //显示箱
                             tv_promo_price1.text = com.norvezo.moduleresource.utils.TextUtils.genalSpanableString2("¥ " + CalculateUtils.mul1(this.goodItem!!.prom_price, CalculateUtils.mul(1.toString(), this.goodItem!!.case_conversion_rate, 2), 2), 1f, 1, 1.2f, 1.0f)
                             tv_promo_num1.text = "/" + buyCase + this.goodItem!!.case_uom + "起"
                         }
