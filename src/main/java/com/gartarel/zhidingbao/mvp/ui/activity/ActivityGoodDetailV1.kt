@@ -566,6 +566,8 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
         // When both units have the same name, only the piece button is offered.
         if (entry.piece_uom == entry.case_uom) {
             rb_right.visibility = View.GONE
+        } else {
+            rb_right.visibility = View.VISIBLE
         }
 
         tv_min_order_num.text =
@@ -730,6 +732,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
                 if (uomPrice?.retail.isNullOrEmpty()) {
                     tv_good_price_yj.visibility = View.GONE
                 } else {
+                    tv_good_price_yj.visibility = View.VISIBLE
                     PriceHelper.setOldPrice(uomPrice?.retail, tv_good_price_yj)
                 }
             } else {
@@ -756,6 +759,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
                     tv_promo_num1.text = uomPrice?.prom_price_desc
 
                     //处理划线价格
+                    tv_good_price_yj.visibility = View.VISIBLE
                     tv_good_price_yj.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     tv_good_price_yj.paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
                     tv_good_price_yj.text = "¥ ${CalculateUtils.div2(uomPrice?.retail, "1", 2)}/${
@@ -1024,7 +1028,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
                     tv_good_promo_kc.setTextColor(Color.parseColor("#333333"))
 
                     try {
-                        if (entry.inventory_list[0].aq.toDouble() <= 0) {
+                        if (defaultInvenTory!!.aq.toDouble() <= 0) {
                             //无库存
                             tv_good_kc.text = "缺货"
                             tv_good_kc.setTextColor(Color.parseColor("#E73433"))
@@ -1340,9 +1344,8 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
     }
 
     /**
-     * This starts as a lambda that reads goodItem.focus_flag. After a focus or unfocus succeeds it
-     * is replaced with a constant, so a later goodItem with a different focus_flag, for example
-     * after a spec change, no longer changes what it returns.
+     * This is a lambda that reads goodItem.focus_flag. A successful focus or unfocus updates that
+     * flag, and a later goodItem, for example after a spec change, brings its own focus_flag.
      */
     private var isFocus: () -> Boolean = {
         "Y".equals(goodItem?.focus_flag, ignoreCase = true)
@@ -1360,14 +1363,14 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
 
 
     override fun onFocusGoodSuucess() {
-        isFocus = { true }
+        goodItem?.focus_flag = "Y"
         checkGoodFocus()
         showNomalMsg("关注成功")
         EventBus.getDefault().post(EventUserInfoNeedRefresh())
     }
 
     override fun onUnFocusGoodSuucess() {
-        isFocus = { false }
+        goodItem?.focus_flag = "N"
         checkGoodFocus()
         showNomalMsg("已取消关注")
         EventBus.getDefault().post(EventUserInfoNeedRefresh())
@@ -1568,12 +1571,13 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
         Timber.d("carLocation.get(0).toFloat():${carLoc.get(0).toFloat()}")
         Timber.d("carLocation.get(1).toFloat():${carLoc.get(1).toFloat()}")
 
+        val flyView = ib
         val animSet = AnimatorSet()
         animSet.interpolator = AccelerateInterpolator()
         animSet.duration = 300
         animSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) { //动画结束时掉用
-                ll_detail_container.removeView(ib)
+                ll_detail_container.removeView(flyView)
                 val scaleAnim = AnimationUtils.loadAnimation(
                     mContext,
                     R.anim.shop_scale
