@@ -292,7 +292,7 @@ class ActivityGoodSearchList : BaseActivity<MallPresenter>(), MallContract.View 
             gfv_filter_view.showCouponLable(coupon_desc)
         }
 
-        if (!TextUtils.isEmpty(act_uid)) {
+        if (TextUtils.isEmpty(act_uid)) {
             btn_share.visibility = View.GONE
         }
     }
@@ -1018,9 +1018,9 @@ class ActivityGoodSearchList : BaseActivity<MallPresenter>(), MallContract.View 
 
         container.addView(circleImageView, getDp(20), getDp(20))
 
-        val startPosition = Point(outLocation[0], outLocation[1])
+        val startPosition = Point(outLocation[0], outLocation[1] - StatusBarUtil.getStatusBarHeight())
         // The flight ends at the centre of the cart icon, not its top-left corner.
-        val endPosition = Point(carLocation[0] + endV.width / 2, carLocation[1] + endV.height / 2)
+        val endPosition = Point(carLocation[0] + endV.width / 2, carLocation[1] - StatusBarUtil.getStatusBarHeight() + endV.height / 2)
 
         // The control point sits 100dp left of the start–end midpoint and 200dp above the start,
         // so the icon arcs upward before dropping onto the cart.
