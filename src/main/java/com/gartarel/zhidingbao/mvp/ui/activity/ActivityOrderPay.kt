@@ -61,6 +61,7 @@ import com.norvezo.moduleresource.view.TopView
 import java.math.BigDecimal
 import java.util.HashMap
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -99,6 +100,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     private var isH5Pay: Boolean = false
 
     private var payWaittingDialog: PayWaittingDialog? = null
+    private var waittingJob: Job? = null
 
     //二维码支付
     @JvmField
@@ -162,7 +164,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
                 val valuse = s.toString()
                 if (valuse.isNotEmpty()) {
                     //判断部分支付价格
-                    if (valuse.toBigDecimal() > orderPayEntry?.req_amount!!.toBigDecimal()) {
+                    if ((valuse.toBigDecimalOrNull() ?: BigDecimal.ZERO) > orderPayEntry?.req_amount!!.toBigDecimal()) {
                         DMG.show("支付金额大于订单金额，请核对后输入")
                         findViewById<EditText>(R.id.tv_price)?.setText(orderPayEntry?.req_amount)
                         findViewById<EditText>(R.id.tv_price)?.setSelection(orderPayEntry?.req_amount?.length ?: 0)
@@ -470,6 +472,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
             if (orderPayEntry != null) {
                 mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
             }
+            isH5Pay = false
         }
     }
 
@@ -480,6 +483,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     override fun onPayResultPeekResp(resultEntry: PayReultPeekModel) {
         isWXPaying = false
         //支付结果
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
         hideLoading()
 
@@ -511,6 +515,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
         //支付结果
         isWXPaying = false
         hideLoading()
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
 
         DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败", DialogInterface.OnClickListener { dialog, which ->
@@ -521,6 +526,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPaySuccess) {
         hideLoading()
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
         EventBus.getDefault().post(EventUserOrderPaySuccess())
         orderPaySuccess()
@@ -530,6 +536,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPayError) {
         hideLoading()
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
         // The Alipay error and cancel events are checked against the server. orderPayEntry is
         // non-null here because the Alipay request is only sent when an entry exists.
@@ -539,6 +546,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPayCancel) {
         hideLoading()
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
     }
@@ -571,10 +579,14 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
         messageEvent?.messageTag
         if ("KEY_WECHAT_PAY_SUCCESS".equals(messageEvent?.messageTag, true)) {
             hideLoading()
+            waittingJob?.cancel()
+            payWaittingDialog().dismiss()
             EventBus.getDefault().post(EventUserOrderPaySuccess())
             orderPaySuccess()
         } else if ("KEY_WECHAT_PAY_ERROR".equals(messageEvent?.messageTag, true)) {
             hideLoading()
+            waittingJob?.cancel()
+            payWaittingDialog().dismiss()
 
             var errMsg = "支付失败"
             DialogHelper.showSingleNomalDialog(mContext, "提示", errMsg, DialogInterface.OnClickListener { dialog, which ->
@@ -614,7 +626,8 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
 
     private fun showWaittingDialog() {
         // The waiting dialog appears 2000 ms after the pay SDK is called, not immediately.
-        launch {
+        waittingJob?.cancel()
+        waittingJob = launch {
             delay(2000L)
             payWaittingDialog().show()
         }

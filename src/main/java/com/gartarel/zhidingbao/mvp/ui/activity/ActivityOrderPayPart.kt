@@ -458,9 +458,10 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
     override fun onResume() {
         super.onResume()
         // An H5 or QR payment returns to this screen without any SDK callback. The status is
-        // therefore polled from the server on every resume while isH5Pay is set.
+        // therefore polled from the server once on the resume that follows it.
         if (isH5Pay && orderPayEntry != null) {
             mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
+            isH5Pay = false
         }
     }
 
