@@ -48,6 +48,7 @@ import com.norvezo.moduleresource.utils.CalculateUtils
 import com.norvezo.moduleresource.utils.DMG
 
 import kotlinx.android.synthetic.main.layout_mall_order_pay.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -68,6 +69,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     private var aliPayParamEntry: AliPayParamEntry? = null
     private var chooseCouponEntry : CouponEntry? = null
     private var payWaittingDialog: PayWaittingDialog? = null
+    private var waittingJob: Job? = null
     var order_pay_type = 1//1=微信 2=支付宝 3=两者都有 -1=未配置
 
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -215,7 +217,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
         tv_pay_ing.text = entry.on_pay_amount
         tv_balance.text = entry.req_amount
 
-        tv_need_pay.text = entry.req_amount
+        tv_need_pay.text = if (chooseCouponEntry != null) CalculateUtils.sub1(entry.req_amount, chooseCouponEntry!!.coupon_amount, 2) else entry.req_amount
     }
 
     override fun onOrderPayEntryErrorResp(msg: String) {
@@ -375,6 +377,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     fun onEvent(messageEvent: EventUserOrderAlyPaySuccess?) {
         hideLoading()
 
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
         EventBus.getDefault().post(EventUserOrderPaySuccess())
         DialogHelper.showSingleNomalDialog(mContext, "提示", "支付成功", object : DialogInterface.OnClickListener {
@@ -388,6 +391,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     fun onEvent(messageEvent: EventUserOrderAlyPayError?) {
         hideLoading()
 
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
     }
@@ -396,6 +400,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     fun onEvent(messageEvent: EventUserOrderAlyPayCancel?) {
         hideLoading()
 
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
 
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
@@ -407,6 +412,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
         val messageTag = messageEvent.messageTag
 
         // The dialog is dismissed for every EventAction tag, including tags unrelated to payment.
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
 
         if ("KEY_WECHAT_PAY_SUCCESS".equals(messageEvent.messageTag, true)) {
@@ -416,6 +422,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
         } else if ("KEY_WECHAT_PAY_ERROR".equals(messageEvent.messageTag, true)) {
             //微信支付错误
             hideLoading()
+            wxPayParamEntry = null
 
             val errMsg = "支付失败"
             DialogHelper.showSingleNomalDialog(mContext, "提示", errMsg, object : DialogInterface.OnClickListener {
@@ -430,9 +437,12 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
     override fun onPayResultPeekResp(resultEntry: PayReultPeekModel) {
         isWXPaying = false
+        isH5Pay = false
+        wxPayParamEntry = null
 
         hideLoading()
 
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
 
         // req_state "1" is success, "2" failure, "3" and "0" cancelled, and anything else is
@@ -465,8 +475,11 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
     override fun onPayResultRespError() {
         isWXPaying = false
+        isH5Pay = false
+        wxPayParamEntry = null
         hideLoading()
 
+        waittingJob?.cancel()
         payWaittingDialog().dismiss()
         mPresenter!!.requestOrderPayEntryOld(order_id)
         DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败", object : DialogInterface.OnClickListener {
@@ -528,9 +541,9 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
     private fun showWaittingDialog() {
         // The waiting dialog appears only after 2000 ms, which gives the payment app time to come
-        // to the front first. Any later event handler that dismisses it may run before it is ever
-        // shown.
-        launch {
+        // to the front first. An event handler that dismisses it before then cancels the pending
+        // show.
+        waittingJob = launch {
             delay(2000)
             payWaittingDialog().show()
         }
