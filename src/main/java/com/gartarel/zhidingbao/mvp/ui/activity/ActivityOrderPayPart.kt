@@ -59,6 +59,7 @@ import com.norvezo.moduleresource.view.TopView
 
 import java.math.BigDecimal
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -246,7 +247,11 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
                 // below. The user has to press again once the entry arrives.
                 if (orderPayEntry == null) {
                     // 手动刷新按钮
-                    mPresenter?.requestOrderPayEntryOld(order_id)
+                    if (order_id.isNullOrEmpty()) {
+                        mPresenter?.requestOrderListFromPrePay(trans_id)
+                    } else {
+                        mPresenter?.requestOrderPayEntryOld(order_id)
+                    }
                 }
                 // 这个是选中的values值
                 val checkedItem = adapter!!.getCheckedItem()
@@ -396,6 +401,7 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
         totalPrice = CalculateUtils.div2(orderPayEntry!!.req_amount, "1",2)
         // 设置默认的设置值
         findViewById<EditText>(R.id.tv_price).isEnabled = false
+        val typedAmount = customerAmount
         // setText also fires the TextWatcher, which copies the text into customerAmount and
         // rewrites the confirm button label. Every programmatic setText on tv_price in this method
         // does the same.
@@ -411,8 +417,8 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
             findViewById<LinearLayout>(R.id.ll_total_pay)?.visibility = View.GONE
             findViewById<View>(R.id.v_divider)?.visibility = View.GONE
             // 自己输入的时候
-            if (customerAmount.isNotEmpty()) {
-                findViewById<EditText>(R.id.tv_price)?.setText(customerAmount)
+            if (typedAmount.isNotEmpty()) {
+                findViewById<EditText>(R.id.tv_price)?.setText(typedAmount)
             } else {
                 // 默认全款
                 findViewById<EditText>(R.id.tv_price)?.setText("${totalPrice}")
@@ -539,7 +545,7 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
     override fun onPayResultPeekResp(resultEntry: PayReultPeekModel) {
         isWXPaying = false
         hideLoading()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         // 判断支付状态
         when {
             "1".equals(resultEntry?.req_state, true) -> {
@@ -564,7 +570,7 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
     override fun onPayResultRespError() {
         isWXPaying = false
         hideLoading()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败") { _, _ ->
             mPresenter!!.requestOrderPayEntryOld(order_id)
         }
@@ -576,7 +582,7 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPaySuccess?) {
         hideLoading()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         // 以服务端查询到的支付状态为准
         mPresenter?.requestCheckPayStatu(orderPayEntry?.req_id)
     }
@@ -584,21 +590,21 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPayError?) {
         hideLoading()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPayCancel?) {
         hideLoading()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventRefreshPayOrders?) {
         // Reloads with the order_id carried by the event, not this screen's order_id.
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         mPresenter?.requestOrderPayEntryOld(messageEvent?.order_id)
     }
 
@@ -629,7 +635,7 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventAction) {
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         val s = messageEvent.getMessageTag()
         if ("KEY_WECHAT_PAY_SUCCESS".equals(messageEvent.getMessageTag(),true)) {
             // 支付成功，以服务端查询到的支付状态为准
@@ -685,6 +691,7 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
             // Orders with status CANCEL (any case) are unchecked. An order is payable only when
             // amount_ar > 0 and pay_amount is exactly 0.0, so partly paid orders are skipped. It
             // is checked and queued only if its own online_pay_flag is non-empty.
+            unpayList.clear()
             entry!!.order_list!!.forEach { orderItem ->
                 if("CANCEL".equals(orderItem.status,true)){
                     orderItem.isChecked =false
@@ -767,10 +774,18 @@ class ActivityOrderPayPart : ActivityBase<MallPresenter>(), MallContract.View {
     private fun showWaittingDialog() {
         // The waiting dialog opens 2000 ms after the external payment starts. When the user
         // returns, they can confirm (re-query status) or cancel (reload the order).
-        launch {
+        waittingJob?.cancel()
+        waittingJob = launch {
             delay(2000L)
             payWaittingDialog().show()
         }
+    }
+
+    private var waittingJob: Job? = null
+
+    private fun dismissWaittingDialog() {
+        waittingJob?.cancel()
+        payWaittingDialog().dismiss()
     }
 
     private var unpayList = mutableListOf<OrderItem>()
