@@ -231,7 +231,8 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
 
     /**
      * confirm_credit_flag is "" for a normal submit and "Y" after the user accepts the
-     * credit-limit warning. Keys in params are only added or overwritten, never removed. Values
+     * credit-limit warning. Apart from the coupon numbers, keys in params are only added or
+     * overwritten, never removed. Values
      * from an earlier attempt on this screen, such as confirm_credit_flag or the bank fields, stay
      * in later requests.
      */
@@ -290,9 +291,13 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
         params["ship_to_name"] = addressEntry.contact_name
         if (!TextUtils.isEmpty(po_coupon_info_view.commonCouponNum)) {
             params["general_coupon_num"] = po_coupon_info_view.commonCouponNum!!
+        } else {
+            params.remove("general_coupon_num")
         }
         if (!TextUtils.isEmpty(po_coupon_info_view.limitCouponNum)) {
             params["restrict_coupon_num"] = po_coupon_info_view.limitCouponNum!!
+        } else {
+            params.remove("restrict_coupon_num")
         }
         // A known location sends numeric lat/lng. Without one, the strings "0" are sent.
         val locationModel = LocationManager.getInstance().userLocation
@@ -620,8 +625,7 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
     }
 
     /**
-     * autoShowDialog gates only the ONLINE expiry message. The OFFLINE message is shown on every
-     * call.
+     * autoShowDialog gates both the ONLINE expiry message and the OFFLINE message.
      */
     private fun checkAmountInfo(payItem: PaymentItem?, autoShowDialog: Boolean) {
         if ("ONLINE".equals(payItem?.code, ignoreCase = true)) {
@@ -632,7 +636,7 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
         } else if ("TERM".equals(payItem?.code, ignoreCase = true)) {
             po_amount_info_view?.setPayNotice(true, payItem?.text)
         } else {
-            if ("OFFLINE".equals(payItem?.code, ignoreCase = true)) {
+            if ("OFFLINE".equals(payItem?.code, ignoreCase = true) && autoShowDialog) {
                 showNomalMsg(mContext.getString(R.string.str_message_8, submitCardResponse?.order_offline_pay_hours.toString().plus("小时")))
             }
             po_amount_info_view?.setPayNotice(true, payItem?.text)
@@ -741,9 +745,12 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
     }
 
     override fun onDestroy() {
-        // The shared response is released here. Any later instance of this screen needs it set
-        // again before initData runs.
-        SubmitCardManager.getInstance().submitCardResponse = null
+        // The shared response is released here unless the screen is being recreated for a
+        // configuration change. Any later instance of this screen needs it set again before
+        // initData runs.
+        if (!isChangingConfigurations) {
+            SubmitCardManager.getInstance().submitCardResponse = null
+        }
         super.onDestroy()
     }
 }
