@@ -381,6 +381,8 @@ class ActivityPromotionDetailV1 : BaseActivity<MallPresenter>(), MallContract.Vi
 
             txt_join.visibility = View.VISIBLE
         } else {
+            this.promotionGoodAdapter?.setNewData(ArrayList<PromotionEntry.PromotionEntryItem>())
+            promotionBuyGiftGoodAdapter?.setNewData(ArrayList<PromotionEntry.PromotionEntryItem>())
             txt_join.visibility = View.GONE
         }
 
