@@ -48,6 +48,10 @@ public class OptionsPickerView<T> extends BasePickerView {
         refresh();
     }
 
+    public void returnData() {
+        onSubmit(null);
+    }
+
     private void wheelChanged(NumberPicker wheel) {
         if (wheel == wheel1) {
             options.option1 = wheel.getValue();

@@ -93,15 +93,19 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
                 checkedDistrictEntry!!.region_name = entry!!.district_name
                 checkedDistrictEntry!!.parent_num = entry!!.city_num
 
-                checkedStreetEntry = RegionEntry()
-                checkedStreetEntry!!.region_num = entry!!.region_num_lv4
-                checkedStreetEntry!!.region_name = entry!!.region_name_lv4
-                checkedStreetEntry!!.parent_num = entry!!.district_num
+                if (!TextUtils.isEmpty(entry!!.region_num_lv4)) {
+                    checkedStreetEntry = RegionEntry()
+                    checkedStreetEntry!!.region_num = entry!!.region_num_lv4
+                    checkedStreetEntry!!.region_name = entry!!.region_name_lv4
+                    checkedStreetEntry!!.parent_num = entry!!.district_num
+                }
 
-                checkedTownEntry = RegionEntry()
-                checkedTownEntry!!.region_num = entry!!.region_num_lv5
-                checkedTownEntry!!.region_name = entry!!.region_name_lv5
-                checkedTownEntry!!.parent_num = entry!!.region_num_lv4
+                if (!TextUtils.isEmpty(entry!!.region_num_lv5)) {
+                    checkedTownEntry = RegionEntry()
+                    checkedTownEntry!!.region_num = entry!!.region_num_lv5
+                    checkedTownEntry!!.region_name = entry!!.region_name_lv5
+                    checkedTownEntry!!.parent_num = entry!!.region_num_lv4
+                }
             }
         } else {
             findViewById<TopView>(R.id.tv_top_bar)!!.setTitle("新增地址")
@@ -159,9 +163,9 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
                     return
                 }
 
-                // A fetched street list is reused on later clicks. A request is sent only when
-                // none is held, and its answer opens the picker.
-                if ((streetItems?.size ?: 0) > 0) {
+                // A fetched street list is reused on later clicks for the same district. A request
+                // is sent otherwise, and its answer opens the picker.
+                if ((streetItems?.size ?: 0) > 0 && streetItemsDistrictNum == checkedDistrictEntry!!.region_num) {
                     initCustomOptionStreetPicker()
                 } else {
                     mPresenter?.requestAddressRegionListByLevel(4, checkedDistrictEntry!!.region_num)
@@ -176,7 +180,7 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
                     return
                 }
 
-                if ((townItems?.size ?: 0) > 0) {
+                if ((townItems?.size ?: 0) > 0 && townItemsStreetNum == checkedStreetEntry!!.region_num) {
                     initCustomOptionTownPicker()
                 } else {
                     mPresenter?.requestAddressRegionListByLevel(5, checkedStreetEntry!!.region_num)
@@ -407,7 +411,15 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
         if (pvCustomTownOptions == null) {
             pvCustomTownOptions = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, options2, options3, v ->
                                 //返回的分别是三个级别的选中位置
-                            }).setLayoutRes(R.layout.pickerview_custom_options_view, CustomListener { v ->}).setTitleText("村镇选择").setOptionsSelectChangeListener(object : OnOptionsSelectChangeListener {
+                                checkedTownEntry = townItems!![options1]
+                                findViewById<TextView>(R.id.iv_delivery_towns)?.text = townItems!![options1].region_name
+                            }).setLayoutRes(R.layout.pickerview_custom_options_view, CustomListener { v ->
+                v.findViewById<View>(R.id.tv_finish)?.setOnClickListener {
+                    pvCustomTownOptions?.returnData()
+                    pvCustomTownOptions?.dismiss()
+                }
+                v.findViewById<View>(R.id.iv_cancel)?.setOnClickListener { pvCustomTownOptions?.dismiss() }
+            }).setTitleText("村镇选择").setOptionsSelectChangeListener(object : OnOptionsSelectChangeListener {
 
                 override fun onOptionsSelectChanged(options1: Int, option2: Int, options3: Int) {
                     val tv_province = (pvCustomTownOptions?.findViewById(R.id.tv_province)) as TextView
@@ -443,8 +455,14 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
         if (pvCustomStreetOptions == null) {
             pvCustomStreetOptions = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, options2, options3, v ->
                                 //返回的分别是三个级别的选中位置
+                                checkedStreetEntry = streetItems!![options1]
+                                findViewById<TextView>(R.id.iv_delivery_street)?.text = streetItems!![options1].region_name
                             }).setLayoutRes(R.layout.pickerview_custom_options_view, CustomListener { v ->
-
+                v.findViewById<View>(R.id.tv_finish)?.setOnClickListener {
+                    pvCustomStreetOptions?.returnData()
+                    pvCustomStreetOptions?.dismiss()
+                }
+                v.findViewById<View>(R.id.iv_cancel)?.setOnClickListener { pvCustomStreetOptions?.dismiss() }
             }).setTitleText("街道选择").setOptionsSelectChangeListener(object : OnOptionsSelectChangeListener {
 
                 override fun onOptionsSelectChanged(options1: Int, option2: Int, options3: Int) {
@@ -726,6 +744,7 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
             if ((entry?.region_list?.size ?: 0) > 0) {
                 streetItems = arrayListOf()
                 optionsStreetItems = arrayListOf()
+                streetItemsDistrictNum = checkedDistrictEntry?.region_num
                 entry?.region_list?.forEach {
                     streetItems!!.add(it)
                     optionsStreetItems!!.add(it.region_name)
@@ -738,6 +757,7 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
             if ((entry?.region_list?.size ?: 0) > 0) {
                 townItems = arrayListOf()
                 optionsTownItems = arrayListOf()
+                townItemsStreetNum = checkedStreetEntry?.region_num
                 entry?.region_list?.forEach {
                     townItems!!.add(it)
                     optionsTownItems!!.add(it.region_name)
@@ -751,5 +771,7 @@ public class ActivityReceiveAddressAdd : BaseActivity<UserPresenter>(), UserCont
 
     var streetItems: ArrayList<RegionEntry>? = null
     var townItems: ArrayList<RegionEntry>? = null
+    private var streetItemsDistrictNum: String? = null
+    private var townItemsStreetNum: String? = null
 
 }
