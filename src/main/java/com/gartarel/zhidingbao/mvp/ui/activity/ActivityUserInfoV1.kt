@@ -438,6 +438,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
                         override fun onError(e: Throwable) {
                             // 当压缩过程出现问题时调用
                             hideLoading()
+                            showErrrMsg("上传图片失败,请稍后再试")
 
                         }
 
@@ -495,6 +496,7 @@ class ActivityUserInfoV1 : ActivityBase<UserPresenter>(), UserContract.View {
                     override fun onError(e: Throwable) {
 
                         hideLoading()
+                        showErrrMsg("上传图片失败,请稍后再试")
                     }
 
                     override fun onComplete() {
