@@ -166,9 +166,10 @@ class ActivityDelivereCollPaymentOrderList : ActivityBase<DMPresenter>(), DMCont
         } else {
             adapter?.setNewData(dataList)
         }
-        // Auto-selection flips whatever the select-all box currently shows, so a refresh while
-        // everything is checked clears the selection.
+        // Auto-selection flips the select-all box after it takes the new list's state, so every
+        // loaded order is selected unless all are selected already.
         if (requestParam != null && requestParam!!.is_auto_selected) {
+            onChangeView()
             if (cb_checked_all.isChecked)
                 adapter?.cancelAll()
             else

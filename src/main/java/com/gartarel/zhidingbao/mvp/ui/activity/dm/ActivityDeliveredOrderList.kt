@@ -129,9 +129,9 @@ class ActivityDeliveredOrderList : ActivityBase<DMPresenter>(), DMContract.View 
      * page also ends paging.
      */
     override fun onDeliveryOrderList2MoreResponse(entry: DeliveredBean.ResultResponse?) {
-        // A response without a cursor throws here, before any rows are added.
+        // A response without a cursor is treated as the last page.
         order_cursor_id = entry?.order_cursor_id
-                ?: throw NullPointerException()
+                ?: ""
 
         if ((entry?.order_list?.size ?: 0) > 0) {
             adapter?.addData(entry!!.order_list)
@@ -152,7 +152,7 @@ class ActivityDeliveredOrderList : ActivityBase<DMPresenter>(), DMContract.View 
     override fun onDeliveryOrderList2Response(entry: DeliveredBean.ResultResponse?) {
         refreshLayout.finishRefresh()
         order_cursor_id = entry?.order_cursor_id
-                ?: throw NullPointerException()
+                ?: ""
         // Kept for the pay screen and sent as "qr_accounts" when batch payment starts.
         qsCounts?.qr_accounts = entry?.qr_accounts
         enable_part_pay = entry?.enable_part_pay
@@ -169,9 +169,10 @@ class ActivityDeliveredOrderList : ActivityBase<DMPresenter>(), DMContract.View 
                 adapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit(it))
             }
         }
-        // With is_auto_selected, each fresh load toggles select-all from the checkbox's current
-        // state. An unchecked box selects every loaded order.
+        // With is_auto_selected, each fresh load toggles select-all from the checkbox, which first
+        // takes the new list's state. Unless all are selected already, every loaded order is.
         if (requestParam?.is_auto_selected == true) {
+            onChangeView()
             if (cb_checked_all.isChecked) {
                 adapter?.cancelAll()
             } else {
