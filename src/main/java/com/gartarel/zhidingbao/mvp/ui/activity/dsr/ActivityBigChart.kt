@@ -83,7 +83,7 @@ class ActivityBigChart : ActivityBase<DSRPresenter>(), DSRContract.View {
         // percentages and amounts on different yAxis values.
         var chartDatas_bi = SeriesItemBean()
         chartDatas_bi.yAxis = "1"
-        chartDatas_bi.name = "同比增长%"
+        chartDatas_bi.name = "环比增长%"
         chartDatas_bi.data = ArrayList<String>()
         chartDatas_bi.data.add(saleItem.lm2_mom_rate)
         chartDatas_bi.data.add(saleItem.lm1_mom_rate)
@@ -92,7 +92,7 @@ class ActivityBigChart : ActivityBase<DSRPresenter>(), DSRContract.View {
 
         var chartDatas_ri = SeriesItemBean()
         chartDatas_ri.yAxis = "1"
-        chartDatas_ri.name = "环比增长%"
+        chartDatas_ri.name = "同比增长%"
         chartDatas_ri.data = ArrayList<String>()
         // A fixed "0" fills the first slot so this series still has three values aligned with the
         // categories.
