@@ -129,7 +129,7 @@ class ActivityCheckOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
     override fun getActivity(): Activity = this
 
     override fun showErrrMsg(msg: String?) {
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.run { finishRefresh(); finishLoadMore() }
         runOnUiThread { DialogHelper.showErrorDialog(mContext, "", msg, DialogInterface.OnClickListener { _, _ -> }) }
     }
 

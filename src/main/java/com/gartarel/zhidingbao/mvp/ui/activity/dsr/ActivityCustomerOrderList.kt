@@ -410,6 +410,7 @@ class ActivityCustomerOrderList : ActivityBase<DSRPresenter>(), DSRContract.View
      * This wraps the dialog in runOnUiThread so the presenter can report errors from any thread.
      */
     override fun showErrrMsg(msg: String?) {
+        refreshLayout?.finishLoadMore()
         runOnUiThread {
             DialogHelper.showErrorDialog(mContext, "", msg, DialogInterface.OnClickListener { dialog, which -> })
         }
