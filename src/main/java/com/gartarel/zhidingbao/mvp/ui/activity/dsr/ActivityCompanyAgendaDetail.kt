@@ -230,6 +230,7 @@ class ActivityCompanyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.
 
                         override fun onError(e: Throwable) {
                             hideLoading()
+                            showErrrMsg("图片压缩失败,请重新选择")
                         }
                     }).launch()
 
@@ -329,9 +330,10 @@ class ActivityCompanyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.
                 }
             }
 
-            // A failed upload only hides the loading state and shows no message.
+            // A failed upload hides the loading state and shows an error message.
             override fun onError(e: Throwable) {
                 hideLoading()
+                showErrrMsg("上传图片失败,请稍后再试")
             }
 
             override fun onComplete() {
