@@ -201,11 +201,13 @@ class ActivityCostManage : ActivityBase<DSRPresenter>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMethod(event: EventCustApCostAddConfirm) {
+        requestParam.order_cursor_id = ""
         mPresenter?.requestCustapList(requestParam, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMethod(event: EventCustApCancelSuccess) {
+        requestParam.order_cursor_id = ""
         mPresenter?.requestCustapList(requestParam, false)
     }
 
