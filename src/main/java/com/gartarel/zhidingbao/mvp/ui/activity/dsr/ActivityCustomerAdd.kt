@@ -129,6 +129,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
     private var isRegion = false
     var customerBean: NewCustomerBean? = null
     var isUploadPic = false
+    private var isAddressChosen = false
 
 
     override fun initView(savedInstanceState: Bundle?): Int {
@@ -588,12 +589,13 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
         // A customer with no status is saved as "NEW"; an existing status is kept.
         customerBean?.status =
             if (customerBean?.status.isNullOrEmpty()) "NEW" else customerBean?.status
-        // lng and lat always take the current device location, replacing any values set from the
-        // address chooser in onActivityResult. With no location known, the nullable toString
-        // stores the text "null".
+        // lng and lat take the current device location unless the address chooser in
+        // onActivityResult set them. With no location known they are left as they are.
         val location = LocationManager.getInstance().userLocation
-        customerBean?.lng = location?.longitude.toString()
-        customerBean?.lat = location?.latitude.toString()
+        if (location != null && !isAddressChosen) {
+            customerBean?.lng = location.longitude.toString()
+            customerBean?.lat = location.latitude.toString()
+        }
         // isSubmit is false only while a save request is outstanding. onNewCustomerSaveResponse
         // and showErrrMsg set it back to true, so any validation message also re-enables
         // submitting.
@@ -915,11 +917,16 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
             .build<String>()
 
         pvCustomOptions?.setPicker(itemOptions01, itemOptions02, itemOptions03)
-        pvCustomOptions?.setSelectOptions(
-            getDefaultProvinceIndex(),
-            getDefaultCityIndex(),
-            getDefaultDitinctIndex()
-        )
+        val p0 = getDefaultProvinceIndex()
+        val p1 = getDefaultCityIndex()
+        val p2 = getDefaultDitinctIndex()
+        pvCustomOptions?.setSelectOptions(p0, p1, p2)
+        // The header labels are what finish saves, so they start at the preselected values.
+        pvCustomOptions?.findViewById<TextView>(R.id.tv_province)?.text = itemOptions01.getOrNull(p0) ?: ""
+        pvCustomOptions?.findViewById<TextView>(R.id.tv_city)?.text =
+            itemOptions02.getOrNull(p0)?.getOrNull(p1) ?: ""
+        pvCustomOptions?.findViewById<TextView>(R.id.tv_district)?.text =
+            itemOptions03.getOrNull(p0)?.getOrNull(p1)?.getOrNull(p2) ?: ""
         hideLoading()
         pvCustomOptions?.show()
     }
@@ -1077,7 +1084,8 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
         return index
     }
 
-    // Only the innermost search stops on a match, so a later match overwrites an earlier one
+    // The location search stops at the first match. In edit mode only the innermost search stops
+    // on a match, so a later match overwrites an earlier one
     private fun getDefaultDitinctIndex(): Int {
         var index = 0
         if (customerBean?.district.isNullOrEmpty()) {
@@ -1085,7 +1093,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
             if (itemOptions03 != null && itemOptions03.size > 0 && locationModel != null) {
                 var i = 0
                 val cnt = itemOptions03.size
-                while (i < cnt) {
+                search@ while (i < cnt) {
                     var j = 0
                     val cnt01 = itemOptions03[i].size
                     while (j < cnt01) {
@@ -1099,7 +1107,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
                                 ) true else false
                             if (s) {
                                 index = k
-                                break
+                                break@search
                             } else {
                                 ++k
                             }
@@ -1226,6 +1234,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
                     lat = model.latitude.toString()
                     lng = model.longitude.toString()
                 }
+                isAddressChosen = true
                 // The chooser must return a non-null province, city and district, since the !!
                 // throws otherwise.
                 restoreReginArea(model.province!!, model.city!!, model.district!!)
@@ -1243,7 +1252,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
         if (null != paths && paths!!.size > 0) {
             // Luban leaves files under 300 KB uncompressed and calls onSuccess once for each file,
             // so each picture reaches the adapter separately. A file that fails is dropped after
-            // the loading indicator is hidden.
+            // the loading indicator is hidden, and a message asks the user to choose it again.
             Luban.with(this)
                 .load(paths)
                 .ignoreBy(300)
@@ -1259,6 +1268,7 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
 
                     override fun onError(e: Throwable?) {
                         hideLoading()
+                        DMG.show("图片压缩失败，请重新选择")
                     }
 
                 }).launch();
@@ -1301,7 +1311,9 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
                             val name = v.findViewById<TextView>(R.id.tv_province)?.text.toString()
                             // The name lookup yields the entry whose region_num the level 5
                             // request needs. With duplicate names, the first match wins.
-                            checkedStreetEntry = streetItems?.firstOrNull { it.region_name == name }
+                            val street = streetItems?.firstOrNull { it.region_name == name }
+                            if (street != checkedStreetEntry) townItems = null
+                            checkedStreetEntry = street
                             customerBean?.region_name_lv4 = name
                             findViewById<TextView>(R.id.tv_delivery_level_4)?.text = name
                             pvCustomStreetOptions?.dismiss()
@@ -1462,6 +1474,10 @@ class ActivityCustomerAdd : ActivityBase<DSRPresenter>(), DSRContract.View {
                 forEach {
                     if (checkedCityEntry?.region_num == it.parent_num) {
                         if (it.region_name == district || it.region_name.contains(district)) {
+                            if (checkedDistrictEntry != it) {
+                                streetItems = null
+                                townItems = null
+                            }
                             checkedDistrictEntry = it
                             return@run
                         }
