@@ -487,7 +487,7 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
 
         // Looks up the passed customer_num in customerNums so the prev/next buttons start from it.
         // If it is not found, currentKeyIndex stays 0.
-        customerNums?.let {
+        customerNums.takeIf { it.isNotEmpty() }?.let {
             tv_top_bar.setCountIndex("${it.size}")
 
             for ((index, item) in it.withIndex()) {
@@ -659,7 +659,7 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
             view_pager?.setCurrentItem(checkId,true)
         }
         hef_float_view.setMouthChangeListener { checkId ->
-            hef_float_view?.setMouthData(options[checkId])
+            options.getOrNull(checkId)?.let { hef_float_view?.setMouthData(it) }
             // The selected month index itself becomes the monthly parameter. For example, choice 2
             // sends "2".
             monthly = checkId.toString()
@@ -880,6 +880,9 @@ class ActivityCustomerAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View {
         salesItemTrend = null
         salesAmountTrend = null
         receivableDetail = null
+        salesCollect = null
+        itemsCollect = null
+        amountCollect = null
 
     }
 
