@@ -63,7 +63,7 @@ class ActivityCustomerCostDetail : ActivityBase<DSRPresenter>(), DSRContract.Vie
             layoutManager = LinearLayoutManager(mContext)
             adapter = approverAdapter
         }
-        supportFragmentManager.beginTransaction().add(R.id.fl_order_info, orderInfo).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_order_info, orderInfo).commitNow()
         mPresenter?.requestCustapDetail(ap_header_id)
     }
 
