@@ -103,11 +103,11 @@ class ActivityCustomerFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
         tv_top_bar.setTitle("客户筛选")
         tv_top_bar.setTitleBarBg(R.color.dsc_main_bg_color)
 
-        initShippingRangeAdapter()
-
         initDateRangeAdapter()
 
         initActiveAdapter()
+
+        initShippingRangeAdapter()
 
         initAdapterSelect()
     }
@@ -527,6 +527,7 @@ class ActivityCustomerFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
                         // Deal and no-deal filters take their period from the date text fields,
                         // not from the range item alone.
                         getDateStartEnd()
+                        if (tv_date_start.text.toString().trim().isEmpty() != tv_date_end.text.toString().trim().isEmpty()) return
 
                     }
                     "N" -> {// 未成交
@@ -535,6 +536,7 @@ class ActivityCustomerFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
                         requestParam?.active_flag = ""
                         requestParam?.customer_active_flag = ""
                         getDateStartEnd()
+                        if (tv_date_start.text.toString().trim().isEmpty() != tv_date_end.text.toString().trim().isEmpty()) return
 
                     }
                     "L" -> {// 连续成交
