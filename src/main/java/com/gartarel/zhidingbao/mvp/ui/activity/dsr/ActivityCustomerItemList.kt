@@ -130,6 +130,7 @@ class ActivityCustomerItemList : ActivityBase<DSRPresenter>(), DSRContract.View 
             // If there is no context, the empty view is not set and the old list stays.
             val context = this.mContext ?: return
             this.mAdapter?.emptyView = ViewUtils.getEmptyViewWithVisit(context)
+            this.mAdapter?.setNewData(null)
         } else this.mAdapter?.setNewData(entry?.item_list)
     }
 
