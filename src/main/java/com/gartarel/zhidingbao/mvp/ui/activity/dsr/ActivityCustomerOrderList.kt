@@ -281,8 +281,8 @@ class ActivityCustomerOrderList : ActivityBase<DSRPresenter>(), DSRContract.View
     override fun onDailyOrderListMoreResponse(entry: SaleOrderEntry.SaleOrderEntryResponse?) {
         // An empty cursor means the server has no further pages, so the footer switches to "no
         // more data" below.
-        order_cursor_id = entry?.order_cursor_id!!
-        if ((entry?.data_list?.size ?: 0) > 0) {
+        order_cursor_id = entry?.order_cursor_id ?: ""
+        if (entry != null && (entry.data_list?.size ?: 0) > 0) {
             if (isShowFooter) {
                 adapter?.addData(entry.data_list)
             } else {
