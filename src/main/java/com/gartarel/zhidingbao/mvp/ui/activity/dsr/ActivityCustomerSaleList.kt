@@ -129,7 +129,7 @@ class ActivityCustomerSaleList : ActivityBase<DSRPresenter>(),DSRContract.View{
 
                             startLoadData(true)
                         }
-                    }, DatePickerUtil.getDefaultData(dayStr, FormatHelper.dayFormat))
+                    }, DatePickerUtil.getDefaultData(dayStr, FormatHelper.dayFormatStr))
                 }else{
                     //月报，最多显示六个月的数据
                     val startDate = Calendar.getInstance()
