@@ -271,9 +271,11 @@ class ActivityCustomerSaleListV: ActivityBase<DSRPresenter>(),DSRContract.View {
         hideLoading()
         entry?.apply {
             // On an empty or missing list only the no-data message is shown. itemList and the
-            // adapter keep the rows from the previous load.
+            // adapter are cleared of the rows from the previous load.
             if(data_list == null || data_list.size == 0) {
                 findViewById<TextView>(R.id.no_data_msg).visibility = View.VISIBLE
+                itemList = data_list
+                adapter?.setNewData(itemList)
             }else {
                 findViewById<TextView>(R.id.no_data_msg).visibility = View.GONE
                 // itemList is the unfiltered copy that doSearch filters, so it must be set before
