@@ -165,7 +165,7 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
                         resetFragmentData()
                         startLoadData(true)
                     }
-                }, DatePickerUtil.getDefaultData(dayStr, FormatHelper.dayFormat))
+                }, DatePickerUtil.getDefaultData(dayStr, FormatHelper.dayFormatStr))
             } else {
                 // The month picker offers only the last six months up to the current month.
                 val startDate = Calendar.getInstance().apply {
@@ -289,6 +289,7 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
                 }
                 2 -> {
                     targetParam?.item_q = it
+                    targetParam?.order_cursor_id = ""
                     showLoading()
                     mPresenter?.requestSalesItemList(targetParam,false)
                 }
@@ -336,9 +337,11 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
         if (position == 0 && !(isLoadFlags()[0])) {
             mPresenter?.requestDailySalesList(requestParam)
         } else if (position == 1 && !(isLoadFlags()[1])) {
+            targetParam?.order_cursor_id = ""
             showLoading()
             mPresenter?.requestSalesBillList(targetParam,isLoadMore)
         } else if (position == 2 && !(isLoadFlags()[2])) {
+            targetParam?.order_cursor_id = ""
             showLoading()
             mPresenter?.requestSalesItemList(targetParam,isLoadMore)
         }
@@ -354,6 +357,8 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
         }
 
         setFragmentData(entry,isLoadMore,orderCursorIds[0])
+        refreshLayout?.finishRefresh()
+        hideLoading()
     }
 
     override fun onSalesItemListRes(entry: SalesGroupBean.ItemResponseResult?, isLoadMore: Boolean) {
@@ -364,6 +369,8 @@ class ActivityCustomerSaleListV2 : ActivityBase<DSRPresenter>(), DSRContract.Vie
         }
 
         setFragmentData(entry,isLoadMore,orderCursorIds[1])
+        refreshLayout?.finishRefresh()
+        hideLoading()
     }
 
     override fun onSalesGroupResponse(entry: SalesGroupBean.ResponseResult?) {
