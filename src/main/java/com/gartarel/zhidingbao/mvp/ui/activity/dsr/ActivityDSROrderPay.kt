@@ -195,8 +195,8 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val price = s.toString()
                 // An empty field shows 0 on the button.
-                if (price.isNullOrEmpty()){
-                    bt_confirm!!.text = "${adapter?.getCheckedItem()?.payName}￥"+0
+                if (price.isNullOrEmpty() || price.toBigDecimalOrNull() == null){
+                    bt_confirm!!.text = "${adapter?.getCheckedItem()?.payName ?: "支付"}￥"+0
                 }else{
                     var bigdemice = BigDecimal(price)
                     // compareTo returns 1 only when the typed amount exceeds req_amount. Resetting
@@ -208,7 +208,7 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
                         tv_price?.setText(req_amount)
                         tv_price?.setSelection(req_amount?.length ?: 0)
                     } else {
-                        bt_confirm!!.text = "${adapter?.getCheckedItem()?.payName}￥${price}"
+                        bt_confirm!!.text = "${adapter?.getCheckedItem()?.payName ?: "支付"}￥${price}"
                     }
                 }
             }
@@ -258,8 +258,8 @@ class ActivityDSROrderPay: ActivityBase<DSRPresenter>(), DSRContract.View {
                         val price = tv_price.text.toString()
                         var bigdemice = BigDecimal(price)
                         val cp = bigdemice.compareTo(BigDecimal("0"))
-                        // Only amounts below zero are stopped here. Zero itself passes this check.
-                        if (cp == -1) {
+                        // Amounts of zero or below are stopped here.
+                        if (cp <= 0) {
                             DMG.show("最小支付金额不能为0")
                             return
                         }
