@@ -178,7 +178,7 @@ class ActivityDSROrderQSPay : ActivityBase<DSRPresenter>(), DSRContract.View, Pa
     @OnClick(R.id.order_pay_success)
     fun onClickViews(v:View) {
         DialogHelper.showNomalDialog(mContext, "", "亲，请确认客户已经支付?", DialogInterface.OnClickListener { dialog, which ->
-            var req_id = adapter?.data?.get(position)?.req_id
+            var req_id = adapter?.data?.getOrNull(position)?.req_id
             if (!req_id.isNullOrEmpty()) {
                 mPresenter?.requestIdsOrderQRPaySuccess(req_id!!)
             }
