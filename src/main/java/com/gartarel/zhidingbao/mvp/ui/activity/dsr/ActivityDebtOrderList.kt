@@ -205,7 +205,7 @@ class ActivityDebtOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
      * page also ends paging whatever the cursor says.
      */
     override fun onSalesDebtDetailMoreResponse(entry: SalesDebtDetailBean.SalesDebtDetailResponse?) {
-        order_cursor_id   = entry?.order_cursor_id!!
+        order_cursor_id   = entry?.order_cursor_id
 
         var itemCounts = entry?.data_list?.size?:0
         if(itemCounts>0){
