@@ -15,7 +15,7 @@ import com.jess.arms.di.component.AppComponent
  */
 class ActivityEditCostItem : ActivityBase<DSRPresenter>(), DSRContract.View {
 
-    private val fragment = FragmentEditCostItem()
+    private var fragment = FragmentEditCostItem()
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerDSRComponent.builder().appComponent(appComponent).view(this).build().inject(this)
@@ -25,7 +25,9 @@ class ActivityEditCostItem : ActivityBase<DSRPresenter>(), DSRContract.View {
     override fun initView(savedInstanceState: Bundle?): Int = 0
 
     override fun initData(savedInstanceState: Bundle?) {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        val restored = supportFragmentManager.findFragmentById(android.R.id.content) as? FragmentEditCostItem
+        if (restored != null) fragment = restored
+        else supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
     }
 
     fun onClickViews(v: View) = fragment.onClickViews(v)
