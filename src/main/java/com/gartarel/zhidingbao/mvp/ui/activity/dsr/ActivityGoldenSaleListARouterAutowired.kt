@@ -13,8 +13,8 @@ class `ActivityGoldenSaleList$$ARouter$$Autowired` : ISyringe {
         val substitute = `object` as ActivityGoldenSaleList
 		// A missing isDay extra leaves the field at its current value, false by default.
 		substitute.isDay = substitute.intent.getBooleanExtra("isDay", substitute.isDay)
-		substitute.date_start = substitute.intent.getStringExtra("date_start")
-		substitute.date_end = substitute.intent.getStringExtra("date_end")
-		substitute.monthlyStr = substitute.intent.getStringExtra("monthlyStr")
+		substitute.date_start = substitute.intent.getStringExtra("date_start") ?: substitute.date_start
+		substitute.date_end = substitute.intent.getStringExtra("date_end") ?: substitute.date_end
+		substitute.monthlyStr = substitute.intent.getStringExtra("monthlyStr") ?: substitute.monthlyStr
 	}
 }
