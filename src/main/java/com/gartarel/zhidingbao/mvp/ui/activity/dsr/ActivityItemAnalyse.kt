@@ -410,7 +410,11 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
 
                                     }
                                 }
-                                isRequest()
+                                salesTtl=null
+                                getOptions()
+                                if (isRequest()){
+                                    startLoadData(1)
+                                }
                             }
 
                         })
@@ -502,7 +506,7 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
             val basic1 = result.BASIC
             tv_item_name.text=basic1.item_name
             tv_bar_code.text="条码："+basic1.item_key
-            result.BASIC.item_key=item_key
+            result.BASIC.item_key=requestParam.item_key
             fragmentItemInfo?.setData(result.BASIC)
             basic=result.BASIC
         }
@@ -531,7 +535,7 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
         }
 
         //---------------月度销售明细-------------------
-        if (position==2){
+        if (position==2 && result.SALES_TTL!=null){
             salesTtl=result.SALES_TTL
             fragmentItemMouthSale?.setData(result.SALES_TTL)
             if (result.SALES_TTL!=null){
@@ -542,7 +546,7 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
         }
 
         //--------------每日销售明细--------------------
-        if (position==3){
+        if (position==3 && result.SALES_DETAIL!=null){
             salesDetail=result.SALES_DETAIL
             fragmentItemDailySale?.setData(result.SALES_DETAIL)
             if (result.SALES_DETAIL!=null){
