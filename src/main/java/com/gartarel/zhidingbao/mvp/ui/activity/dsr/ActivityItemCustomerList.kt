@@ -105,8 +105,9 @@ class ActivityItemCustomerList : ActivityBase<DSRPresenter?>(), DSRContract.View
         //刷新的的返回动画
         refreshLayout?.finishRefresh()
         // A null response, a null cust_list and an empty cust_list all take the empty branch. That
-        // branch only sets the empty view and does not call setNewData.
+        // branch clears the adapter data and sets the empty view.
         if ((entry?.cust_list?.size ?:0)  == 0) {
+            mAdapter?.setNewData(null)
             mContext?.let {
                 mAdapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit(it))
             }
