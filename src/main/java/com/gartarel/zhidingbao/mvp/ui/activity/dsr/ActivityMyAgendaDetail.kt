@@ -470,9 +470,10 @@ class ActivityMyAgendaDetail : ActivityBase<SalePresenter>(), SaleContract.View 
                     urls!!.add(url)
             }
 
-            // On error loading is hidden and nothing is submitted or shown.
+            // On error loading is hidden, nothing is submitted and an error message is shown.
             override fun onError(e: Throwable) {
                 hideLoading()
+                showErrrMsg("上传图片失败,请稍后再试")
             }
 
             // This is filled per subscription in onSubscribe, so each upload collects a fresh
