@@ -23,8 +23,8 @@ import java.io.Serializable
 class ActivityOrderFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
 
     /**
-     * Read once by initAdapterData during initData, then overwritten on confirm or clear. It must
-     * be assigned before initData runs for a saved filter to appear checked.
+     * Read once by initAdapterData during initData, then overwritten on confirm or clear. It is
+     * taken from the launch intent in initData, before initAdapterData, so a saved filter appears checked.
      */
     var requestParam: SaleOrderEntry.RequestParam? = null
 
@@ -112,6 +112,8 @@ class ActivityOrderFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
         orderTypeAdapter?.setOnItemChildClickListener { adapter, view, position ->
             orderTypeAdapter?.chooseOptions(position, OrderFilterAdapter.ChooseType.CHECK)
         }
+
+        requestParam = intent.getSerializableExtra("requestParam") as? SaleOrderEntry.RequestParam
 
         // Must run after every setNewData above, because saved codes are turned into positions in
         // those lists.
