@@ -351,6 +351,7 @@ class ActivityReceiptOrderList : ActivityBase<DSRPresenter>(), DSRContract.View 
             adapter?.apply {
                 setNewData(entry.data_list)
             }
+            checkBottomStatu()
 
 
         }
@@ -396,6 +397,7 @@ class ActivityReceiptOrderList : ActivityBase<DSRPresenter>(), DSRContract.View 
         // reloaded with the loading indicator shown.
         adapter?.setNewData(null)
         adapter?.notifyDataSetChanged()
+        checkBottomStatu()
         isSelectAll = false
         requestParam.order_cursor_id = ""
         order_cursor_id = ""
