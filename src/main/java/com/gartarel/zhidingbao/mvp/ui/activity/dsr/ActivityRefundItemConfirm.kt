@@ -177,12 +177,12 @@ class ActivityRefundItemConfirm : ActivityBase<DSRPresenter>(), DSRContract.View
 
         when (v.id) {
             R.id.btn_subtract -> {
-                refundNum = tv_return_num.text.toString().trim()
+                refundNum = tv_return_num.text.toString().trim().let { if (it.isEmpty()) "0" else it }
 
                 // BigDecimal throws on text that isn't a number, so the field must hold a decimal
-                // here. Subtraction only runs above zero, so the button never takes the count
+                // here. Subtraction only runs at one or more, so the button never takes the count
                 // below zero.
-                if (BigDecimal(refundNum).compareTo(BigDecimal.ZERO) > 0) {
+                if (BigDecimal(refundNum).compareTo(BigDecimal.ONE) >= 0) {
                     // Subtracts one and drops a ".00" in the result so a whole count stays plain,
                     // e.g. "3" gives "2.00", which becomes "2". A fractional count such as "2.5"
                     // stays "1.50".
@@ -198,7 +198,7 @@ class ActivityRefundItemConfirm : ActivityBase<DSRPresenter>(), DSRContract.View
 
             }
             R.id.btn_add -> {
-                refundNum = tv_return_num.text.toString().trim()
+                refundNum = tv_return_num.text.toString().trim().let { if (it.isEmpty()) "0" else it }
 
                 refundNum = CalculateUtils.add(refundNum, "1", 2).replace(".00", "")
                 if (BigDecimal(refundNum).compareTo(BigDecimal.ZERO) > 0) {
@@ -239,11 +239,16 @@ class ActivityRefundItemConfirm : ActivityBase<DSRPresenter>(), DSRContract.View
                 uomDialog?.show()
             }
             R.id.btn_save -> {
-                refundNum = tv_return_num.text.toString().trim()
+                refundNum = tv_return_num.text.toString().trim().let { if (it.isEmpty()) "0" else it }
 
                 // A count of zero or below is rejected before anything is added to the draft.
                 if (BigDecimal(refundNum).compareTo(BigDecimal.ZERO) <= 0) {
                     showErrrMsg("亲，您还没有填写退货数量")
+                    return
+                }
+                if (itemPriceBean == null) {
+                    showErrrMsg("亲，商品价格还未获取到，请稍后再试")
+                    startLoadData()
                     return
                 }
           var   submitItemBean=RefundItemBean.SubmitItemBean().apply {
@@ -290,6 +295,7 @@ class ActivityRefundItemConfirm : ActivityBase<DSRPresenter>(), DSRContract.View
                  */
                 if (refundSubmitParam.item_list == null) {
                     refundSubmitParam.item_list = listOf(submitItemBean)
+                    submitData(refundSubmitParam)
                     return
                 }
 
