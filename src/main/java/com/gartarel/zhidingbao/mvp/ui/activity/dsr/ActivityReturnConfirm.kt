@@ -275,7 +275,7 @@ class ActivityReturnConfirm: ActivityBase<DSRPresenter>(), DSRContract.View {
             })
             return
         }
-        orderInfo?.xd_balance_flag = orderInfo?.xd_balance_flag
+        submitData?.xd_balance_flag = orderInfo?.xd_balance_flag
         mPresenter?.requestReturnReqAdd(submitData)
     }
 
