@@ -58,7 +58,7 @@ class ActivityReturnDetail : ActivityBase<DSRPresenter>(), DSRContract.View {
             val item = adapter.data[position]
             when (view.id) {
                 R.id.layout_check -> item.is_select = !item.is_select
-                R.id.btn_add -> if (BigDecimal(CalculateUtils.mul1(item.return_quantity, conversion(item), 2)) < BigDecimal(CalculateUtils.mul1(item.quantity, item.conversion_rate, 2)))
+                R.id.btn_add -> if (BigDecimal(CalculateUtils.mul1(CalculateUtils.add(item.return_quantity, "1", 2), conversion(item), 2)) <= BigDecimal(CalculateUtils.mul1(item.quantity, item.conversion_rate, 2)))
                     item.return_quantity = CalculateUtils.add(item.return_quantity, "1", 2)
                 R.id.btn_subtract -> if (BigDecimal(item.return_quantity) >= BigDecimal.ONE)
                     item.return_quantity = CalculateUtils.sub(item.return_quantity, "1", 2)
