@@ -267,8 +267,9 @@ class ActivitySalesListResult : ActivityBase<DSRPresenter>(),DSRContract.View {
     }
 
     internal  fun initFragmentData(){
-        // options is switched only for a tab that has not loaded yet. Otherwise the request goes
-        // out with the options already set.
+        // options always follows the selected tab, so the response carries that tab's list.
+        // The loading indicator is shown only for a tab that has not loaded yet.
+        requestParam?.options = options[position]
         if (position == 0 && !isLoadFlags()[0]) {
             requestParam?.options = options[0]
         } else if (position == 1 && !isLoadFlags()[1]) {
