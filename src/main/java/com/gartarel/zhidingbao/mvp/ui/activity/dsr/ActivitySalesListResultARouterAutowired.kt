@@ -18,9 +18,12 @@ public class `ActivitySalesListResult$$ARouter$$Autowired` : ISyringe {
         val substitute = target as ActivitySalesListResult
 
         if (null != serializationService) {
-            substitute.requestParam = serializationService!!.parseObject<SalesVolumeBean.RequestParam>(substitute.getIntent().getStringExtra("requestParam"), object : TypeWrapper<SalesVolumeBean.RequestParam>() {
+            val parsedParam = serializationService!!.parseObject<SalesVolumeBean.RequestParam>(substitute.getIntent().getStringExtra("requestParam"), object : TypeWrapper<SalesVolumeBean.RequestParam>() {
 
-            }.getType()) as com.gartarel.zhidingbao.mvp.model.entity.dsr.SalesVolumeBean.RequestParam
+            }.getType())
+            if (parsedParam != null) {
+                substitute.requestParam = parsedParam as com.gartarel.zhidingbao.mvp.model.entity.dsr.SalesVolumeBean.RequestParam
+            }
         } else {
             // With no service registered, requestParam stays unset and the failure is only logged.
             Log.e("ARouter::", "You want automatic inject the field 'requestParam' in class 'ActivitySalesListResult' , then you should implement 'SerializationService' to support object auto inject!")
