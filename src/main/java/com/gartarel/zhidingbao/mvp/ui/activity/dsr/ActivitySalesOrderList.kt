@@ -108,9 +108,10 @@ class ActivitySalesOrderList : ActivityBase<DSRPresenter>(), DSRContract.View {
             it.bill_list?.size ?: 0
         } ?: 0
 
-        // An empty result only sets the empty view, and it is skipped when no context is
-        // available.
+        // An empty result clears the old rows and sets the empty view; the empty view is skipped
+        // when no context is available.
         if (isemp == 0) {
+            mAdapter?.setNewData(null)
             var _context = mContext ?: return
             mAdapter?.run {
                 mAdapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit(_context))
