@@ -427,9 +427,9 @@ class ActivitySalesSearch : BaseActivity<DSRPresenter>(), DSRContract.View {
             }
             R.id.tv_date_start -> {
                 val intervalLimit = 3
-                // Reads the raw text, so whitespace-only input counts as a customer here, even
-                // though bt_confirm sends the trimmed value.
-                if (findViewById<EditText>(R.id.et_customer).text.isNullOrEmpty()) {
+                // Whitespace-only input counts as no customer here, matching the trimmed value
+                // bt_confirm sends.
+                if (findViewById<EditText>(R.id.et_customer).text.isNullOrBlank()) {
                     // 未指定客户时，起止日期间隔不超过三个月
                     DatePickerUtil.datePicker(
                         mContext,
@@ -485,7 +485,7 @@ class ActivitySalesSearch : BaseActivity<DSRPresenter>(), DSRContract.View {
             R.id.tv_date_end -> {
                 val startCalendar: Calendar?
                 val intervalLimit = 3
-                if (findViewById<EditText>(R.id.et_customer).text.isNullOrEmpty()) {
+                if (findViewById<EditText>(R.id.et_customer).text.isNullOrBlank()) {
                     startCalendar = DatePickerUtil.getDefaultData(
                         findViewById<TextView>(R.id.tv_date_start).text.toString(),
                         FormatHelper.dayFormatStr
