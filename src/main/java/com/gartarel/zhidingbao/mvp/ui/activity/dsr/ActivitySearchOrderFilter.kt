@@ -129,6 +129,8 @@ class ActivitySearchOrderFilter : ActivityBase<DSRPresenter>(), DSRContract.View
             orderTypeAdapter?.chooseOptions(position, OrderFilterAdapter.ChooseType.CHECK)
         }
 
+        requestParam = intent?.extras?.get("requestParam") as? SaleOrderEntry.RequestParam
+
         //初始化状态
         initAdapterData()
     }
@@ -144,10 +146,12 @@ class ActivitySearchOrderFilter : ActivityBase<DSRPresenter>(), DSRContract.View
                 adapter?.initChecked(0)
                 printAdapter?.initChecked(0)
                 payAdapter?.initChecked(0)
+                orderTypeAdapter?.initChecked(0)
                 requestParam?.status = ""
                 requestParam?.status_as = ""
                 requestParam?.print_flag = ""
                 requestParam?.pay_flag = ""
+                requestParam?.order_type = ""
                 // "0" is the "当天内" code, consistent with start and end both being today.
                 requestParam?.date_range = "0"
                 requestParam?.date_start = DatePickerUtil.getCurrentDateStr()
