@@ -92,6 +92,7 @@ class ActivityXDFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
         val topView = findViewById<TopView>(R.id.tv_top_bar)
         topView.setTitleBarBg(R.color.dsc_main_bg_color)
 
+        requestParam = intent.getSerializableExtra("requestParam") as? XDBean.RequestParam
         initTagFlowLayout()
 
         initViewPage()
@@ -144,14 +145,14 @@ class ActivityXDFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
                     DatePickerUtil.Callback{
                     override fun confirm(data: Date) {
                         findViewById<TextView>(R.id.tv_date_end).text = FormatHelper.getDayFormatStr().format(data)
-                        val startTime = FormatHelper.getDayFormatStr().parse(findViewById<TextView>(R.id.tv_date_start).text.toString()).time
+                        val startTime = findViewById<TextView>(R.id.tv_date_start).text.toString().let { if (it.isEmpty()) null else FormatHelper.getDayFormatStr().parse(it).time }
                         val onInteval = Calendar.getInstance()
                         onInteval.time = data
                         // Calendar clamps the day when subtracting months. The 31st minus three
                         // months lands on the last day of a shorter month.
                         onInteval.add(Calendar.MONTH, -3)
                         // keep the start date within three months before the chosen end date
-                        if(startTime < onInteval.time.time || startTime > data.time){
+                        if(startTime == null || startTime < onInteval.time.time || startTime > data.time){
                             findViewById<TextView>(R.id.tv_date_start).text = FormatHelper.getDayFormatStr().format(onInteval.time)
                         }
                     }
@@ -165,12 +166,12 @@ class ActivityXDFilter : ActivityBase<DSRPresenter>(), DSRContract.View {
                     DatePickerUtil.Callback{
                     override fun confirm(data: Date) {
                         findViewById<TextView>(R.id.tv_date_start).text = FormatHelper.getDayFormatStr().format(data)
-                        val endTime = FormatHelper.getDayFormatStr().parse(findViewById<TextView>(R.id.tv_date_end).text.toString()).time
+                        val endTime = findViewById<TextView>(R.id.tv_date_end).text.toString().let { if (it.isEmpty()) null else FormatHelper.getDayFormatStr().parse(it).time }
                         val onInteval = Calendar.getInstance()
                         onInteval.time = data
                         onInteval.add(Calendar.MONTH, 3)
                         // keep the end date within three months after the chosen start date
-                        if(endTime > onInteval.time.time || endTime < data.time){
+                        if(endTime == null || endTime > onInteval.time.time || endTime < data.time){
                             findViewById<TextView>(R.id.tv_date_end).text = FormatHelper.getDayFormatStr().format(onInteval.time)
                         }
                     }
