@@ -288,6 +288,7 @@ class ActivityXDList : ActivityBase<DSRPresenter>(),
                 mAdapter?.setNewData(entry.data_list)
             }
         } else if (requestParam?.page_no ?: 0 > 1) {
+            refreshLayout?.finishLoadMore()
             // Example: 7 rows with page_size 20 marks the end, while the rows are still appended
             // below.
             if (entry?.data_list?.size ?: 0 < (requestParam?.page_size ?: 20)) {
