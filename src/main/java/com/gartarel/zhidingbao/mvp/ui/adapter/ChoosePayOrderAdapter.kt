@@ -122,10 +122,10 @@ class ChoosePayOrderAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layo
      * 全选或者全不选
      */
     fun setAllChecked(isChecked: Boolean) {
-        // Sets every row, including orders that are not choosable, and those then count in
-        // getCheckedDatas, getCheckedIds and getCheckedAmount.
+        // Sets every choosable row; orders that are not choosable stay unchecked, so they never
+        // count in getCheckedDatas, getCheckedIds and getCheckedAmount.
         for (e in data!!) {
-            e.isChecked = isChecked
+            e.isChecked = isChecked && e.isChoose
         }
         notifyDataSetChanged()
     }
