@@ -1,6 +1,8 @@
 package com.gartarel.zhidingbao.mvp.ui.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.widget.TextView
 
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.DsrTargetEntry
@@ -19,6 +21,7 @@ class DsrTargetAdapter: BaseQuickAdapter<DsrTargetEntry, BaseViewHolder>(R.layou
         if (!item.data.isNullOrEmpty()){
             helper.setGone(R.id.iv_data,true)
             helper.setGone(R.id.linear_layout,false)
+            resetTextColor(helper, R.id.iv_data)
             if (item.name == "overdue_amount"){
                 helper.setTextColor(R.id.iv_data, Color.parseColor("#FE5252"))
             }
@@ -51,12 +54,20 @@ class DsrTargetAdapter: BaseQuickAdapter<DsrTargetEntry, BaseViewHolder>(R.layou
                 }
                 // comp is always money-rendered; it has no "无" check like targ.
                 helper.setText(R.id.iv_comp,CalculateUtils.moneyRender(item.comp).replace(".00",""))
+                resetTextColor(helper, R.id.iv_comp)
                 if (item.comp.startsWith("-")){
                     helper.setTextColor(R.id.iv_comp, Color.parseColor("#BBF682"))
                 }
             }
         }
         helper.addOnClickListener(R.id.layout_row_item)
+    }
+
+    // Restores the text colour the view had when first bound (its layout default).
+    private fun resetTextColor(helper: BaseViewHolder, viewId: Int) {
+        val tv = helper.getView<TextView>(viewId)
+        val default = tv.tag as? ColorStateList ?: tv.textColors.also { tv.tag = it }
+        tv.setTextColor(default)
     }
 
 }
