@@ -64,7 +64,7 @@ class ExlotionItemAdapter :
         helper.setText(
             R.id.tv_price,
             TextUtils.genalSpanableString2(
-                "¥${CalculateUtils.div2(item.uom_price_list?.get(0)?.price ?: item.net_price,
+                "¥${CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.price ?: item.net_price,
                     "1",
                     2)}",
                 1F,
@@ -103,7 +103,7 @@ class ExlotionItemAdapter :
             it.visibility = View.GONE
             // The struck-through retail price shows only when the first uom entry has a non-empty
             // retail.
-            if (!item.uom_price_list?.get(0)?.retail.isNullOrEmpty()) {
+            if (!item.uom_price_list?.firstOrNull()?.retail.isNullOrEmpty()) {
                 it.visibility = View.VISIBLE
                 it.text = "¥" + CalculateUtils.div2(item.uom_price_list?.get(0)?.retail ?: "0","1",2)
             }
