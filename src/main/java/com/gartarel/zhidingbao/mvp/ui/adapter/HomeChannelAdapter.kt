@@ -25,9 +25,9 @@ class HomeChannelAdapter : BaseQuickAdapter<HomePageEntryV1.GoodItem, BaseViewHo
 
         helper.setText(R.id.tv_title, item.item_name)
 
-        // The first uom_price_list entry's price wins. net_price is used only when the list or
-        // that price is null.
-        helper.setText(R.id.tv_price,"¥${CalculateUtils.div2(item.uom_price_list?.get(0)?.price ?: item.net_price, "1", 2)}")
+        // The first uom_price_list entry's price wins. net_price is used only when the list is
+        // null or empty or that price is null.
+        helper.setText(R.id.tv_price,"¥${CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.price ?: item.net_price, "1", 2)}")
         // All promotion views are hidden first so a recycled row without promotions shows none.
         helper.setVisible(R.id.tv_fanxian, false)
 
@@ -72,7 +72,7 @@ class HomeChannelAdapter : BaseQuickAdapter<HomePageEntryV1.GoodItem, BaseViewHo
 
         // The struck-through retail price stays GONE unless the first uom entry has a non-empty
         // retail.
-        val retail = item.uom_price_list?.get(0)?.retail
+        val retail = item.uom_price_list?.firstOrNull()?.retail
         if (!retail.isNullOrEmpty()) {
             tv_price_promo.visibility = View.VISIBLE
             tv_price_promo.text = "¥${CalculateUtils.div2(item.uom_price_list?.get(0)?.retail ?: "0", "1", 2)}"
