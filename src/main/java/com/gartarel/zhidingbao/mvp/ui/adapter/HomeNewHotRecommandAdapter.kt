@@ -54,9 +54,9 @@ class HomeNewHotRecommandAdapter : BaseQuickAdapter<HomePageEntryV1.GoodItem, Ba
         helper.setText(R.id.tv_title, item.item_name)
 
         // The first unit's price is preferred. net_price is used when uom_price_list is null or
-        // its first price is null.
-        val priceStr = if (item.uom_price_list?.get(0)?.price != null) {
-            item.uom_price_list?.get(0)?.price
+        // empty, or its first price is null.
+        val priceStr = if (item.uom_price_list?.firstOrNull()?.price != null) {
+            item.uom_price_list?.firstOrNull()?.price
         } else {
             item.net_price
         }
@@ -93,9 +93,9 @@ class HomeNewHotRecommandAdapter : BaseQuickAdapter<HomePageEntryV1.GoodItem, Ba
         // The view is reset to GONE on every bind for the same recycling reason. It becomes
         // visible only when the first unit has a non-empty retail price.
         tv_price_promo.visibility = View.GONE
-        if (item.uom_price_list?.get(0)?.retail.isNullOrEmpty().not()) {
+        if (item.uom_price_list?.firstOrNull()?.retail.isNullOrEmpty().not()) {
             tv_price_promo.visibility = View.VISIBLE
-            val retail = item.uom_price_list?.get(0)?.retail ?: "0"
+            val retail = item.uom_price_list?.firstOrNull()?.retail ?: "0"
             tv_price_promo.text = "¥${CalculateUtils.div2(retail, "1", 2)}"
         }
     }
