@@ -40,10 +40,12 @@ class MallCartNomalGoodAdapter : BaseQuickAdapter<SearchGoodResponse.SearchGoodI
 						item_img = obj.item_img
 						item_img?.apply {
 							// Only values starting with "http", in any case, are loaded. Otherwise
-							// the view keeps whatever image it already holds.
+							// the default image is shown.
 							if(toLowerCase().startsWith("http")) {
 								AppImageLoader.getInstance().displayImageCenterInsideWithPlaceHolder(TextParseUtils.getQualityImageUrl(item_img,2),
 										helper.getView(com.gartarel.liduoquan.R.id.iv_image), R.mipmap.ic_good_default)
+							} else {
+								helper.setImageResource(com.gartarel.liduoquan.R.id.iv_image, R.mipmap.ic_good_default)
 							}
 						}
 					}
@@ -52,6 +54,8 @@ class MallCartNomalGoodAdapter : BaseQuickAdapter<SearchGoodResponse.SearchGoodI
 						if(toLowerCase().startsWith("http")) {
 							AppImageLoader.getInstance().displayImageCenterInsideWithPlaceHolder(TextParseUtils.getQualityImageUrl(item_img,2),
 									helper.getView(com.gartarel.liduoquan.R.id.iv_image), R.mipmap.ic_good_default)
+						} else {
+							helper.setImageResource(com.gartarel.liduoquan.R.id.iv_image, R.mipmap.ic_good_default)
 						}
 					}
 				}
