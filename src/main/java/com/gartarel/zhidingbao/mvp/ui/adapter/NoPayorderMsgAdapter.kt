@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class NoPayorderMsgAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_no_pay_msg) {
     /**
-     * These flags are never reset. Each title shows only on the first item of its kind ever bound.
-     * Any later bind hides it, including a rebind of that same row.
+     * Each title shows on the first item of its kind in the current data.
+     * Every other row hides it, on every bind.
      */
     private var firstUncheckedShown = false
     private var firstCheckedShown = false
@@ -21,7 +21,7 @@ class NoPayorderMsgAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layou
         val isChecked: Boolean = item?.isChecked!!
 
         // 显示“未核单”标题
-        if (!firstUncheckedShown && !isChecked) {
+        if (!isChecked && data.firstOrNull { it?.isChecked == isChecked } === item) {
             firstUncheckedShown = true
             helper?.setGone(R.id.order_type_title1, true)
         } else {
@@ -29,7 +29,7 @@ class NoPayorderMsgAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layou
         }
 
         // 显示“已核单”标题
-        if (!firstCheckedShown && isChecked) {
+        if (isChecked && data.firstOrNull { it?.isChecked == isChecked } === item) {
             firstCheckedShown = true
             helper?.setGone(R.id.order_type_title2, true)
         } else {
