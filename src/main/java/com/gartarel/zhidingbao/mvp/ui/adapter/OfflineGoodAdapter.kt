@@ -21,22 +21,22 @@ class OfflineGoodAdapter : BaseQuickAdapter<GoodItemOffline, BaseViewHolder>(R.l
         val quantity = if (item.num.isNullOrEmpty()) "0" else if (item.num?.toDouble() == 0.0) "0" else CalculateUtils.div(item.num, "1", 2)
         helper.setText(R.id.tv_good_quantity, quantity)
         if (item.isChooseCase) {
-            // A null or empty uom_price_list gives a minimum order of "1" and falls back to
-            // case_uom for the unit.
-            val min_order_quantity = if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.get(1)?.moq ?: "1" else "1"
+            // A uom_price_list without a second entry gives a minimum order of "1" and falls back
+            // to case_uom for the unit.
+            val min_order_quantity = if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.getOrNull(1)?.moq ?: "1" else "1"
             val caseMinNum = CalculateUtils.div2(min_order_quantity, "1", 0).toString()
             helper.setText(R.id.tv_good_item_code, "编码：${item.item_num}" +
-                    "    每$caseMinNum" + ((if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.get(1)?.uom ?: item.case_uom else item.case_uom) ?: "1") + "起订")
+                    "    每$caseMinNum" + ((if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.getOrNull(1)?.uom ?: item.case_uom else item.case_uom) ?: "1") + "起订")
             val price = if (item.dsr_price.isNullOrEmpty()) {
                 // With no dsr_price, the case price comes from uom_price_list, else from net_price
                 // and case_conversion_rate.
-                val casePrice = if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.get(1)?.price ?: CalculateUtils.mul1(item.net_price, item.case_conversion_rate, 2) else CalculateUtils.mul1(item.net_price, item.case_conversion_rate, 2)
+                val casePrice = if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.getOrNull(1)?.price ?: CalculateUtils.mul1(item.net_price, item.case_conversion_rate, 2) else CalculateUtils.mul1(item.net_price, item.case_conversion_rate, 2)
                 "¥ ${CalculateUtils.div2(casePrice, "1", 2)}"
             } else {
                 "¥ ${CalculateUtils.mul1(item.dsr_price, "1", 2)}"
             }
-            helper.setText(R.id.tv_price, "$price/${if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.get(1)?.uom ?: item.case_uom else item.case_uom}")
-            val unit = if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.get(1)?.uom ?: item.case_uom else item.case_uom
+            helper.setText(R.id.tv_price, "$price/${if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.getOrNull(1)?.uom ?: item.case_uom else item.case_uom}")
+            val unit = if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.getOrNull(1)?.uom ?: item.case_uom else item.case_uom
             helper.setText(R.id.tv_good_unit, unit.toString())
         } else {
             val min_order_quantity = if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.get(0)?.moq ?: "1" else "1"

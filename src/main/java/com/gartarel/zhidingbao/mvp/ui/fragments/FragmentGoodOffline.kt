@@ -210,9 +210,9 @@ class FragmentGoodOffline : BaseFragment<MallPresenter>(), MallContract.View {
                             maxPrice = item.uom_price_list?.get(0)?.price_max ?: "0"
                             allowBelowMin = item.uom_price_list?.get(0)?.allow_below_min ?: "0"
                         } else {
-                            minPrice = item.uom_price_list?.get(1)?.price_min ?: "0"
-                            maxPrice = item.uom_price_list?.get(1)?.price_max ?: "0"
-                            allowBelowMin = item.uom_price_list?.get(1)?.allow_below_min ?: "0"
+                            minPrice = item.uom_price_list?.getOrNull(1)?.price_min ?: "0"
+                            maxPrice = item.uom_price_list?.getOrNull(1)?.price_max ?: "0"
+                            allowBelowMin = item.uom_price_list?.getOrNull(1)?.allow_below_min ?: "0"
                         }
                     }
                     // The shared dialog is given the row position, so the price set through
