@@ -26,9 +26,9 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
 
         if (item.isChooseCase) {
             // In case mode, unit, minimum order and price come from the second entry of
-            // uom_price_list. If that list is null or empty, case_uom and the net_price-based case
-            // price are used instead.
-            val uomPrice: OrderUomPriceBean? = item.uom_price_list?.run { if (this.isNotEmpty()) this[1] else null }
+            // uom_price_list. If that list is null or has fewer than two entries, case_uom and the
+            // net_price-based case price are used instead.
+            val uomPrice: OrderUomPriceBean? = item.uom_price_list?.run { if (this.size > 1) this[1] else null }
 
             val caseMinNum = CalculateUtils.div(uomPrice?.moq ?: "1", "1", 0).toString()
             val s = "编码：${item.item_num}    每$caseMinNum${uomPrice?.uom
