@@ -68,6 +68,7 @@ class OrderDetailGoodShipAdapter : BaseQuickAdapter<OrderDetailEntry.OrderShipIt
         // is removed.
         if (item?.status_as.equals("HOLD")) {
             helper?.setText(R.id.tv_order_statu_credit, item?.status_as_name)
+            helper?.setGone(R.id.tv_order_statu_credit, true)
         } else {
             helper.setGone(R.id.tv_order_statu_credit, false)
         }
