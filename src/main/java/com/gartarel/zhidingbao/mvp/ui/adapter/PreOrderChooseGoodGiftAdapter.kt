@@ -46,8 +46,11 @@ class PreOrderChooseGoodGiftAdapter : BaseQuickAdapter<PreOrderNewResponse.PreOr
                     adapter.notifyItemChanged(position)
                 }
                 R.id.bt_sub -> {
-                    rawItem?.quantity = CalculateUtils.sub(rawItem?.quantity, "1")
-                    adapter.notifyItemChanged(position)
+                    val cQuantity = CalculateUtils.sub(rawItem?.quantity, "1")
+                    if (cQuantity.toDouble() >= 0) {
+                        rawItem?.quantity = cQuantity
+                        adapter.notifyItemChanged(position)
+                    }
                 }
             }
         }
