@@ -24,7 +24,7 @@ class PreOrderGoodAdapter : BaseQuickAdapter<SearchGoodResponse.SearchGoodItem, 
         } else {
             helper.setVisible(R.id.tv_cuxiao_flag, false)
         }
-        helper.setText(R.id.tv_good_spec, CalculateUtils.div(item.piece_conversion_rate, "1", 0) + CalculateUtils.div(item.case_conversion_rate, "1", 0))
+        helper.setText(R.id.tv_good_spec, CalculateUtils.div(item.piece_conversion_rate, "1", 0) + "*" + CalculateUtils.div(item.case_conversion_rate, "1", 0))
 
 
         // A non-empty afterReduceUnitPrice is set only by setPromitionTypes and takes precedence
