@@ -20,7 +20,7 @@ class PreOrderOSSAdapter : BaseQuickAdapter<SearchGoodResponse.SearchGoodItem, B
         }
 
         //规格换算
-        val sConversionRate = CalculateUtils.div(item.piece_conversion_rate, "1", 0) + CalculateUtils.div(item.case_conversion_rate, "1", 0)
+        val sConversionRate = CalculateUtils.div(item.piece_conversion_rate, "1", 0) + "*" + CalculateUtils.div(item.case_conversion_rate, "1", 0)
         helper.setText(R.id.tv_good_spec, sConversionRate)
 
         // A promotion price set by setPromitionTypes takes precedence over unit_price.
