@@ -40,9 +40,9 @@ class PromotionGoodAdapter() : BaseQuickAdapter<PromotionEntry.PromotionEntryIte
         // show it.
         if ("Y".equals(entry.must_buy, ignoreCase = true)) helper.setGone(com.gartarel.liduoquan.R.id.tv_text1, true) else helper.setGone(com.gartarel.liduoquan.R.id.tv_text1, false)
         helper.setText(com.gartarel.liduoquan.R.id.tv_text2, entry.item_name)
-        // The piece rate is shown with 0 decimals and the case rate with 2, so a case rate of 12
-        // reads as 12.00.
-        helper.setText(com.gartarel.liduoquan.R.id.tv_text3, "规格：" + CalculateUtils.div(entry.piece_conversion_rate, "1", 0) + "*" + CalculateUtils.div(entry.case_conversion_rate, "1", 2))
+        // The piece rate and the case rate are both shown with 0 decimals, so a case rate of 12
+        // reads as 12.
+        helper.setText(com.gartarel.liduoquan.R.id.tv_text3, "规格：" + CalculateUtils.div(entry.piece_conversion_rate, "1", 0) + "*" + CalculateUtils.div(entry.case_conversion_rate, "1", 0))
 
         //普通商品类型
         helper.setGone(R.id.ll_container_nomal, true)
