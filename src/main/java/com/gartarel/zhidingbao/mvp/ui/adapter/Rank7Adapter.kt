@@ -13,6 +13,7 @@ class Rank7Adapter : BaseQuickAdapter<BussinessRank7Entry, BaseViewHolder>(R.lay
         // 最后一行显示总计
         if (position == data.size - 1) {
             helper.setText(R.id.tv_text1, "总计")
+            helper.setText(R.id.tv_text2, "")
             entryResponse?.run {
                 // A zero value shows as plain "0" instead of "0.00". The same rule applies to the
                 // ordinary rows below.
