@@ -66,8 +66,8 @@ class SesonAdapter : BaseQuickAdapter<HomePageEntry.GoodItem, BaseViewHolder>(R.
 
         val tv_price2 = helper.getView<TextView>(R.id.tv_price1)
         val paint = tv_price2.paint
-        // Assignment replaces every other paint flag, leaving only strike-through.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中横线
+        // Adds strike-through while keeping the other paint flags.
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中横线
         tv_price2.text = ("¥" + CalculateUtils.div2(item.retail_price, "1", 2))
         // Views are recycled, so the struck-through price is hidden first and shown again only for
         // special or promotion prices.
