@@ -138,10 +138,11 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
                         xbanner?.setBannerData(bannerDatas)
                     }
 
-                    if (homePageEntry!!.home_category_list != null && homePageEntry!!.home_category_list.size > 0) {
+                    if (homePageEntry!!.home_category_list != null && homePageEntry!!.home_category_list.size > 0
+                            && homePageEntry!!.home_category_list[0].category_name != "促销活动") {
                         var categoryItem = HomePageEntry.CategoryItem();
-                        // This inserts into homePageEntry's own list, so every bind of this row
-                        // adds another "促销活动" category at index 0.
+                        // This inserts into homePageEntry's own list, adding a "促销活动" category
+                        // at index 0 unless one is already there.
                         homePageEntry!!.home_category_list.add(0, categoryItem)
                         categoryItem.category_name = "促销活动"
                     }
@@ -203,8 +204,8 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
     /**
      * Regroups item_act_list into display rows by segment3. It appends five fixed acts (B, A, C,
      * C, A) to the entry's own list, so each call grows that list by five. Acts whose isAdd is
-     * already true are skipped. This method sets isAdd and never clears it, so acts grouped by an
-     * earlier call are not grouped again. Example with an empty list: B then A gives [B] type 2, A
+     * already true are skipped. This method clears isAdd on every act before grouping, so acts
+     * grouped by an earlier call are grouped again. Example with an empty list: B then A gives [B] type 2, A
      * gives type 1, C C then A gives [C, C] type 4, and the last A gives type 1, so the result has
      * 4 entries.
      */
@@ -232,6 +233,7 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
         })
         if (item_act_list != null && item_act_list.size > 0) {
             var specialSessionEntryList = ArrayList<SpecialSessionEntry>()
+            item_act_list.forEach { it.isAdd = false }
             var size = item_act_list.size
             for (i in 0 until size) {
                 val act = item_act_list.get(i)
