@@ -36,8 +36,10 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
         item ?: return
         when (item.itemType) {
             1 -> {
-                // With no acts the type-1 row is left as it is and no click handler is set.
+                // With no acts the type-1 row shows the default image and its click handler is cleared.
                 if (item.actItems.size == 0) {
+                    helper.setImageResource(R.id.iv_image, R.mipmap.ic_default_a)
+                    helper.getView<View>(R.id.iv_image).setOnClickListener(null)
                     return
                 }
                 AppImageLoader.getInstance().displayRoundImageAll(item.actItems[0].act_icon, helper.getView(R.id.iv_image), getDp(cornors), R.mipmap.ic_default_a)
@@ -146,7 +148,7 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
                 if (item.actItems.size > 2) {
                     helper.setVisible(R.id.iv_image3,true)
                     AppImageLoader.getInstance().displayRoundImageBottomRight(item.actItems[2].act_icon, helper.getView(R.id.iv_image3), getDp(cornors), R.mipmap.ic_default_b)
-                }else{
+                }else if (item.actItems.size < 2 || "C".equals(item.actItems[1].segment3, true)) {
                     helper.setVisible(R.id.iv_image3,false)
                 }
 
