@@ -17,8 +17,8 @@ class ConfirmCostItemAdapter:BaseQuickAdapter<CustApSubmitBean.ItemListBean,Base
         helper?.setText(R.id.iv_index,"${helper.layoutPosition+1}")
 
 
-        // The header shows the first character of the fund name, or "费" when the name is null.
-        helper?.setText(R.id.tv_fund_header,item?.prom_fund_name?.substring(0,1) ?: "费")
+        // The header shows the first character of the fund name, or "费" when the name is null or empty.
+        helper?.setText(R.id.tv_fund_header,item?.prom_fund_name?.takeIf { it.isNotEmpty() }?.substring(0,1) ?: "费")
         helper?.setText(R.id.tv_fund,"${item?.prom_fund_num ?: ""}  ${item?.prom_fund_name ?: ""}")
         helper?.setText(R.id.tv_vendor_name,item?.vendor_name ) //供应商
         helper?.setText(R.id.tv_brand_name,item?.brand_name )
@@ -29,7 +29,7 @@ class ConfirmCostItemAdapter:BaseQuickAdapter<CustApSubmitBean.ItemListBean,Base
         }else{
             item?.balance_amount?.isNotEmpty() ?: false })
         helper?.setGone(R.id.tv_bc,  item?.bc_id != "N/A")
-        helper?.setText(R.id.tv_bc,"${item?.bc_num ?: ""}  ${item?.bc_name}")
+        helper?.setText(R.id.tv_bc,"${item?.bc_num ?: ""}  ${item?.bc_name ?: ""}")
 
         val amount = item?.amount ?: "0"
         helper?.setText(R.id.tv_amount,CalculateUtils.div2(amount, "1", 2))
