@@ -84,6 +84,8 @@ class ContactDetailAdapter : BaseQuickAdapter<SaleCustomerBean.ReceivableItemBea
             helper?.setBackgroundRes(R.id.layout_item,R.drawable.shape_background_white5_01)
         }else if(mData?.let { helper?.layoutPosition == it.size-1} == true){
             helper?.setBackgroundRes(R.id.layout_item,R.drawable.shape_background_white5_02)
+        }else{
+            helper?.setBackgroundColor(R.id.layout_item,Color.WHITE)
         }
 
         // The spacer shows only above the first row.
