@@ -19,9 +19,8 @@ class CommonCostItemAdapter :
         helper?.run {
 
             setText(R.id.tv_prom_fund, "${item?.prom_fund_num}  ${item?.prom_fund_name}")
-            // Shows the first character of the fund name, or "费" when the name is null. An empty
-            // name throws.
-            setText(R.id.tv_fund_header, item?.prom_fund_name?.substring(0, 1) ?: "费")
+            // Shows the first character of the fund name, or "费" when the name is null or empty.
+            setText(R.id.tv_fund_header, item?.prom_fund_name?.takeIf { it.isNotEmpty() }?.substring(0, 1) ?: "费")
 
             setText(R.id.tv_vendor_name, item?.vendor_name)
             setText(R.id.tv_brand_name, if (item!=null) item.brand_name else null)

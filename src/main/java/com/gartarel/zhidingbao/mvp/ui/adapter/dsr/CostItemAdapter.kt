@@ -35,8 +35,8 @@ class CostItemAdapter: BaseQuickAdapter<CustApSubmitBean.ItemListBean, BaseViewH
             helper.setText(R.id.tv_balance_amount, CalculateUtils.div2(item?.balance_amount ?: "0", "1", 2))
 
         }
-        // The header shows the fund name's first character, or "费" when the name is null.
-        helper.setText(R.id.tv_fund_header, "${item?.prom_fund_name?.substring(0, 1) ?: "费"}")
+        // The header shows the fund name's first character, or "费" when the name is null or empty.
+        helper.setText(R.id.tv_fund_header, "${item?.prom_fund_name?.takeIf { it.isNotEmpty() }?.substring(0, 1) ?: "费"}")
         helper.setText(R.id.tv_comment, item?.comments)
         helper.setChecked(com.gartarel.liduoquan.R.id.cb_checked, item?.is_select == "1")
 
