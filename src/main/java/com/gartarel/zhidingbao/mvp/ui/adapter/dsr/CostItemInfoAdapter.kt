@@ -14,7 +14,7 @@ class CostItemInfoAdapter: BaseQuickAdapter<CustapDetailBean.FundItemBean, BaseV
         helper.setText(R.id.iv_index, "${helper.layoutPosition + 1}")
         helper.setText(R.id.tv_fund_name, "${item?.prom_fund_num}  ${item?.prom_fund_name}")
         // The header is the first character of the fund name, or blank when the name is null.
-        helper.setText(R.id.tv_header, "${item?.prom_fund_name?.substring(0, 1) ?: ""}")
+        helper.setText(R.id.tv_header, "${item?.prom_fund_name?.take(1) ?: ""}")
         helper.setText(R.id.tv_vendor_name, item?.vendor_name)
         helper.setText(com.gartarel.liduoquan.R.id.tv_brand_name, item?.brand_name)
         helper.setText(com.gartarel.liduoquan.R.id.tv_amount, CalculateUtils.div2(item?.amount, "1", 2))
