@@ -63,6 +63,9 @@ class CustomerCostV1Adapter :
             })
         // A rebound row shows its divider only if the shared offset already exceeds 5.
         helper?.setGone(R.id.show_line2, offsetX > 5)
+        // The rebound header is moved to the shared offset once it has been laid out.
+        helper?.itemView?.findViewById<CustomizeScrollView>(R.id.headScrollView_01)
+            ?.let { scrollView -> scrollView.post { scrollView.scrollTo(offsetX, 0) } }
     }
 
     /**
