@@ -119,8 +119,8 @@ class DSRSaleCategoryAdapter :
 
     /**
      * Builds the quantity text with the numbers bold and #333333, while unit names keep the view's
-     * default style. Each span ends at the first index of its unit, so the space before the unit
-     * is included.
+     * default style. Each span ends where its unit starts (the piece unit found from the end), so
+     * the space before the unit is included.
      */
     private fun setQuantity(item: SalesVolumeBean.ItemBean?): SpannableStringBuilder {
         val ss = SpannableStringBuilder()
@@ -190,13 +190,13 @@ class DSRSaleCategoryAdapter :
                             ss.setSpan(
                                 ForegroundColorSpan(Color.parseColor("#333333")),
                                 quantity.indexOf(caseUom) + caseUom.length,
-                                quantity.indexOf(pieceUom),
+                                quantity.lastIndexOf(pieceUom),
                                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                             )
                             ss.setSpan(
                                 StyleSpan(Typeface.BOLD),
                                 quantity.indexOf(caseUom) + caseUom.length,
-                                quantity.indexOf(pieceUom),
+                                quantity.lastIndexOf(pieceUom),
                                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                             )
                         }
