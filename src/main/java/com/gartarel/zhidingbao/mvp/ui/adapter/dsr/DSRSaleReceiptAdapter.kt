@@ -52,7 +52,7 @@ class DSRSaleReceiptAdapter : BaseQuickAdapter<SalesReceiptBean, BaseViewHolder>
                 lastPosition -> {
                     helper?.setGone(R.id.ic_index, false)
                     helper?.setGone(R.id.iv_index, true)
-                    helper?.setText(R.id.iv_index, currentPosition.toString())
+                    helper?.setText(R.id.iv_index, currentPosition?.plus(1).toString())
                     when (currentPosition?.rem(2)) {
                         0 -> {
                             helper?.setBackgroundRes(R.id.l_item_sale, R.drawable.corner_blr_10_white)
@@ -65,7 +65,7 @@ class DSRSaleReceiptAdapter : BaseQuickAdapter<SalesReceiptBean, BaseViewHolder>
                 else -> {
                     helper?.setGone(R.id.ic_index, false)
                     helper?.setGone(R.id.iv_index, true)
-                    helper?.setText(R.id.iv_index, currentPosition.toString())
+                    helper?.setText(R.id.iv_index, currentPosition?.plus(1).toString())
                 }
             }
 
