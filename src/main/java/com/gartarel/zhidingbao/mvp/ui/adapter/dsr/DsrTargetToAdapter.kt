@@ -60,14 +60,16 @@ class DsrTargetToAdapter :
     }
 
     /**
-     * Writes each stored holder's text into mData at the same index, with an empty field becoming
+     * Writes each stored holder's text into mData at its current position, with an empty field becoming
      * "0". Returns the adapter's own list, not a copy.
      */
     fun getNewData(): MutableList<DsrTargetEntry> {
 
         // We write the values entered in the ViewHolders back into the data.
-        recyclerViewHolder.forEachIndexed { index, holder ->
-            val item = mData[index]
+        recyclerViewHolder.forEach { holder ->
+            val position = holder.layoutPosition - headerLayoutCount
+            if (position < 0 || position >= mData.size) return@forEach
+            val item = mData[position]
             item.targ = holder?.itemView?.findViewById<EditText>(R.id.iv_target_value)?.text.toString().takeIf {
                 it.length != 0
             } ?: "0"
