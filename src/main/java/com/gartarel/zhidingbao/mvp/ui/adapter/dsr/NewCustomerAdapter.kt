@@ -19,7 +19,7 @@ class NewCustomerAdapter : BaseQuickAdapter<NewCustomerBean, BaseViewHolder>(R.l
             // Orange is reset on every bind because views are recycled; only "CHECK" overrides it
             // with green.
             setTextColor(R.id.tv_status, Color.parseColor("#FF7D00"))
-            // Any status other than these four sets neither icon nor text, so the row keeps
+            // Any status other than these four clears the icon and text, so the row does not keep
             // whatever that holder last showed.
             when (status) {
 
@@ -39,6 +39,10 @@ class NewCustomerAdapter : BaseQuickAdapter<NewCustomerBean, BaseViewHolder>(R.l
                 "APPROVING" -> {
                     setImageResource(R.id.ic_status, R.mipmap.ic_checked_ing)
                     setText(R.id.tv_status, "审批中")
+                }
+                else -> {
+                    setImageResource(R.id.ic_status, 0)
+                    setText(R.id.tv_status, "")
                 }
             }
 
