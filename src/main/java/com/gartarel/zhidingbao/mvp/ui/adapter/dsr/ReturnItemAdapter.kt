@@ -66,6 +66,7 @@ class ReturnItemAdapter : BaseQuickAdapter<SalesOrderBean.BuyItemBean, BaseViewH
             if(item?.conversion_rate ==  item?.piece_conversion_rate){
                 setGone(R.id.ic_icon_more,false)
             }else{
+                setGone(R.id.ic_icon_more,true)
                 addOnClickListener(R.id.btn_change_uom)
             }
             setText(R.id.tv_return_uom,totalUnit)
