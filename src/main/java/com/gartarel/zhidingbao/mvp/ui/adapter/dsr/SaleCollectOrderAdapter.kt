@@ -141,8 +141,8 @@ class SaleCollectOrderAdapter :BaseQuickAdapter<SalesDebtDetailBean, BaseViewHol
     }
 
     fun getOnlinePayFlag():String{
-        // first {} throws NoSuchElementException when no item has an online_pay_flag.
-        return data.first {index -> !index.online_pay_flag.isNullOrEmpty() }?.online_pay_flag ?: ""
+        // firstOrNull {} gives null when no item has an online_pay_flag, so "" is returned.
+        return data.firstOrNull {index -> !index.online_pay_flag.isNullOrEmpty() }?.online_pay_flag ?: ""
     }
 
     fun getSelectedItems(): MutableList<SalesDebtDetailBean> {

@@ -145,8 +145,8 @@ class SaleReceiptOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHo
     }
 
     fun getOnlinePayFlag(): String {
-        // Throws NoSuchElementException if no row has online_pay_flag.
-        return data.first { !it.online_pay_flag.isNullOrEmpty() }.online_pay_flag
+        // Gives "" if no row has online_pay_flag.
+        return data.firstOrNull { !it.online_pay_flag.isNullOrEmpty() }?.online_pay_flag ?: ""
     }
 
     fun getSelectdItem(): SalesDebtDetailBean? {
