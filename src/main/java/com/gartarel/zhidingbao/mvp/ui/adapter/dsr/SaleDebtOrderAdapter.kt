@@ -30,6 +30,7 @@ class SaleDebtOrderAdapter : BaseQuickAdapter<SalesDebtDetailBean, BaseViewHolde
             ?.setTextColor(R.id.iv_uom, Color.parseColor("#FE5252"))
             ?.setText(R.id.iv_pay_flag, "¥${CalculateUtils.div2(item?.ta_ti, "1", 2)}")
 
+        helper.itemView.findViewById<CheckBox>(R.id.cb_checked).setOnCheckedChangeListener(null)
         // Only orders that support online payment can be selected
         if (item?.online_pay_flag.isNullOrEmpty()) {
             // setGone(id, false) hides the view. An unselectable row's box is also unchecked, so a
