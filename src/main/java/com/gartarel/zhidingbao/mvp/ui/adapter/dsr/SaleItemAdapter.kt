@@ -23,6 +23,7 @@ class SaleItemAdapter :
 
         // is_select must be non-null or the !! throws. The state is set before the listener below
         // is attached, so this setChecked does not reach this item's listener.
+        helper.itemView.findViewById<CheckBox>(R.id.cb_checked01).setOnCheckedChangeListener(null)
         helper.setChecked(R.id.cb_checked01, item?.is_select!!)
         helper.itemView.findViewById<CheckBox>(R.id.cb_checked01)
             .setOnCheckedChangeListener { _, isChecked ->
