@@ -45,14 +45,13 @@ class StockAdapter : BaseQuickAdapter<CustomerOverallBBean, BaseViewHolder>(R.la
             setText(R.id.tv_customer_num, item?.customer_num)
             setText(R.id.tv_ta_ti, CalculateUtils.moneyRender(item?.ta_ti))
             setText(R.id.tv_mom_rate, "${item?.mom_rate}%")
-            // mom_rate must be non-null here or the !! throws. Negative is green, above zero red,
-            // zero dark; e.g. "-3.2" green, "0.00" dark, "1.5" red. A non-numeric value makes
-            // BigDecimal throw.
-            item?.mom_rate?.startsWith("-")!!.let {
+            // A null mom_rate sets no colour. Negative is green, above zero red, zero dark; e.g.
+            // "-3.2" green, "0.00" dark, "1.5" red. A non-numeric value makes BigDecimal throw.
+            item?.mom_rate?.startsWith("-")?.let {
                 if (it) {
                     setTextColor(R.id.tv_mom_rate, Color.parseColor("#029801"))
                 } else {
-                    item.mom_rate?.let {
+                    item?.mom_rate?.let {
                         if (BigDecimal(it) > BigDecimal.ZERO) {
                             setTextColor(R.id.tv_mom_rate, Color.parseColor("#FE5252"))
                         } else {
@@ -96,15 +95,15 @@ class StockAdapter : BaseQuickAdapter<CustomerOverallBBean, BaseViewHolder>(R.la
                 override fun onScroll(l: Int, t: Int, oldl: Int, oldt: Int) {
                     //把其他的CustomizeScrollView定位到拖动的位置
                     for (itemHelper in recyclerViewHolder) {
-                        // The dragged row is already at l; only the others are moved, and each
-                        // updates its own divider line.
+                        // The dragged row is already at l; only the others are moved, and every
+                        // row, the dragged one included, updates its own divider line.
                         if (itemHelper != helper) {
                             itemHelper?.itemView?.findViewById<CustomizeScrollView>(R.id.stockScrollView)?.scrollTo(l, 0)
-                            if (l>5){
-                                itemHelper?.setGone(R.id.show_line,true)
-                            }else{
-                                itemHelper?.setGone(R.id.show_line,false)
-                            }
+                        }
+                        if (l>5){
+                            itemHelper?.setGone(R.id.show_line,true)
+                        }else{
+                            itemHelper?.setGone(R.id.show_line,false)
                         }
                     }
                     onTabScrollViewListener?.scrollTo(l, t)

@@ -48,20 +48,21 @@ class StockGoodsAdapter : BaseQuickAdapter<ItemOverallBean, BaseViewHolder>(R.la
         helper?.itemView?.findViewById<CustomizeScrollView>(R.id.stockScrollView)?.let {
             it.setViewListener { l, t, oldl, oldt ->
                 for (itemHelper in recyclerViewHolder) {
-                    // The row that was scrolled is skipped, and only the other rows follow it.
+                    // The row that was scrolled is skipped, and only the other rows follow it;
+                    // every row, the scrolled one included, updates its divider.
                     if (itemHelper != helper) {
                         val stockScrollView = itemHelper?.itemView?.findViewById<CustomizeScrollView>(R.id.stockScrollView)
                         stockScrollView?.let {
                             it.scrollTo(l, 0)
                         }
+                    }
 
-                        // show_line is visible only while the offset is above 5, e.g. 6 shows it
-                        // and 5 hides it.
-                        if (l > 5) {
-                            itemHelper?.setGone(R.id.show_line, true)
-                        } else {
-                            itemHelper?.setGone(R.id.show_line, false)
-                        }
+                    // show_line is visible only while the offset is above 5, e.g. 6 shows it
+                    // and 5 hides it.
+                    if (l > 5) {
+                        itemHelper?.setGone(R.id.show_line, true)
+                    } else {
+                        itemHelper?.setGone(R.id.show_line, false)
                     }
 
 
