@@ -44,15 +44,15 @@ class StockAdapter : BaseQuickAdapter<CustomerOverallBBean, BaseViewHolder>(R.la
             setText(R.id.tv_customer_name, item?.customer_name)
             setText(R.id.tv_customer_num, item?.customer_num)
             setText(R.id.tv_ta_ti, CalculateUtils.moneyRender(item?.ta_ti))
-            setText(R.id.tv_mom_rate, "${item?.mom_rate}%")
+            setText(R.id.tv_mom_rate, item?.mom_rate?.let { "$it%" } ?: "")
             // A null mom_rate sets no colour. Negative is green, above zero red, zero dark; e.g.
-            // "-3.2" green, "0.00" dark, "1.5" red. A non-numeric value makes BigDecimal throw.
+            // "-3.2" green, "0.00" dark, "1.5" red. A non-numeric value counts as zero.
             item?.mom_rate?.startsWith("-")?.let {
                 if (it) {
                     setTextColor(R.id.tv_mom_rate, Color.parseColor("#029801"))
                 } else {
                     item?.mom_rate?.let {
-                        if (BigDecimal(it) > BigDecimal.ZERO) {
+                        if ((it.toBigDecimalOrNull() ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
                             setTextColor(R.id.tv_mom_rate, Color.parseColor("#FE5252"))
                         } else {
                             setTextColor(R.id.tv_mom_rate, Color.parseColor("#101010"))

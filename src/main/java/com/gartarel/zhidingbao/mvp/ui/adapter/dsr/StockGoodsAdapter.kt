@@ -78,13 +78,13 @@ class StockGoodsAdapter : BaseQuickAdapter<ItemOverallBean, BaseViewHolder>(R.la
 
         helper?.setText(R.id.tv_item_name, item?.item_name)
         helper?.setText(R.id.tv_ta_ti, CalculateUtils.moneyRender(item?.ta_ti))
-        helper?.setText(R.id.tv_mom_rate, item?.mom_rate + "%")
+        helper?.setText(R.id.tv_mom_rate, item?.mom_rate?.let { "$it%" } ?: "")
 
         // The sign picks the colour: a leading "-" is green, above zero is red, and zero or null
-        // is dark. mom_rate is parsed as a decimal here, so it is expected to be numeric text.
+        // is dark. mom_rate is parsed as a decimal here, and text that does not parse is treated like zero.
         if (item?.mom_rate?.startsWith("-") == true){
             helper?.setTextColor(R.id.tv_mom_rate, Color.parseColor("#029801"))
-        }else if (item?.mom_rate!=null && item?.mom_rate!!.toBigDecimal() > BigDecimal.ZERO){
+        }else if ((item?.mom_rate?.toBigDecimalOrNull() ?: BigDecimal.ZERO) > BigDecimal.ZERO){
             helper?.setTextColor(R.id.tv_mom_rate, Color.parseColor("#FE5252"))
         }else{
             helper?.setTextColor(R.id.tv_mom_rate, Color.parseColor("#101010"))
