@@ -55,6 +55,7 @@ class StockItemSaleAdapter : BaseQuickAdapter<ItemAnalysisBean.ItemBean, BaseVie
         }
 
         stockScrollView?.findViewById<CustomizeScrollView>(R.id.stockScrollView1)?.let {
+            it.post { it.scrollTo(offestX, 0) }
             it.setViewListener { l, t, oldl, oldt ->
                 childScrollTo(l)
                 if(onTabScrollViewListener!=null){
