@@ -56,6 +56,7 @@ class StockItemSaleVAdapter : BaseQuickAdapter<ItemAnalysisBean.ItemBean, BaseVi
         }
 
         stockScrollView?.findViewById<CustomizeScrollView>(R.id.stockScrollView1)?.let {
+            it.post { it.scrollTo(offestX, 0) }
             it.setViewListener { l, t, oldl, oldt ->
                 childScrollTo(l)
                 if(onTabScrollViewListener!=null){
