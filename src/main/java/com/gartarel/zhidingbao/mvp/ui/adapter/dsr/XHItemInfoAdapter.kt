@@ -172,6 +172,11 @@ class XHItemInfoAdapter :
         // Views are recycled, so the watcher is attached only while this field has focus and
         // removed on blur. Otherwise typing could write into an item bound earlier to the same
         // row.
+        (etTransQuality!!.tag as? TextWatcher)?.let { etTransQuality.removeTextChangedListener(it) }
+        etTransQuality.tag = textWatcher
+        if (etTransQuality.hasFocus()) {
+            etTransQuality.addTextChangedListener(textWatcher)
+        }
         etTransQuality!!.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
@@ -257,11 +262,14 @@ class XHItemInfoAdapter :
         // xh_quantity 2 gives 36, so it is blocked.
         val validQuality =
             BigDecimal(item.piece_quantity).subtract(BigDecimal(item.piece_quantity_shipped))
-        // This compares uom, not uom_type, to choose the unit. xh_quantity must parse as a number.
+        // This compares uom, not uom_type, to choose the unit. A non-empty xh_quantity must parse
+        // as a number; an empty one counts as zero.
+        val xhQuantity =
+            if (item.xh_quantity.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(item.xh_quantity)
         return if (item.uom == item.piece_uom) {
-            BigDecimal(item.xh_quantity).add(BigDecimal("1")).compareTo(validQuality) > 0
+            xhQuantity.add(BigDecimal("1")).compareTo(validQuality) > 0
         } else {
-            BigDecimal(item.xh_quantity).add(BigDecimal("1"))
+            xhQuantity.add(BigDecimal("1"))
                 .multiply(BigDecimal(item.case_conversion_rate)).compareTo(validQuality) > 0
         }
     }

@@ -109,9 +109,9 @@ class FragmentXDItemInfo: BaseFragment<DSRPresenter>(), DSRContract.View {
                             }
 
                             // compareTo == 1 means strictly greater, so xh_quantity is clamped
-                            // down to the new order_quantity. A missing value on either side
-                            // counts as "1".
-                            if (BigDecimal(item?.xh_quantity ?: "1").compareTo(BigDecimal(item?.order_quantity ?: "1")) == 1) {
+                            // down to the new order_quantity. A missing value on either side, or
+                            // an empty xh_quantity, counts as "1".
+                            if (BigDecimal(item?.xh_quantity.takeUnless { it.isNullOrEmpty() } ?: "1").compareTo(BigDecimal(item?.order_quantity ?: "1")) == 1) {
                                 item?.xh_quantity = item?.order_quantity
                             }
 
