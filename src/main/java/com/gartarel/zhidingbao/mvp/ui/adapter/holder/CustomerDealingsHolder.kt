@@ -70,8 +70,9 @@ class CustomerDealingsHolder(itemView: View) :
         // Values other than ReceivableDetailBean are ignored.
         data?.run {
             if (data is SaleCustomerBean.ReceivableDetailBean) {
-                // A null or empty data_list skips setNewData and sets only the empty view.
+                // A null or empty data_list clears the previous rows and sets the empty view.
                 if (data.data_list?.size ?: 0 == 0) {
+                    mAdapter?.setNewData(null)
                     mContext?.let {
                         mAdapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit2(it, "暂无往来明细"))
                     }
