@@ -153,8 +153,7 @@ class CustomerStockHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 tv_date?.run {
                     text = item.monthly
                 }
-                // A null list counts as empty and shows the empty view instead of calling
-                // setNewData.
+                // A null list counts as empty, clears the previous rows and shows the empty view.
                 if ((item.order_item_list?.size ?: 0) > 0) {
                     mAdapter?.run {
                         // This is set before setNewData so freshly bound rows start at the
@@ -168,6 +167,9 @@ class CustomerStockHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         setNewData(item.order_item_list)
                     }
                 } else {
+                    mAdapter?.run {
+                        setNewData(item.order_item_list)
+                    }
                     mContext?.let { context ->
                         mAdapter?.run {
                             setEmptyView(ViewUtils.getEmptyViewWithVisit2(context, "暂无进货明细"))
