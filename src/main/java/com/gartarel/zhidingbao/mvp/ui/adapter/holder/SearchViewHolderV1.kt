@@ -175,6 +175,9 @@ class SearchViewHolderV1(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun setData(homePageEntry: HomePageEntryV1?) {
         // home_banner_list takes precedence. Otherwise hot-sale images are followed by promotion
         // images, in that order.
+        if (homePageEntry == null) {
+            return
+        }
         val bannerSize = homePageEntry?.home_banner_list?.size ?: 0
         if (bannerSize > 0) {
             xbanner!!.setBannerData(homePageEntry!!.home_banner_list)
@@ -273,17 +276,17 @@ class SearchViewHolderV1(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         views!!.clear()
-        // 每页最多 10 个分类
+        // 每页最多 mPageSize 个分类
         for (i in 0..totalPage) {
             val list = arrayListOf<HomePageEntryV1.CategoryItem>()
-            for (j in 0..9) {
-                if (i * 10 + j >= cateItems.size) {
+            for (j in 0 until mPageSize) {
+                if (i * mPageSize + j >= cateItems.size) {
                     break
                 } else {
                     // Null entries are dropped but still take a slot, so such a page holds fewer
-                    // than ten.
-                    if (cateItems[i * 10 + j] != null) {
-                        list.add(cateItems[i * 10 + j]!!)
+                    // than the page size.
+                    if (cateItems[i * mPageSize + j] != null) {
+                        list.add(cateItems[i * mPageSize + j]!!)
                     }
                 }
             }
