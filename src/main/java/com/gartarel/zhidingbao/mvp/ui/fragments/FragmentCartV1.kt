@@ -149,6 +149,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
 
                 // positionList holds adapter row indexes of every match in list order; the counter
                 // shows "current/total", for example "1/3".
+                resetSearch()
                 positionList = ArrayList()
                 mAdapter?.data?.forEachIndexed { index, item ->
                     val data = item.data
@@ -272,11 +273,10 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
         btn_next.setColorFilter(Color.parseColor("#666666"))
         btn_previous.setColorFilter(Color.parseColor("#666666"))
         tv_number_info.text = ""
-        // Only rows recorded in positionList had a keyword set, so only they are cleared; indexes
-        // refer to the adapter data at search time.
-        if ((positionList?.size ?: 0) > 0) {
-            positionList?.forEach { index ->
-                val data = mAdapter?.data?.get(index)?.data
+        // Every row of the current adapter data is cleared, whatever positionList holds.
+        if (mAdapter != null) {
+            mAdapter?.data?.forEach { row ->
+                val data = row.data
                 if (data is SearchGoodResponse.SearchGoodItem) {
                     if (!data.keyword.isNullOrEmpty()) {
                         data.keyword = ""
@@ -716,6 +716,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
         // the spinner up.
         refreshLayout?.finishRefresh()
         hideLoading()
+        promCalculateDialog?.dismiss()
     }
 
     override fun onItemImages(entry: ImageBean.ResponseResult?, startPosition: Int, endPosition: Int) {
