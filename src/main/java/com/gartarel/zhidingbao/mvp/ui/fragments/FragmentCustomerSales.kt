@@ -88,9 +88,11 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
 
             }
         }
-        // Set last, and initData does not load by itself. The first load waits for a later visible
-        // hint.
+        // Set last. If the tab is already visible, the first load starts here.
         isRequest= true
+        if (userVisibleHint){
+            startLoadData()
+        }
     }
 
     /**
@@ -128,7 +130,7 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
      * Loads only once the view is set up and the tab becomes visible.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-
+        super.setUserVisibleHint(isVisibleToUser)
         if (isRequest&&isVisibleToUser){
             startLoadData()
         }
