@@ -305,6 +305,16 @@ class FragmentGoodType: BaseFragment<MallPresenter>(), MallContract.View {
                 // head of the list.
                 goodTypeAdapter?.remove(0)
                 goodTypeAdapter?.setCheckedItem(0)
+                val first = goodTypeAdapter?.getItem(0) as? HomePageEntry.CategoryItem
+                if(first != null) {
+                    view!!.findViewById<RecyclerView>(R.id.rl_recycler_good_item).visibility = View.VISIBLE
+                    view!!.findViewById<RecyclerView>(R.id.rl_recycler_set_item).visibility = View.GONE
+                    if(hasThreeLevel) {
+                        goodItem2Adapter!!.setNewData(first.subItems)
+                    } else {
+                        goodItemAdapter!!.setNewData(first.subItems)
+                    }
+                }
             }
         }
     }
