@@ -197,6 +197,7 @@ class FragmentHome : BaseFragment<MallPresenter>(), MallContract.View {
                 (requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)).setNoMoreData(true)
             }
         } else {
+            adapter!!.setNewData(null)
             (requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)).setEnableLoadMore(false)
         }
         checkCouponInfo()
