@@ -99,6 +99,7 @@ class FragmentHomeV1 : BaseFragment<MallPresenter>(), MallContract.View, IOnHome
      * */
     var mDataList: List<HomePageEntryV1.ExlotionItem>? = null
     private var newsAdapter: NewsAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun getLayoutId(): Int {
         return R.layout.layout_main_home_v1
@@ -627,24 +628,24 @@ class FragmentHomeV1 : BaseFragment<MallPresenter>(), MallContract.View, IOnHome
         }
         newsAdapter = NewsAdapter(childFragmentManager)
         view_pager.adapter = newsAdapter
-        view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { view_pager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
                 val count = mDataList!!.size
-                // Shifts the pager index back by one before the modulo. With 3 columns, page 1
-                // maps to 0, page 3 to 2 and page 4 back to 0.
-                magic_indicator.onPageScrolled((i - 1) % count, v, i1)
+                // The indicator gets the same real position that NewsAdapter.getItem shows.
+                magic_indicator.onPageScrolled(LoopViewPager.toRealPosition(i, count), v, i1)
             }
 
             override fun onPageSelected(i: Int) {
                 val count = mDataList!!.size
-                magic_indicator.onPageSelected((i - 1) % count)
+                magic_indicator.onPageSelected(LoopViewPager.toRealPosition(i, count))
             }
 
             override fun onPageScrollStateChanged(i: Int) {
-                val count = mDataList!!.size
-                magic_indicator.onPageScrollStateChanged((i - 1) % count)
+                magic_indicator.onPageScrollStateChanged(i)
             }
-        })
+        }
+        view_pager.addOnPageChangeListener(pageChangeListener!!)
 
         // Posted so it runs after the indicator has been laid out and has a height to copy.
         magic_indicator.post {
