@@ -267,7 +267,7 @@ class FragmentMainDGV1 : BaseFragment<SalePresenter>(), SaleContract.View {
         //page_indicate
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return mDataList!!.size
+                return mDataList?.size ?: 0
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
@@ -308,6 +308,7 @@ class FragmentMainDGV1 : BaseFragment<SalePresenter>(), SaleContract.View {
             }
         }
         val viewPager1 = view!!.findViewById<View>(R.id.view_pager) as ViewPager
+        viewPager1.clearOnPageChangeListeners()
         viewPager1.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
 
@@ -333,12 +334,12 @@ class FragmentMainDGV1 : BaseFragment<SalePresenter>(), SaleContract.View {
 
     /**
      * Pages come from routes by position. Position 1 becomes the custom store list whenever
-     * customRouteItem has been set.
+     * customRouteItem has been set and the custom tab sits at index 1.
      */
     private inner class NewsAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
-            return if (position == 1 && customRouteItem != null) {
+            return if (position == 1 && customRouteItem != null && mDataList?.get(1) == "自定义") {
                 FragmentCustomStoreLineItem.newInstance(customRouteCustomers)
             } else {
                 FragmentStoreLineItem.newInstance(routes!![position])
