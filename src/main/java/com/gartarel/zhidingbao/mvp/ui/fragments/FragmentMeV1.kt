@@ -99,7 +99,7 @@ class FragmentMeV1 : BaseFragment<UserPresenter>(), UserContract.View {
                     }
                     UCMenuItem.UCMenuType.MENU_BUSINESS -> {
                         val prefMgr = PreferenceManager.getInstance()
-                        val customerNum = prefMgr.homeCurrentDT.customer_num
+                        val customerNum = prefMgr.homeCurrentDT?.customer_num
                         // Without a customer number the tap does nothing. The same number is also
                         // sent as a one-element customerNums list, and the current month string
                         // fills both monthly and monthlyStr.
@@ -195,7 +195,8 @@ class FragmentMeV1 : BaseFragment<UserPresenter>(), UserContract.View {
         recyclerViewOrder.setAdapter(orderMenuAdapter)
         orderMenuAdapter!!.setNewData(getUserOrderMenu())
         // Dispatch here uses the grid index, not the item's menu type. Index 0..3 opens the order
-        // list with "position" 1..4, and index 4 opens returns. Reordering getUserOrderMenu
+        // list with "position" 1..4, with indexes 1 and 2 following the pay/receive order that
+        // getUserOrderMenu uses, and index 4 opens returns. Reordering getUserOrderMenu
         // therefore changes which tab each label opens.
         orderMenuAdapter!!.setOnItemClickListener { adapter, view, position ->
             val ucMenuItem = orderMenuAdapter!!.getItem(position)
@@ -205,10 +206,10 @@ class FragmentMeV1 : BaseFragment<UserPresenter>(), UserContract.View {
                 ).withInt("position", 1).navigation(mContext)
                 1 -> ARouter.getInstance().build(
                     "/app/ACTIVITY_URL_USER_ORDER_V1"
-                ).withInt("position", 2).navigation(mContext)
+                ).withInt("position", if (isReceiveBeforePay()) 3 else 2).navigation(mContext)
                 2 -> ARouter.getInstance().build(
                     "/app/ACTIVITY_URL_USER_ORDER_V1"
-                ).withInt("position", 3).navigation(mContext)
+                ).withInt("position", if (isReceiveBeforePay()) 2 else 3).navigation(mContext)
                 3 -> ARouter.getInstance().build(
                     "/app/ACTIVITY_URL_USER_ORDER_V1"
                 ).withInt("position", 4).navigation(mContext)
@@ -228,6 +229,13 @@ class FragmentMeV1 : BaseFragment<UserPresenter>(), UserContract.View {
     }
 
     private fun checkOfflineCache() {
+    }
+
+    private fun isReceiveBeforePay(): Boolean {
+        val currentUserType = UserManager.getInstance().userType
+        return currentUserType == UserInfo.UserType.XSDB ||
+            (currentUserType == UserInfo.UserType.KH &&
+                UserManager.getInstance()?.userInfo?.current_dt?.settlement_method_my != "2")
     }
 
     override fun setData(data: Any?) {}
