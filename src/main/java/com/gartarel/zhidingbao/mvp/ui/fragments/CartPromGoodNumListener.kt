@@ -4,9 +4,6 @@ import com.gartarel.zhidingbao.listener.IOnAddGoodNumDialogClickListener
 import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
 import com.norvezo.moduleresource.utils.AppUtils
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Quantity-dialog listener bound to one item. columIndex is passed as the position, with 2 where
@@ -17,18 +14,16 @@ class CartPromGoodNumListener(private val cart: FragmentCart ,  val  item: Searc
     override fun onConfirm(buyItem: SearchGoodResponse.SearchGoodItem?, text: String) {
         // Updates the constructor item, not buyItem.
         cart.mPresenter!!.requestUpdateCart(item, text, columIndex, 2)
-        GlobalScope.launch {
-            delay(500)
+        cart.view?.postDelayed({
             AppUtils.hideSoftInput(cart.activity)
-        }
+        }, 500)
     }
     /**
      * Cancel only hides the soft input.
      */
     override fun onCancel() {
-        GlobalScope.launch {
-            delay(500)
+        cart.view?.postDelayed({
             AppUtils.hideSoftInput(cart.activity)
-        }
+        }, 500)
     }
 }

@@ -5,9 +5,6 @@ import com.gartarel.zhidingbao.listener.IOnAddGoodNumDialogClickListener
 import com.gartarel.zhidingbao.mvp.model.entity.PromSetItem
 import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
 import com.norvezo.moduleresource.utils.AppUtils
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Quantity dialog of a cart row: a good (SearchGoodItem) or a set (PromSetItem).
@@ -37,17 +34,15 @@ class FragmentCartV1InitData8Listener(private val item: Any, private val outer: 
             // with position1.
             fragment.mPresenter?.requestUpdateCart(item as SearchGoodResponse.SearchGoodItem, text, position1, 0)
         }
-        GlobalScope.launch {
-            // The keyboard is hidden 500 ms later, the same on confirm and on cancel.
-            delay(500L)
+        // The keyboard is hidden 500 ms later, the same on confirm and on cancel.
+        fragment.view?.postDelayed({
             AppUtils.hideSoftInput(fragment.activity as Activity?)
-        }
+        }, 500L)
     }
 
     override fun onCancel() {
-        GlobalScope.launch {
-            delay(500L)
+        fragment.view?.postDelayed({
             AppUtils.hideSoftInput(fragment.activity as Activity?)
-        }
+        }, 500L)
     }
 }

@@ -42,9 +42,6 @@ import com.norvezo.moduleresource.utils.AppUtils
 import com.norvezo.moduleresource.utils.CalculateUtils
 import com.norvezo.moduleresource.utils.DMG
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
@@ -170,12 +167,11 @@ class FragmentGoodOffline : BaseFragment<MallPresenter>(), MallContract.View {
                             item1.num = text
                             mAdapter?.notifyItemChanged(position)
 
-                            // The keyboard is hidden half a second after confirming, from a
-                            // GlobalScope coroutine rather than directly in the callback.
-                            GlobalScope.launch {
-                                delay(500)
+                            // The keyboard is hidden half a second after confirming, on the UI
+                            // thread.
+                            view?.postDelayed({
                                 AppUtils.hideSoftInput(activity)
-                            }
+                            }, 500)
                         }
 
                         override fun onCancel() {

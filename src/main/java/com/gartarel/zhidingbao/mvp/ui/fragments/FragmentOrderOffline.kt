@@ -35,9 +35,6 @@ import com.jess.arms.di.component.AppComponent
 import com.norvezo.moduleresource.utils.AppUtils
 import com.norvezo.moduleresource.utils.CalculateUtils
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -141,10 +138,9 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
                                 item?.num = text
                                 mAdapter?.notifyItemChanged(position)
                                 // 延迟收起软键盘
-                                GlobalScope.launch {
-                                    delay(500)
+                                view?.postDelayed({
                                     AppUtils.hideSoftInput(activity)
-                                }
+                                }, 500)
                                 orderGoodUpdate(item!!)
                                 refreshData()
                             }
@@ -187,6 +183,9 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
                     GreenDaoManager.getInstance(BaseApplication.getInstance())?.deleteOfflineOrderGood(model!!)
                     mAdapter?.remove(position)
                     onGoodCountChange()
+                    requireView().findViewById<TextView>(R.id.tv_price)?.let {
+                        it.text = "¥${mAdapter?.getTotalPrice()}"
+                    }
                 },null)
                 return true
             }
@@ -277,6 +276,9 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
         GreenDaoManager.getInstance(BaseApplication.getInstance())?.deleteOfflineOrderGoods(goods!!)
         checkGoodStatu()
         onGoodCountChange()
+        requireView().findViewById<TextView>(R.id.tv_price)?.let {
+            it.text = "¥${mAdapter?.getTotalPrice()}"
+        }
     }
 
     /**
@@ -369,6 +371,9 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
                 item?.dsr_price = addPrice
                 mAdapter?.notifyItemChanged(itemPosition)
                 orderGoodUpdate(item!!)
+                requireView().findViewById<TextView>(R.id.tv_price)?.let {
+                    it.text = "¥${mAdapter?.getTotalPrice()}"
+                }
             }
         }
         return dsrModifyPriceDialog!!
