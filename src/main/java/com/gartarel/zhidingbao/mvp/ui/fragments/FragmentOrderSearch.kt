@@ -214,6 +214,7 @@ class FragmentOrderSearch: BaseFragment<MallPresenter>(), MallContract.View {
                 if(orderCode.isNotEmpty()) {
                     PreferenceManager.getInstance().addOrderSearchWordHistoryV1("o:" + orderCode)
                 }
+                refreshTag()
 
                 val startDateStr = view!!.findViewById<TextView>(R.id.tv_date_start).text.toString()
                 val endDateStr = view!!.findViewById<TextView>(R.id.tv_date_end).text.toString()
@@ -340,7 +341,7 @@ class FragmentOrderSearch: BaseFragment<MallPresenter>(), MallContract.View {
                 override fun getView(parent: FlowLayout, position: Int, t: String?): View {
                     val tv = LayoutInflater.from(mContext).inflate(R.layout.item_tag_store, null) as TextView
                     if (t?.indexOf(":") ?: -1 > -1) {
-                       val  strArr = t?.split(":")
+                       val  strArr = t?.split(":", limit = 2)
                        tv.setText(strArr?.get(1) ?: "")
                     } else {
                         tv.setText(t)
@@ -356,7 +357,7 @@ class FragmentOrderSearch: BaseFragment<MallPresenter>(), MallContract.View {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
 
                 val text = storeHistoryList?.get(position)
-                val strArr = text?.split(":")
+                val strArr = text?.split(":", limit = 2)
                 doSearch(strArr?.get(1), strArr?.get(0))
                 return false
             }
