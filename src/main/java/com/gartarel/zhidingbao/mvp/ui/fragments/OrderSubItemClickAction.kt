@@ -80,10 +80,10 @@ internal class OrderSubItemClickAction internal constructor(internal val fragmen
             }
             R.id.tv_print->{
                 val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-                val pairedDevices = mBluetoothAdapter.bondedDevices
+                val pairedDevices = mBluetoothAdapter?.bondedDevices
                 // With no bonded devices the connection check is skipped and the setup prompt is
                 // shown at once.
-                if (pairedDevices.size > 0) {
+                if (pairedDevices != null && pairedDevices.size > 0) {
                     // Printing needs a connected manager for fragment.deviceId that uses ESC
                     // commands. With any other command set, a message is shown instead.
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[fragment.deviceId] != null) {
