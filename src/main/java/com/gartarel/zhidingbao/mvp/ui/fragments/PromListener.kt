@@ -60,7 +60,7 @@ internal class PromListener(internal val fragment: FragmentCart) : IOnCartPromLi
                 fragment.current_product_num = ""
                 // The dialog for choosing a spec is requested only when the good has a product
                 // number.
-                if (item.product_num!!.isNotEmpty()) {
+                if (!item.product_num.isNullOrEmpty()) {
                     fragment.current_product_num = if (item.product_num != null) item.product_num else ""
                     fragment.mPresenter!!.requestGoodItem(item, false, item.sub_dt_num)
                 }
