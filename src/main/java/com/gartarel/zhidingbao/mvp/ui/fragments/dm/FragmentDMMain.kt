@@ -158,13 +158,14 @@ class FragmentDMMain : BaseFragment<DMPresenter>(), DMContract.View {
 
     private fun doSearch(s: String) {
         if (s.isNullOrEmpty()) {
-            // Clearing relies on searchStr still holding the last applied search: its "PC" prefix
-            // decides whether pc_num or customer_q is reset.
+            // Clearing resets both pc_num and customer_q, whatever the last applied search was.
             if (searchStr.startsWith("PC")) {
                 requestParam?.pc_num = ""
+                requestParam?.customer_q = ""
 
             } else {
                 requestParam?.customer_q = ""
+                requestParam?.pc_num = ""
             }
             searchStr = ""
         } else {
