@@ -366,10 +366,10 @@ class FragmentDMMy : BaseFragment<DMPresenter>(), DMContract.View {
                     }
                 }
 
-                // An upload error only hides loading. No message is shown.
+                // An upload error hides loading and shows a retry message.
                 override fun onError(e: Throwable) {
                     hideLoading()
-
+                    showErrrMsg("上传图片失败,请稍后再试")
                 }
 
                 // Only the first uploaded URL becomes the header. If no URL came back, the user
