@@ -344,12 +344,6 @@ class FragmentDMOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
             }
         } else {
             relList = null
-            otherSubmitParam = null
-            requireView().findViewById<TextView>(R.id.tv_customer).text = ""
-            requireView().findViewById<TextView>(R.id.tv_orgn).text = ""
-            requireView().findViewById<TextView>(R.id.tv_salerep).text = ""
-            mAdapter?.setNewData(null)
-            DsrManager.getInstance().updateOtherSubmitParam(otherSubmitParam)
         }
     }
 
@@ -583,6 +577,9 @@ class FragmentDMOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
                                 requireView().findViewById<TextView>(R.id.tv_salerep).text =
                                     "${currentOrgn.salesrep_list?.get(0)?.salesrep_num} ${currentOrgn.salesrep_list?.get(0)?.salesrep_name}"
                             } else {
+                                otherSubmitParam?.salesrep_id = ""
+                                otherSubmitParam?.salesrep_num = ""
+                                otherSubmitParam?.salesrep_name = ""
                                 requireView().findViewById<TextView>(R.id.tv_salerep).text = ""
                             }
                             DsrManager.getInstance().updateOtherSubmitParam(otherSubmitParam)
