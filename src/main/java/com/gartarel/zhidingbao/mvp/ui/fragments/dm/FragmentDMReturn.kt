@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  */
 class FragmentDMReturn :BaseFragment<DMPresenter>() ,DMContract.View{
 
-    private val stringArray = listOf("原单退货")
+    private val stringArray = listOf("原单退货","其他退货")
     /**
      * These are the right-button texts, indexed by page. An empty text means the button does
      * nothing on that page. The text on page 1 holds the edit state, toggling between "编辑" and
