@@ -62,6 +62,8 @@ class FragmentDeliveryPCOrderList : BaseFragment<DMPresenter>(), DMContract.View
 
     var currentDeliveryOrder: DeliveryPcItemBean? = null//调用送达接口需要的对象
 
+    private var isBatchSign = false
+
     companion object {
         fun newInstance(): FragmentDeliveryPCOrderList {
             val fragment = FragmentDeliveryPCOrderList()
@@ -219,6 +221,7 @@ class FragmentDeliveryPCOrderList : BaseFragment<DMPresenter>(), DMContract.View
         when (lf) {
             6 -> {
                 val signBean = DeliverySignBean.RequestParam()
+                isBatchSign = false
 
                 // Without a fix, lat and lng stay unset and the sign-off is still sent.
                 if (location != null) {
@@ -233,6 +236,7 @@ class FragmentDeliveryPCOrderList : BaseFragment<DMPresenter>(), DMContract.View
             }
             3 -> {
                 val signBeans = DeliverySignBean.RequestParams()
+                isBatchSign = true
                 if (location != null) {
                     signBeans.lat = location.latitude.toString()
                     signBeans.lng = location.longitude.toString()
@@ -259,14 +263,14 @@ class FragmentDeliveryPCOrderList : BaseFragment<DMPresenter>(), DMContract.View
 
     override fun onDeliveryOrderSignSuccess(entry: BaseResponse<*>?) {
         isUpdate = true
-        // Read before startLoadDate below replaces the adapter data, while the selection still
-        // holds the rows just signed.
-        var selectItems = adapter?.getSelectItem()
+        // Read before startLoadDate below replaces the adapter data, while it still holds the
+        // rows just signed.
+        var selectItems = if (isBatchSign) adapter?.getSelectItem() else currentDeliveryOrder?.let { listOf(it) }
 
         // 小黄送的单直接 跳转到回款单问题 start
         val xhItems = arrayListOf<DeliveryPcItemBean>()
         selectItems?.let {
-            // Only selected rows with settlement_method_my "5" and an order_num starting with "XH"
+            // Only signed rows with settlement_method_my "5" and an order_num starting with "XH"
             // go on to the delivered-order list. Two matches, XH01 and XH02, are passed as
             // "XH01,XH02".
             xhItems.addAll(it.filter {
