@@ -164,11 +164,11 @@ class FragmentCustomerCostApply : FragmentBase<DSRPresenter>(), DSRContract.View
                     if (it.bc_id == "N/A" || it.bc_id.isNullOrEmpty()) {
                         it.bc_id = getSubmitBean()?.bc_id
                         it.bc_num = getSubmitBean()?.bc_num
-                        it.bc_name = getSubmitBean()?.bc_num
+                        it.bc_name = getSubmitBean()?.bc_name
                     } else if (it.bc_id != getSubmitBean()?.bc_id) {
                         it.bc_id = getSubmitBean()?.bc_id
                         it.bc_num = getSubmitBean()?.bc_num
-                        it.bc_name = getSubmitBean()?.bc_num
+                        it.bc_name = getSubmitBean()?.bc_name
                     }
                 }
             }
@@ -366,9 +366,9 @@ class FragmentCustomerCostApply : FragmentBase<DSRPresenter>(), DSRContract.View
                 if (orgnId.isNullOrEmpty() || customerId.isNullOrEmpty()) {
                     showErrrMsg("亲，请先选择客户和组织?")
                 } else {
-                    // salesrep_id must be non-null here. The SALESREP step after an organization
-                    // pick sets it, either automatically or from the dialog.
-                    requestApList("BC", orgnId!!, customerId!!, getSubmitBean()?.salesrep_id!!)
+                    // salesrep_id is normally set by the SALESREP step after an organization
+                    // pick, either automatically or from the dialog. Without one, it is left out.
+                    requestApList("BC", orgnId!!, customerId!!, getSubmitBean()?.salesrep_id ?: "")
                 }
             }
             R.id.layout_ap_type -> {
@@ -512,10 +512,10 @@ class FragmentCustomerCostApply : FragmentBase<DSRPresenter>(), DSRContract.View
                         if (it.code_desc == "N") {
                             getSubmitBean()?.bc_id = "N/A"
                         }
+                        DSRCostHistory.getInstance.updateEnableControl(it.code_desc)
                         showControlBudget()
-                        DSRCostHistory.getInstance.updateEnableControl(isEnableControl())
                     } else if (it.code_value == "GP_BC_OVER_BUDGET_AP") {
-                        DSRCostHistory.getInstance.updateHideBalance(isHideBalance())
+                        DSRCostHistory.getInstance.updateHideBalance(it.code_desc)
                     }
                 }
             }
