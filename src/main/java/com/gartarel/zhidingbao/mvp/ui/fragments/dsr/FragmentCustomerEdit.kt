@@ -152,8 +152,11 @@ class FragmentCustomerEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
         magic_indicator.setNavigator(commonNavigator)
         ViewPagerHelper.bind(magic_indicator, view_pager)
 
-        // The page chosen before a rebuild is restored. This needs position to stay below the new
-        // page count.
+        // The page chosen before a rebuild is restored, moved to the last page when it is beyond
+        // the new page count.
+        if (position >= fragments.size) {
+            position = fragments.size - 1
+        }
         view_pager.currentItem = position
         view_pager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
