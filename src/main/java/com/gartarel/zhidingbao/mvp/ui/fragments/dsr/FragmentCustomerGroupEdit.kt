@@ -73,6 +73,9 @@ class FragmentCustomerGroupEdit: BaseFragment<DSRPresenter>(), DSRContract.View 
                 }
             }
         }
+        if (groupId.isNotEmpty()) {
+            startLoadData(groupId, initDatas)
+        }
     }
 
     fun addGroup(item: String) {
@@ -139,7 +142,7 @@ class FragmentCustomerGroupEdit: BaseFragment<DSRPresenter>(), DSRContract.View 
     }
 
     private fun startLoadData(id: String, isLoad: Boolean) {
-        if (isLoad) {
+        if (isLoad && mPresenter != null) {
             initDatas = false
             mPresenter?.requestCustomPropLoad(id)
         }

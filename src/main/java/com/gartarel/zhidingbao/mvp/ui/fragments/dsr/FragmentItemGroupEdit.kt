@@ -76,6 +76,9 @@ class FragmentItemGroupEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
                 }
             }
         }
+        if (groupId.isNotEmpty()) {
+            startLoadData(groupId, initData)
+        }
     }
 
     fun addGroup(pickerItem: String) {
@@ -135,7 +138,7 @@ class FragmentItemGroupEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
     }
 
     private fun startLoadData(id: String, load: Boolean) {
-        if (load) {
+        if (load && mPresenter != null) {
             initData = false
             mPresenter?.requestCustomPropLoad(id)
         }
