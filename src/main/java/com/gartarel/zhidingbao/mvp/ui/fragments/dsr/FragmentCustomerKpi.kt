@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.jess.arms.base.BaseFragment
 import com.jess.arms.di.component.AppComponent
 import kotlinx.android.synthetic.main.frg_customer_kpi.view.*
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -215,8 +216,8 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
     /**
      * Rebuilds the single chart row for tab i. It needs the view to exist, because of view!!. Call
      * setCurrentDate first, since the stored date is pushed to the adapter here. Indexes 0, 3 and
-     * 4 need a non-null SalesTrendBean. Index 2 needs a non-null list. Index 1 accepts null but
-     * then skips the refresh.
+     * 4 need a non-null SalesTrendBean. Index 2 needs a non-null list. Index 1 accepts null and
+     * then shows no row.
      */
     fun setAdapterType(i: Int, data: Any?) {
         currentIndex = i
@@ -247,6 +248,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
                     // 刷新
                     chartAdapter?.setNewData(rowItems)
                 }
+                if (data == null) chartAdapter?.notifyDataSetChanged()
             }
             // 品牌占比
             2 -> {
@@ -282,11 +284,10 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
             }
         }
         // 获取RecyclerView距离父类顶部距离
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // Waits about one second so the adapter's rows have been laid out before their top
-            // offset is read. GlobalScope.launch without a dispatcher runs on Dispatchers.Default,
-            // so getRecyclerViewTop is invoked off the main thread and receives null when the
-            // adapter is not yet created.
+            // offset is read. The coroutine runs on Dispatchers.Main, so getRecyclerViewTop is
+            // invoked on the main thread and receives null when the adapter is not yet created.
             delay(1000)
             val height: Int? = chartAdapter?.recyclerViewTop
             getRecyclerViewTop?.invoke(height)
