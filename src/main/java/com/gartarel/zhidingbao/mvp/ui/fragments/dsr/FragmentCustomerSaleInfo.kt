@@ -21,9 +21,6 @@ import com.jess.arms.base.BaseFragment
 import com.jess.arms.di.component.AppComponent
 
 import kotlinx.android.synthetic.main.adapter_customer_sale_info.*
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class FragmentCustomerSaleInfo : BaseFragment<EmptyPresenter> {
 
@@ -233,10 +230,9 @@ class FragmentCustomerSaleInfo : BaseFragment<EmptyPresenter> {
         }
         // After 200 ms the stored offset is reapplied, so rows from the new list line up with the
         // header scroll.
-        GlobalScope.launch {
-            delay(200)
+        Handler().postDelayed(Runnable {
             cAdapter?.setChildScrollTo(offsetX)
-        }
+        }, 200)
     }
 
     fun setTabScrollViewListener(tabScrollViewListener: StockCustomerAdapter.OnTabScrollViewListener) {
