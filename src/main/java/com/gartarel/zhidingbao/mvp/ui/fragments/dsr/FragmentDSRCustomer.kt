@@ -349,7 +349,10 @@ class FragmentDSRCustomer : FragmentBase<DSRPresenter>(), DSRContract.View{
         hideOrderCommitLoading()
         // This runs on every response, so the pager gets a new adapter each time the list reloads.
         initViewPager()
-        if(entry == null) return
+        if(entry == null) {
+            hideLoading()
+            return
+        }
         with(entry) {
             itemList = data_list
             // The store type list is kept only from an unfiltered response, so the filter screen
@@ -368,6 +371,8 @@ class FragmentDSRCustomer : FragmentBase<DSRPresenter>(), DSRContract.View{
                     fragmentDSRCustomerChild.childScrollTo(offestX)
                     hideLoading()
                 },100)
+            }else{
+                hideLoading()
             }
         }
     }
@@ -627,10 +632,11 @@ class FragmentDSRCustomer : FragmentBase<DSRPresenter>(), DSRContract.View{
     }
 
     /**
-     * Both spinners are stopped before the error dialog, so a failed request does not leave
+     * All spinners are stopped before the error dialog, so a failed request does not leave
      * loading on screen.
      */
     override fun showErrrMsg(msg: String?) {
+        hideLoading()
         hideOrderCommitLoading()
         refreshLayout!!.finishRefresh()
         DialogHelper.showErrorDialog(mContext,"提示",msg,
