@@ -194,12 +194,13 @@ class FragmentDSRCustomerChild : BaseFragment<DSRPresenter>(), DSRContract.View,
     private fun addGroup(group_name: String?) {
 
         // If names repeat, the last matching group wins.
+        addParam.group_id = ""
         storeTypes.forEach {
             if (it.group_name == group_name) {
                 addParam.group_id = it.group_id
             }
         }
-        // Nothing is sent until some group id has been set on addParam.
+        // The placeholder "暂无分组" matches no group, so no save request is sent.
         if (addParam.group_id.isNullOrEmpty()) return
 
         addParam.mode = "insert"
