@@ -96,7 +96,7 @@ class FragmentDSRGoods : FragmentBase<DSRPresenter>(), DSRContract.View, StockGo
                         itemKeys.add(goodsInfo.item_key)
                     }
                     ARouter.getInstance().build("/app/ACTIVITY_ITEM_ANALYSE")
-                            .withString("monthly", this@FragmentDSRGoods.view!!.tv_monthly.text.toString().trim())
+                            .withString("monthly", monthly)
                             .withString("item_key", cAdapter?.data?.get(position)?.item_key)
                             .withStringArrayList("itemKeys", itemKeys)
                             .withString("monthlyStr", monthlyStr)
@@ -168,17 +168,20 @@ class FragmentDSRGoods : FragmentBase<DSRPresenter>(), DSRContract.View, StockGo
                 mContext?.let {
                     cAdapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit(it))
                 }
+                hideLoading()
             } else {
                 cAdapter?.setNewData(entry.data_list)
                 if (offestX != 0){
                     // The delay lets the adapter bind the new rows before they are moved to the
                     // saved horizontal offset, so they line up with the header. hideLoading is
-                    // reached only on this path, where the offset is non-zero.
+                    // called once the rows are moved.
                     handler.postDelayed({
                         cAdapter?.childScrollTo(offestX)
                         hideLoading()
                     }, 100)
 
+                } else {
+                    hideLoading()
                 }
             }
 
@@ -300,8 +303,9 @@ class FragmentDSRGoods : FragmentBase<DSRPresenter>(), DSRContract.View, StockGo
 
     private fun addGroup(group_name: String?) {
 
-        // addParam is reused across calls and group_id is only ever overwritten. A name that
-        // matches no group leaves the previous value in place.
+        // addParam is reused across calls, so group_id is cleared first. A name that
+        // matches no group leaves it empty.
+        addParam.group_id = ""
         for (group in groups) {
             if (group.group_name == group_name) {
                 addParam.group_id = group.group_id
