@@ -333,9 +333,10 @@ class FragmentDSRMy : BaseFragment<DSRPresenter>(), DSRContract.View {
                         }
                     }
 
-                    // An upload error only hides loading and shows no message.
+                    // An upload error hides loading and shows the failure message.
                     override fun onError(e: Throwable) {
                         hideLoading()
+                        showErrrMsg("上传图片失败,请稍后再试")
                     }
 
                 })
