@@ -226,6 +226,7 @@ class FragmentItemEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
         }
         // The all-items tab gets its data through setData, not here, and it is not a
         // FragmentItemGroupEdit, so the cast below only holds from index 1 on.
+        if (position >= fragments.size) position = fragments.size - 1
         if (position < 1) return
         val itemGroupEdit = fragments[position] as FragmentItemGroupEdit
         itemGroupEdit.setData(groupsList?.get(position - 1)?.group_id)
