@@ -27,6 +27,7 @@ import kotlinx.android.synthetic.main.frg_item_return.view.*
 
 import java.io.Serializable
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * <pre>
@@ -92,12 +93,12 @@ class FragmentItemReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
                     // netPriceTI here holds the returnable ceiling in base units, quantity ×
                     // conversion_rate. E.g. 2 ordered at rate 12 gives 24.
                     val netPriceTI = CalculateUtils.mul(itemData?.quantity, itemData?.conversion_rate, 2)
-                    val selfSoldQuantity = CalculateUtils.mul(itemData?.return_quantity, productUomConversionRate, 2)!!
+                    val selfSoldQuantity = CalculateUtils.mul(CalculateUtils.add(itemData?.return_quantity, "1", 2), productUomConversionRate, 2)!!
 
-                    // Increments only while the current return in base units is below the ceiling.
-                    // With case rate 12, return 1 → 12 < 24 so it becomes 2; at 2 → 24 is not
-                    // below 24 and the tap does nothing.
-                    if (BigDecimal(selfSoldQuantity).compareTo(BigDecimal(netPriceTI)) < 0) {
+                    // Increments only while the return after adding one unit, in base units, stays
+                    // within the ceiling. With case rate 12, return 1 → 24 is within 24 so it
+                    // becomes 2; at 2 → 36 exceeds 24 and the tap does nothing.
+                    if (BigDecimal(selfSoldQuantity).compareTo(BigDecimal(netPriceTI)) <= 0) {
                         itemData?.return_quantity = CalculateUtils.add(itemData?.return_quantity, "1", 2)
                         adapter?.notifyDataSetChanged()
                         changePage()
@@ -119,7 +120,8 @@ class FragmentItemReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
                     DialogHelper.showPriceInfoDialog(mContext, adapter?.data?.get(position))
                 }
                 R.id.btn_change_uom -> {
-                    if (uomDialog == null) {
+                    uoms.clear()
+                    run {
                         val itemData = adapter?.data?.get(position)
                         val item = itemData
                         // Option values "0" and "1" are parsed into uom_type below (0 piece, 1
@@ -150,10 +152,10 @@ class FragmentItemReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
 
                                     // After a unit switch the old count may exceed the ceiling,
                                     // e.g. 5 pieces → 5 cases at rate 12 is 60 > 24; the count is
-                                    // then reset to the ordered quantity.
+                                    // then lowered to the most whole units within the ceiling.
                                     if (BigDecimal(selfSoldQuantity).compareTo(BigDecimal(netPriceTI)) > 0) {
                                         itemData?.apply {
-                                            return_quantity = quantity
+                                            return_quantity = BigDecimal(netPriceTI).divide(BigDecimal(productUomConversionRate), 0, RoundingMode.DOWN).toPlainString()
                                         }
                                     }
                                     adapter?.notifyDataSetChanged()
@@ -198,10 +200,11 @@ class FragmentItemReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
                             }
                         } else {
                             itemData?.apply {
-                                return_quantity = CalculateUtils.mul1(quantity, case_conversion_rate, 0)
+                                return_quantity = c.divide(BigDecimal(rate), 0, RoundingMode.DOWN).toPlainString()
                             }
                         }
                         adapter?.notifyItemChanged(position)
+                        changePage()
                     })
 
                 } else {
