@@ -99,7 +99,7 @@ class FragmentMyCustomerEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
                     R.id.btn_move_up -> {
                         // 调换到第一位
                         this@FragmentMyCustomerEdit.adapter?.itemMove(position, 0)
-                        Collections.swap(this@FragmentMyCustomerEdit.adapter?.data, position, 0)
+                        this@FragmentMyCustomerEdit.adapter?.data?.let { it.add(0, it.removeAt(position)) }
                         // 持久化存储
                         salesCustomerWeightSave()
                         recyclerview.scrollToPosition(0)
@@ -109,11 +109,7 @@ class FragmentMyCustomerEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
                         this@FragmentMyCustomerEdit.adapter?.itemMove(
                             position, this@FragmentMyCustomerEdit.adapter?.data?.size!! - 1
                         )
-                        Collections.swap(
-                            this@FragmentMyCustomerEdit.adapter?.data,
-                            position,
-                            this@FragmentMyCustomerEdit.adapter?.data!!.size - 1
-                        )
+                        this@FragmentMyCustomerEdit.adapter?.data?.let { it.add(it.removeAt(position)) }
                         // 持久化存储
                         salesCustomerWeightSave()
                         recyclerview.scrollToPosition(this@FragmentMyCustomerEdit.adapter?.data?.size!! - 1)

@@ -67,7 +67,7 @@ class FragmentMyItemEdit : BaseFragment<DSRPresenter>() , DSRContract.View{
                     // Moves the row to the top, updates the list order to match, then saves and
                     // scrolls so the moved row is visible.
                     adapter?.itemMove(position, 0)
-                    Collections.swap(adapter?.data, position, 0)
+                    adapter?.data?.let { it.add(0, it.removeAt(position)) }
                     salesItemWeightSave()
                     recyclerview.scrollToPosition(0)
                 }
@@ -77,7 +77,7 @@ class FragmentMyItemEdit : BaseFragment<DSRPresenter>() , DSRContract.View{
                         val size = adapter?.data?.size!!
                         adapter?.itemMove(position, size - 1)
                     }
-                    Collections.swap(adapter?.data, position, adapter?.data?.size!! - 1)
+                    adapter?.data?.let { it.add(it.removeAt(position)) }
                     salesItemWeightSave()
                     recyclerview.scrollToPosition(adapter?.data?.size!! - 1)
                 }
