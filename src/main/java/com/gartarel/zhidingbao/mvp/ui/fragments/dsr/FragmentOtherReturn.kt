@@ -377,6 +377,7 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
             if (item_list?.size ?: 0 == 0) {
                 mAdapter?.setNewData(null)
                 requireView().findViewById<CheckBox>(R.id.cb_checked_02).isChecked = false
+                setFooter()
             } else {
                 mAdapter?.setNewData(item_list)
                 // 请求商品价格
@@ -427,16 +428,16 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
     }
 
     private fun setFooter() {
-        // With no rows, the checkbox and total are left as they are. Otherwise select-all mirrors
-        // the adapter and the total is shown with a "¥" prefix.
+        // With no rows, the checkbox is left as it is. Otherwise select-all mirrors
+        // the adapter. The total is always shown with a "¥" prefix.
         if ((mAdapter?.data?.size ?: 0) > 0) {
             requireView().findViewById<CheckBox>(R.id.cb_checked_02).run {
                 isChecked = mAdapter?.isAll ?: false
             }
+        }
 
-            requireView().findViewById<TextView>(R.id.total_amount).run {
-                text = "¥${mAdapter?.getTotalPrice()}"
-            }
+        requireView().findViewById<TextView>(R.id.total_amount).run {
+            text = "¥${mAdapter?.getTotalPrice()}"
         }
     }
 
@@ -608,8 +609,8 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
 
                             val list = item?.salesrep_list
                             // The sales rep is filled in automatically only when the new
-                            // organisation has exactly one. Otherwise the label is blanked for a
-                            // manual pick.
+                            // organisation has exactly one. Otherwise the sales rep and its label
+                            // are cleared for a manual pick.
                             if (item != null && list != null && list.size == 1) {
                                 otherSubmitParam?.salesrep_id = item.salesrep_list[0].salesrep_id
                                 otherSubmitParam?.salesrep_num = item.salesrep_list[0].salesrep_num
@@ -619,6 +620,10 @@ class FragmentOtherReturn : BaseFragment<DSRPresenter>(), DSRContract.View {
                                     text = "${item.salesrep_list[0].salesrep_num} ${item.salesrep_list[0].salesrep_name}"
                                 }
                             } else {
+                                otherSubmitParam?.salesrep_id = ""
+                                otherSubmitParam?.salesrep_num = ""
+                                otherSubmitParam?.salesrep_name = ""
+
                                 requireView().findViewById<TextView>(R.id.tv_salerep).run {
                                     text = ""
                                 }
