@@ -124,7 +124,10 @@ class FragmentReceiptOrderCollectList : BaseFragment<DSRPresenter>(), DSRContrac
     }
 
     override fun showErrrMsg(msg: String?) {
-        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.run {
+            finishRefresh()
+            finishLoadMore()
+        }
         activity?.runOnUiThread { DialogHelper.showErrorDialog(mContext, "", msg, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }) }
     }
 

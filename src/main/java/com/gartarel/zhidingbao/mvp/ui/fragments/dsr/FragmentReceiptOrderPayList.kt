@@ -248,6 +248,10 @@ class FragmentReceiptOrderPayList : BaseFragment<DSRPresenter>(), DSRContract.Vi
     }
 
     override fun showErrrMsg(msg: String?) {
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.run {
+            finishRefresh()
+            finishLoadMore()
+        }
         // The dialog is posted to the UI thread, so this may be called from any thread. If the
         // fragment is detached, activity is null and no dialog is shown.
         activity?.runOnUiThread(object : Runnable {
