@@ -207,7 +207,7 @@ class FragmentReceiptOrderPayList : BaseFragment<DSRPresenter>(), DSRContract.Vi
     override fun onSalesDebtDetailMoreResponse(entry: SalesDebtDetailBean.SalesDebtDetailResponse?) {
         // The returned cursor replaces the stored one, so the next load-more continues from here.
         // An empty cursor marks the last page, and the footer is then finished with no more data.
-        this.order_cursor_id = entry?.order_cursor_id?: throw NullPointerException()
+        this.order_cursor_id = entry?.order_cursor_id ?: ""
         val listSize = entry?.data_list?.size ?:0
         if (listSize > 0) {
             adapter?.addData(entry!!.data_list)
@@ -244,6 +244,7 @@ class FragmentReceiptOrderPayList : BaseFragment<DSRPresenter>(), DSRContract.Vi
             // itemList refers to the same list that is handed to the adapter.
             itemList = entry.data_list
             adapter?.setNewData(entry.data_list)
+            checkBottomStatu()
         }
     }
 
