@@ -211,7 +211,10 @@ class FragmentXDItemInfo: BaseFragment<DSRPresenter>(), DSRContract.View {
                             item?.order_quantity = CalculateUtils.mul1(item?.quantity, item?.case_conversion_rate, 0)
                         } else {
 
-                            item?.order_quantity = CalculateUtils.mul1(item?.quantity, item?.case_conversion_rate, 0)
+                            item?.order_quantity = CalculateUtils.div4(
+                                CalculateUtils.mul1(item?.quantity, item?.conversion_rate, 0),
+                                item?.case_conversion_rate,
+                                0)
                         }
                         adapter?.notifyItemChanged(position)
                     })
@@ -239,7 +242,7 @@ class FragmentXDItemInfo: BaseFragment<DSRPresenter>(), DSRContract.View {
             submitData.item_list = submitItemList
         }
         // This is the warehouse loaded with the order in setData. Picking in the warehouse dialog
-        // changes currentWarehouse and the selector display, not this field.
+        // updates it along with currentWarehouse and the selector display.
         submitData.warehouse_id = choosed_warehouse_id
         submitData.order_id = orderBean?.order_id
 
@@ -315,6 +318,7 @@ class FragmentXDItemInfo: BaseFragment<DSRPresenter>(), DSRContract.View {
                 override fun onConditionChange(condition: OrderSearchConditionEntry) {
 
                     currentWarehouse = condition
+                    choosed_warehouse_id = condition.id
                     warehouseSelectorDialog?.setWarehouse(condition)
                 }
             })
