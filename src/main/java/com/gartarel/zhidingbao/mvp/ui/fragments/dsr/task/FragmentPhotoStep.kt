@@ -378,7 +378,7 @@ class FragmentPhotoStep : FragmentStepBase() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results with another request code, or with a result code other than RESULT_OK (such as a
         // cancel), are ignored, and the photo view keeps its current pictures.
