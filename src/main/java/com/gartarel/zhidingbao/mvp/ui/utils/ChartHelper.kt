@@ -713,7 +713,7 @@ object ChartHelper {
                     } else if (value.toInt() / 10 < categories?.size!!) {
                         return categories?.get(value.toInt() / 10) + ""     //根据position设置x轴标签
                     } else {
-                        return categories?.get(value.toInt() % categories!!.size / 10) + ""
+                        return categories?.get(value.toInt() / 10 % categories!!.size) + ""
                     }
                 }
             }
@@ -794,9 +794,9 @@ object ChartHelper {
         // With one data set nothing is grouped, and the entries keep their 10-unit positions.
         if (dataSets.size > 1) {
             chart.xAxis.axisMinimum = 0f
-            // The axis runs from 0 to the group width times the number of series, for example 9.9
-            // × 2 = 19.8.
-            val a = chart.barData.getGroupWidth(groupSpace, barSpace) * count
+            // The axis runs from 0 to the group width times the number of categories, for example
+            // 9.9 × 6 = 59.4.
+            val a = chart.barData.getGroupWidth(groupSpace, barSpace) * (categories?.size ?: count)
 
             chart.xAxis.axisMaximum = a
 
