@@ -237,7 +237,7 @@ object DatePickerUtil{
      */
     fun getFirstDayDateOfMonth(date: Date?): Date{
         val cal = Calendar.getInstance()
-        cal.time = date
+        date?.let { cal.time = it }
         val last = cal.getActualMinimum(Calendar.DATE)
         cal.set(Calendar.DATE, last)
         return cal.time
@@ -315,11 +315,9 @@ object DatePickerUtil{
      */
     fun getLastDayOfMonth(date: Date?): Date{
         val cal = Calendar.getInstance()
-        cal.time = date
+        date?.let { cal.time = it }
         val last = cal.getActualMaximum(Calendar.DATE)
         cal.set(Calendar.DATE, last)
-        if(cal.get(Calendar.MONTH) + 1 == 12)
-            cal.add(Calendar.YEAR, -1)
 
         return cal.time
     }
@@ -368,8 +366,6 @@ object DatePickerUtil{
         date?.let { cal.time = it }
         val last = cal.getActualMaximum(Calendar.DATE)
         cal.set(Calendar.DATE, last)
-        if(cal.get(Calendar.MONTH) + 1 == 12)
-            cal.add(Calendar.YEAR, -1)
 
         return FormatHelper.dayFormatStr.format(cal.time)
     }
@@ -384,8 +380,6 @@ object DatePickerUtil{
         val last = date.getActualMaximum(Calendar.DATE)
         date.set(Calendar.YEAR, date.get(Calendar.YEAR))
         date.set(Calendar.DATE, last)
-        if(date.get(Calendar.MONTH) + 1 == 12)
-            date.add(Calendar.YEAR, -1)
 
         return date.time
     }
