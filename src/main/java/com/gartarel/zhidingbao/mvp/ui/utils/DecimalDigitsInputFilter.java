@@ -4,13 +4,12 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Caps numeric input at 10 integer digits and 2 decimals. Returning null accepts the typed text,
+ * Caps numeric input at 10 integer digits and the given number of decimals. Returning null accepts the typed text,
  * "" rejects it, and a shorter sequence keeps only that part.
  */
 public class DecimalDigitsInputFilter implements InputFilter {
 
     private static final int INTEGER_DIGITS = 10;
-    private static final int DECIMAL_DIGITS = 2;
     private static final int TOTAL_DIGITS = 13;
 
     private int currentLimitDigits;
@@ -63,18 +62,18 @@ public class DecimalDigitsInputFilter implements InputFilter {
                         case 2: {
                             // 如果插入了小数点
                             String str = "";
-                            // Pasting at the end keeps at most two decimals, e.g. "5.678" pasted
-                            // after "12" returns "5.67", giving "125.67".
+                            // Pasting at the end keeps at most decimalDigits decimals, e.g. with 2,
+                            // "5.678" pasted after "12" returns "5.67", giving "125.67".
                             if (dstart == dest.length()) {
                                 if ((subSplitArray[0].length() + dest.length()) > INTEGER_DIGITS) {
                                     str += subSplitArray[0].subSequence(0, INTEGER_DIGITS - dest.length());
                                 } else {
                                     str += subSplitArray[0];
                                 }
-                                // 如果插入后面，小数点大于2位
-                                if (subSplitArray[1].length() > DECIMAL_DIGITS) {
-                                    // 截取2位
-                                    str = str + "." + subSplitArray[1].substring(0, DECIMAL_DIGITS);
+                                // 如果插入后面，小数点大于decimalDigits位
+                                if (subSplitArray[1].length() > decimalDigits) {
+                                    // 截取decimalDigits位
+                                    str = str + "." + subSplitArray[1].substring(0, decimalDigits);
                                 } else {
                                     str = str + "." + subSplitArray[1];
 
@@ -94,7 +93,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
                     }
                 }
                 // 如果原本字符串长度大于最大长度，不输入
-                if (splitArray[0].length() >= currentLimitDigits && !".".equals(source.toString())) {
+                if (splitArray[0].length() >= INTEGER_DIGITS && dstart <= splitArray[0].length() && !".".equals(source.toString())) {
                     return "";
                 }
                 break;
@@ -109,10 +108,10 @@ public class DecimalDigitsInputFilter implements InputFilter {
                         return source.subSequence(0, INTEGER_DIGITS - splitArray[0].length());
                     }
                 } else {
-                    if (splitArray[1].length() >= DECIMAL_DIGITS) {
+                    if (splitArray[1].length() >= decimalDigits) {
                         return "";//当前正在输入小数位并且长度等于最大位数，禁止输入
-                    } else if (source.length() + splitArray[1].length() >= DECIMAL_DIGITS) {
-                        return source.subSequence(0, DECIMAL_DIGITS - splitArray[1].length());
+                    } else if (source.length() + splitArray[1].length() >= decimalDigits) {
+                        return source.subSequence(0, decimalDigits - splitArray[1].length());
                     }
                 }
                 break;
