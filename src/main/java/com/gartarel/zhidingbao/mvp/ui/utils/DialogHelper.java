@@ -514,7 +514,7 @@ public class DialogHelper {
 			@Override
 			public void onClick(View v) {
 				String quantity = et_num.getText().toString();
-				if (buyItem.uom.equalsIgnoreCase(buyItem.piece_uom)) {
+				if (buyItem.conversion_rate.equalsIgnoreCase(buyItem.piece_conversion_rate)) {
 					quantity = CalculateUtils.add(quantity, TextUtils.isEmpty(buyItem.min_order_quantity) ? "1" : buyItem.min_order_quantity, 2);
 				} else {
 					String scaleL = CalculateUtils.div4(TextUtils.isEmpty(buyItem.min_order_quantity) ? "1" : buyItem.min_order_quantity, buyItem.conversion_rate, 0);
