@@ -60,6 +60,20 @@ public class AccountScreensTest extends WithStubServer {
         assertEquals("ActivitySwitchDT", name(awaitNext(city)));
     }
 
+    /** A city the server refuses keeps the user on the city screen with a message. */
+    @Test
+    public void refusedCityStaysOnTheCityScreen() {
+        UserManager.getInstance().updateUserSec("shop01", "123456");
+        server.answerOnce("user.profile.update", "{\"retcode\":-1,\"retmsg\":\"该城市暂未开通\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChooseCity.class).putExtra("isFromLogin", true);
+        Activity city = Robolectric.buildActivity(ActivityChooseCity.class, intent).setup().get();
+        tap(firstRow(city));
+        tap(city.findViewById(R.id.bt_next));
+        assertFalse(dialogMessage().isEmpty());
+        idle(10);
+        assertEquals(null, shadowOf(city).getNextStartedActivity());
+    }
+
     @Test
     public void addressListReturnsTheChosenAddress() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityReceiveAddressList.class).putExtra("isChoose", true);

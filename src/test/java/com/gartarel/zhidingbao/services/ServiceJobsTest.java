@@ -101,7 +101,7 @@ public class ServiceJobsTest extends WithStubServer {
 
         String receipt = new String(printer.mPort.getSentData(), "GB18030");
         for (String part : new String[]{"测试经销商", "订单号:SO20260001", "一号仓", "矿泉水", "6900000000001 (A001)",
-                "x3.00 瓶", "2.50", "7.50", "数量合计：3", "合计金额：7.50", "用券：-1.00", "应收金额：6.50", "打印份数:1"}) {
+                "x3.00 瓶", "2.50", "7.50", "数量合计：3", "数量合计：3瓶", "合计金额：7.50", "用券：-1.00", "应收金额：6.50", "打印份数:1"}) {
             assertTrue(part + " missing from the receipt", receipt.contains(part));
         }
     }
