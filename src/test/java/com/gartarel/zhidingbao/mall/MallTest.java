@@ -349,6 +349,14 @@ public class MallTest extends WithStubServer {
         }
     }
 
+    /** A special session's list, opened with its act_uid as the home page does, offers its 分享 button. */
+    @Test
+    public void aSessionListWithItsActUidOffersSharing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("act_uid", "123456");
+        ActivityGoodSearchList list = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_share).getVisibility());
+    }
+
     /** A search lists the goods it names; one tapped goes to the cart as itself: the chooser shows it and the badge counts it. */
     @Test
     public void aFoundGoodTappedGoesToTheCart() {
