@@ -279,6 +279,19 @@ public class DriverJobsTest extends WithStubServer {
         assertEquals("12.50", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
     }
 
+    @Test
+    public void aPartPaymentTakesNeitherAHalfTypedNorAZeroAmount() throws Exception {
+        Intent intent = new Intent().putExtra("order_id", "103").putExtra("req_amount", "12.50")
+                .putExtra("online_pay_flag", "wxpay").putExtra("enable_part_pay", "Y");
+        Activity pay = Robolectric.buildActivity(ActivityDSROrderPay.class, intent).setup().get();
+        EditText price = pay.findViewById(R.id.tv_price);
+        price.setText(".");
+        assertEquals("微信支付￥0", ((TextView) pay.findViewById(R.id.bt_confirm)).getText().toString());
+        price.setText("0");
+        tap(pay.findViewById(R.id.bt_confirm));
+        assertEquals("最小支付金额不能为0", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The older order list as FragmentMainDriver's search opens it (its defaults: 3 days, any state, empty fields); nothing hosts that fragment. */
     @Test
     @Config(shadows = FixedGeocoder.class)

@@ -297,6 +297,17 @@ public class DsrCustomersTest extends WithStubServer {
     }
 
     @Test
+    public void theDeliveryAreaPickerLeftUnturnedSavesThePlaceItShows() {
+        Activity list = start(new Intent(), ActivityNewCustomers.class);
+        tap(list.findViewById(R.id.btn_add));
+        ActivityCustomerAdd add = (ActivityCustomerAdd) start(next(list, "ActivityCustomerAdd"));
+        await(() -> !add.getItemOptions01().isEmpty());
+        tap(add.findViewById(R.id.iv_delivery_area));
+        tap(add.getPvCustomOptions().getDialog().findViewById(R.id.tv_finish));
+        assertEquals("CentralSpringfieldOld Town", ((TextView) add.findViewById(R.id.iv_delivery_area)).getText().toString());
+    }
+
+    @Test
     public void goodsTabFiltersByBrandSortsAndOpensTheItemAnalysis() {
         FragmentActivity main = mainAsRep();
         tap(main.findViewById(R.id.tabbutton_3));
