@@ -186,7 +186,11 @@ public class DSRPart2FlowsTest extends WithStubServer {
         TextView price = item.findViewById(R.id.tv_price_ti);
         await(() -> price.length() > 0);
         assertEquals("Sparkling Water 500ml 2.50", ((TextView) item.findViewById(R.id.tv_item_name)).getText() + " " + price.getText());
+        // an emptied count counts as none: "-" leaves it, "+" makes it one
+        ((TextView) item.findViewById(R.id.tv_return_num)).setText("");
+        click(item.findViewById(R.id.btn_subtract));
         click(item.findViewById(R.id.btn_add));
+        assertEquals("1", ((TextView) item.findViewById(R.id.tv_return_num)).getText().toString());
         click(item.findViewById(R.id.btn_save));
         RefundItemBean.SubmitItemBean line = DsrManager.Companion.getInstance().getRefundSubmitParam().item_list.get(0);
         assertEquals("G1001 2.50", line.item_num + " " + line.net_price_ti);
@@ -362,6 +366,14 @@ public class DSRPart2FlowsTest extends WithStubServer {
         assertEquals("Sparkling Water 500ml 1, Orange Juice 1L 3", lines.stream().map(l -> l.item_name + " " + l.quantity).collect(java.util.stream.Collectors.joining(", ")));
         SalesOrderBean.TraceBean trace = (SalesOrderBean.TraceBean) data(fragment(sale, FragmentLogInfo.class).getView()).get(0);
         assertEquals(today + " 转销售单", trace.creation_date + " " + trace.statement_name_zh);
+    }
+
+    @Test
+    public void thePreOrderFilterOpensWithTheListsDateRange() {
+        Activity list = start(ActivityXDList.class, new Intent());
+        click(list.findViewById(R.id.img_more));
+        Activity filter = open(next(list));
+        assertEquals(java.time.LocalDate.now().toString(), text(filter.findViewById(R.id.tv_date_end)));
     }
 
     @Test
