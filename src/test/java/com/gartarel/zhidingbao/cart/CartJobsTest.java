@@ -308,6 +308,19 @@ public class CartJobsTest extends WithStubServer {
         await(() -> text(gifts.findViewById(R.id.tv_num)).equals("4"));
     }
 
+    /** Minus on a gift of 2 taken three times leaves 0, not a negative count. */
+    @Test
+    public void aGiftsCountStopsAtZero() {
+        login("shop01");
+        tap(((Activity) cart().getContext()).findViewById(R.id.bt_order_right));
+        Activity form = next();
+        tap(form.findViewById(R.id.po_prom_info_view).findViewById(R.id.ll_good_list));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView group = row(dialog.findViewById(R.id.rl_recycler), "Promotion remark 1").findViewById(R.id.rl_recycler);
+        for (int i = 0; i < 3; i++) tap(row(group, "Sparkling Water").findViewById(R.id.bt_sub));
+        assertEquals("0", text(row(group, "Sparkling Water").findViewById(R.id.tv_good_quantity)));
+    }
+
     @Test
     public void payingAnOrderByWeChatReportsNoWeChatAndTheStatusCheckReadsCancelled() {
         Activity pay = payScreen();
