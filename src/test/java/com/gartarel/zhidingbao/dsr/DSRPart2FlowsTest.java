@@ -377,6 +377,21 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
+    public void aClearedPreOrderQuantityStaysClearedWhenAllLinesAreSelected() {
+        Activity detail = start(ActivityXDDetail.class, new Intent().putExtra("order_num", "AUT001").putExtra("choosed_warehouse_id", "101")
+                .putExtra("source_warehouse_id", "101").putExtra("orgn_num", "101"));
+        View items = fragment(detail, FragmentXDItemInfo.class).getView();
+        await(() -> open(items).contains(" "));
+        String rest = open(items).substring(open(items).indexOf(' '));
+        EditText first = row(items, R.id.recyclerview, 0).findViewById(R.id.tv_order_quantity);
+        first.requestFocus();
+        first.setText("");
+        tap(items.findViewById(R.id.cb_checked_all));
+        assertTrue(((CheckBox) row(items, R.id.recyclerview, 0).findViewById(R.id.cb_checked)).isChecked());
+        assertEquals(rest, open(items));
+    }
+
+    @Test
     public void anOrderCancelledFromItsDetailIsListedAsCancelled() {
         Activity approved = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "APPROVED"));
         tap(row(approved.getWindow().getDecorView(), R.id.recyclerview_list, 0).findViewById(R.id.layout_row_item));
