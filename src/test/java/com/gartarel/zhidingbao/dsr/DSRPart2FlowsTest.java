@@ -35,6 +35,8 @@ import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.WarehouseSelectorV1Dialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.XDSubmitSuccessDialog;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -197,6 +199,28 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
+    public void otherGoodsAllDeletedFromTheReturnLeaveItsTotalAtNought() {
+        RefundItemBean.OtherItemBean good = new RefundItemBean.OtherItemBean();
+        good.item_id = "101";
+        good.item_num = "G1001";
+        good.quantity = "2";
+        RefundItemBean.OtherSubmitParam cart = new RefundItemBean.OtherSubmitParam();
+        cart.item_list = new java.util.ArrayList<>(Arrays.asList(good));
+        DsrManager.Companion.getInstance().updateOtherSubmitParam(cart);
+        Activity apply = start(ActivityReturnApply.class, new Intent());
+        click(tab(apply.findViewById(R.id.magic_indicator), "其他退货"));
+        View other = fragment(apply, FragmentOtherReturn.class).getView();
+        TextView total = other.findViewById(R.id.total_amount);
+        await(() -> "¥25.00".contentEquals(total.getText()));
+        click(apply.findViewById(R.id.txt_more));
+        click(other.findViewById(R.id.btn_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        click(apply.findViewById(R.id.txt_more));
+        assertEquals(0, ((RecyclerView) other.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("¥0.00", text(total));
+    }
+
+    @Test
     public void theHomesPendingOrdersRowOpensTheOrdersToApprove() {
         Activity main = DsrCustomersTest.mainAsRep();
         RecyclerView menus = main.findViewById(R.id.rl_dsr_index);
@@ -270,6 +294,21 @@ public class DSRPart2FlowsTest extends WithStubServer {
         View shown = detail.getWindow().getDecorView();
         assertEquals("10.00 2.30 票扣 两项陈列费 BC001  Bc name 1", text(row(shown, R.id.rv_items, 0).findViewById(R.id.tv_amount)) + " " + text(row(shown, R.id.rv_items, 1).findViewById(R.id.tv_amount))
                 + " " + text(shown.findViewById(R.id.tv_settlement_method)) + " " + text(shown.findViewById(R.id.tv_comments)) + " " + text(shown.findViewById(R.id.tv_bc)));
+    }
+
+    @Test
+    public void aCostCenterIsPickedForAnOrganisationWithNoSalesRep() {
+        Activity apply = newApplication(tool("费用管理"));
+        View header = fragment(apply, FragmentCustomerCostApply.class).getView();
+        click(header.findViewById(R.id.layout_customer));
+        tap(picker(), R.id.recyclerview, R.id.layout_select);
+        click(header.findViewById(R.id.layout_argn));
+        View organisations = picker();
+        server.answerOnce("salesrep.custap.enter", "{\"retcode\":0,\"data_list\":[]}");
+        tap(organisations, R.id.recyclerview, R.id.layout_select);
+        click(header.findViewById(R.id.layout_bc_select));
+        tap(picker(), R.id.recyclerview, R.id.layout_select);
+        assertEquals("BC001   Bc name 1", text(header.findViewById(R.id.tv_bc)));
     }
 
     @Test
@@ -422,6 +461,17 @@ public class DSRPart2FlowsTest extends WithStubServer {
             texts.add(((TextView) row.findViewById(id)).getText() + " " + ((TextView) row.findViewById(R.id.iv_status)).getText());
         }
         return texts;
+    }
+
+    /** The tab titled title among the indicator's tabs. */
+    private static View tab(View indicator, String title) {
+        if (indicator instanceof ClipPagerTitleView && title.equals(((ClipPagerTitleView) indicator).getText())) return indicator;
+        if (indicator instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) indicator).getChildCount(); i++) {
+                View found = tab(((android.view.ViewGroup) indicator).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The shown dialog of that type, waited for. */
