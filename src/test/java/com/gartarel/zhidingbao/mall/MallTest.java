@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,6 +108,12 @@ public class MallTest extends WithStubServer {
         int firstPage = explosion.getAdapter().getItemCount();
         explosion.scrollToPosition(firstPage - 1);
         await(() -> explosion.getAdapter().getItemCount() > firstPage);
+        TextView column2 = (TextView) find(main.findViewById(R.id.magic_indicator), "Column title 2");
+        View column2Tab = column2;
+        while (!column2Tab.hasOnClickListeners()) column2Tab = (View) column2Tab.getParent();
+        click(column2Tab);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(Color.parseColor("#FF7D00"), column2.getCurrentTextColor()); // the tapped column's title is the one marked
 
         click(main.findViewById(R.id.tabbutton_2));
         RecyclerView types = main.findViewById(R.id.rl_recycler_good_type);
@@ -226,6 +233,11 @@ public class MallTest extends WithStubServer {
         click(main.findViewById(R.id.ll_order_need_pay));
         Activity orders = Robolectric.buildActivity(ActivityUserOrder.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());
+        View toReceive = find(main.findViewById(R.id.rl_recycler_order), "待收货");
+        while (toReceive.getParent() != main.findViewById(R.id.rl_recycler_order)) toReceive = (View) toReceive.getParent();
+        click(toReceive);
+        Activity receive = Robolectric.buildActivity(ActivityUserOrder.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(3, ((ViewPager) receive.findViewById(R.id.view_pager)).getCurrentItem()); // the grid's 待收货 opens that tab
     }
 
     /** Goods detail: its unit's price, and the share poster with the good's code. */
@@ -336,9 +348,12 @@ public class MallTest extends WithStubServer {
         click(dialog().findViewById(R.id.bt_confirm));
         await(() -> kept.getAdapter().getItemCount() == 1);
 
+        TextView total = fragment(offline, FragmentOrderOffline.class).findViewById(R.id.tv_price);
+        assertTrue(!"¥0".equals(total.getText().toString()));
         click(fragment(offline, FragmentOrderOffline.class).findViewById(R.id.tv_save_goods));
         click(dialog().findViewById(R.id.bt_confirm));
         await(() -> kept.getAdapter().getItemCount() == 0 && dialogText().contains("添加购物车成功"));
+        assertEquals("¥0", total.getText().toString()); // the ordered goods leave the total
     }
 
     @Test
