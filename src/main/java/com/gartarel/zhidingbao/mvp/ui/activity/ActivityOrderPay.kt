@@ -483,8 +483,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     override fun onPayResultPeekResp(resultEntry: PayReultPeekModel) {
         isWXPaying = false
         //支付结果
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         hideLoading()
 
         // req_state "1" is success. "0" and "3" are shown as cancelled, and "2" or any other value
@@ -515,8 +514,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
         //支付结果
         isWXPaying = false
         hideLoading()
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
 
         DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败", DialogInterface.OnClickListener { dialog, which ->
             mPresenter!!.requestOrderPayEntry(order_id)
@@ -526,8 +524,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPaySuccess) {
         hideLoading()
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         EventBus.getDefault().post(EventUserOrderPaySuccess())
         orderPaySuccess()
     }
@@ -536,8 +533,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPayError) {
         hideLoading()
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         // The Alipay error and cancel events are checked against the server. orderPayEntry is
         // non-null here because the Alipay request is only sent when an entry exists.
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
@@ -546,8 +542,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventUserOrderAlyPayCancel) {
         hideLoading()
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
     }
 
@@ -579,14 +574,12 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
         messageEvent?.messageTag
         if ("KEY_WECHAT_PAY_SUCCESS".equals(messageEvent?.messageTag, true)) {
             hideLoading()
-            waittingJob?.cancel()
-            payWaittingDialog().dismiss()
+            dismissWaittingDialog()
             EventBus.getDefault().post(EventUserOrderPaySuccess())
             orderPaySuccess()
         } else if ("KEY_WECHAT_PAY_ERROR".equals(messageEvent?.messageTag, true)) {
             hideLoading()
-            waittingJob?.cancel()
-            payWaittingDialog().dismiss()
+            dismissWaittingDialog()
 
             var errMsg = "支付失败"
             DialogHelper.showSingleNomalDialog(mContext, "提示", errMsg, DialogInterface.OnClickListener { dialog, which ->
@@ -631,6 +624,11 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
             delay(2000L)
             payWaittingDialog().show()
         }
+    }
+
+    private fun dismissWaittingDialog() {
+        waittingJob?.cancel()
+        payWaittingDialog().dismiss()
     }
 
     //日志上抛

@@ -377,8 +377,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     fun onEvent(messageEvent: EventUserOrderAlyPaySuccess?) {
         hideLoading()
 
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         EventBus.getDefault().post(EventUserOrderPaySuccess())
         DialogHelper.showSingleNomalDialog(mContext, "提示", "支付成功", object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -391,8 +390,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     fun onEvent(messageEvent: EventUserOrderAlyPayError?) {
         hideLoading()
 
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
     }
 
@@ -400,8 +398,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
     fun onEvent(messageEvent: EventUserOrderAlyPayCancel?) {
         hideLoading()
 
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
 
         mPresenter!!.requestCheckPayStatu(orderPayEntry!!.req_id)
     }
@@ -412,8 +409,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
         val messageTag = messageEvent.messageTag
 
         // The dialog is dismissed for every EventAction tag, including tags unrelated to payment.
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
 
         if ("KEY_WECHAT_PAY_SUCCESS".equals(messageEvent.messageTag, true)) {
             hideLoading()
@@ -442,8 +438,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
 
         hideLoading()
 
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
 
         // req_state "1" is success, "2" failure, "3" and "0" cancelled, and anything else is
         // treated as failure. Every non-success branch reloads the order entry so the amounts
@@ -479,8 +474,7 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
         wxPayParamEntry = null
         hideLoading()
 
-        waittingJob?.cancel()
-        payWaittingDialog().dismiss()
+        dismissWaittingDialog()
         mPresenter!!.requestOrderPayEntryOld(order_id)
         DialogHelper.showSingleNomalDialog(mContext, "提示", "支付失败", object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -547,6 +541,11 @@ class ActivityOrderPayOld : ActivityBase<MallPresenter>(), MallContract.View {
             delay(2000)
             payWaittingDialog().show()
         }
+    }
+
+    private fun dismissWaittingDialog() {
+        waittingJob?.cancel()
+        payWaittingDialog().dismiss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

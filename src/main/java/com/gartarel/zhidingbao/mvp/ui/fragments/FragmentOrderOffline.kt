@@ -183,9 +183,7 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
                     GreenDaoManager.getInstance(BaseApplication.getInstance())?.deleteOfflineOrderGood(model!!)
                     mAdapter?.remove(position)
                     onGoodCountChange()
-                    requireView().findViewById<TextView>(R.id.tv_price)?.let {
-                        it.text = "¥${mAdapter?.getTotalPrice()}"
-                    }
+                    showTotalPrice()
                 },null)
                 return true
             }
@@ -202,6 +200,10 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
         mAdapter?.setNewData(goodList)
         onGoodCountChange()
         checkGoodStatu()
+        showTotalPrice()
+    }
+
+    private fun showTotalPrice() {
         requireView().findViewById<TextView>(R.id.tv_price)?.let {
             it.text = "¥${mAdapter?.getTotalPrice()}"
         }
@@ -276,9 +278,7 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
         GreenDaoManager.getInstance(BaseApplication.getInstance())?.deleteOfflineOrderGoods(goods!!)
         checkGoodStatu()
         onGoodCountChange()
-        requireView().findViewById<TextView>(R.id.tv_price)?.let {
-            it.text = "¥${mAdapter?.getTotalPrice()}"
-        }
+        showTotalPrice()
     }
 
     /**
@@ -371,9 +371,7 @@ class FragmentOrderOffline : BaseFragment<MallPresenter>(),MallContract.View {
                 item?.dsr_price = addPrice
                 mAdapter?.notifyItemChanged(itemPosition)
                 orderGoodUpdate(item!!)
-                requireView().findViewById<TextView>(R.id.tv_price)?.let {
-                    it.text = "¥${mAdapter?.getTotalPrice()}"
-                }
+                showTotalPrice()
             }
         }
         return dsrModifyPriceDialog!!

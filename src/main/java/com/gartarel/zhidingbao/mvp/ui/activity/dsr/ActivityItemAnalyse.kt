@@ -506,7 +506,6 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
             val basic1 = result.BASIC
             tv_item_name.text=basic1.item_name
             tv_bar_code.text="条码："+basic1.item_key
-            result.BASIC.item_key=requestParam.item_key
             fragmentItemInfo?.setData(result.BASIC)
             basic=result.BASIC
         }
@@ -538,22 +537,14 @@ class ActivityItemAnalyse : ActivityBase<DSRPresenter>(), DSRContract.View{
         if (position==2 && result.SALES_TTL!=null){
             salesTtl=result.SALES_TTL
             fragmentItemMouthSale?.setData(result.SALES_TTL)
-            if (result.SALES_TTL!=null){
-                hef_float_view_01.setMouthInfo(result.SALES_TTL.ta_ti,result.SALES_TTL.piece_quantity,result.SALES_TTL.piece_uom,result.SALES_TTL.store_count)
-            }else{
-                hef_float_view_01.setMouthInfo("","","","")
-            }
+            hef_float_view_01.setMouthInfo(result.SALES_TTL.ta_ti,result.SALES_TTL.piece_quantity,result.SALES_TTL.piece_uom,result.SALES_TTL.store_count)
         }
 
         //--------------每日销售明细--------------------
         if (position==3 && result.SALES_DETAIL!=null){
             salesDetail=result.SALES_DETAIL
             fragmentItemDailySale?.setData(result.SALES_DETAIL)
-            if (result.SALES_DETAIL!=null){
-                hef_float_view_01.setDailyInfo(result.SALES_DETAIL.ta_ti,result.SALES_DETAIL.piece_quantity,result.SALES_DETAIL.piece_uom,result.SALES_DETAIL.store_count)
-            }else{
-                hef_float_view_01.setDailyInfo("","","","")
-            }
+            hef_float_view_01.setDailyInfo(result.SALES_DETAIL.ta_ti,result.SALES_DETAIL.piece_quantity,result.SALES_DETAIL.piece_uom,result.SALES_DETAIL.store_count)
         }
         responseResult=result
     }
