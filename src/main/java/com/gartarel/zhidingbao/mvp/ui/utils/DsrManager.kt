@@ -119,13 +119,13 @@ class DsrManager private constructor(){
         val otherSubmitParam = getOtherRSubmitParam()?:return false
         val itemSize = otherSubmitParam.item_list?.size?:0
         if (itemSize > 0) {
-            // Returns true only when every entry has item's item_num. For example, [A, A] checked
-            // with A gives 2 == 2, so true; [A, B] gives false; an empty or missing list gives
+            // Returns true when at least one entry has item's item_num. For example, [A, B] checked
+            // with A gives true; [B] gives false; an empty or missing list gives
             // false.
             val newSize = otherSubmitParam.item_list?.count { entry ->
                 entry.item_num == item?.item_num
-            }
-            return otherSubmitParam.item_list?.size == newSize
+            } ?: 0
+            return newSize > 0
         }
         return false
     }
