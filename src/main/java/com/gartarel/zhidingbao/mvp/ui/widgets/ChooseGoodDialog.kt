@@ -375,7 +375,7 @@ class ChooseGoodDialog : BaseDialog {
             if (uomPrice?.prom_price2.isNullOrEmpty()) {
                 if (goodItem?.prom_price_flag == "Y") {//是否有百分比的价格
                     ll_price_promo.visibility = View.GONE
-                    val moqInt = uomPrice?.prom_moq1?.toInt() ?: 1
+                    val moqInt = uomPrice?.prom_moq1?.toDoubleOrNull()?.toInt() ?: 1
 
                     //最低价格
                     tv_good_price_tj.text = com.norvezo.moduleresource.utils.TextUtils.genalSpanableString2(
@@ -395,7 +395,7 @@ class ChooseGoodDialog : BaseDialog {
                 } else {
                     ll_price_promo.visibility = View.GONE
 
-                    val moqInt = uomPrice?.moq?.toInt() ?: 1
+                    val moqInt = uomPrice?.moq?.toDoubleOrNull()?.toInt() ?: 1
 
                     tv_good_price_tj.text = com.norvezo.moduleresource.utils.TextUtils.genalSpanableString2(
                             "¥${CalculateUtils.div2(uomPrice?.prom_price_min, "1", 2)}${
@@ -414,8 +414,8 @@ class ChooseGoodDialog : BaseDialog {
 
             } else if (!uomPrice?.prom_price2.isNullOrEmpty()) {
 
-                val moqInt = uomPrice?.moq?.toInt() ?: 1
-                val promMoq1Int = uomPrice?.prom_moq1?.toInt() ?: 1
+                val moqInt = uomPrice?.moq?.toDoubleOrNull()?.toInt() ?: 1
+                val promMoq1Int = uomPrice?.prom_moq1?.toDoubleOrNull()?.toInt() ?: 1
                 //最低价格
                 tv_good_price_tj.text = com.norvezo.moduleresource.utils.TextUtils.genalSpanableString2(
                         "¥${CalculateUtils.div2(uomPrice?.prom_price_min, "1", 2)}${
