@@ -52,8 +52,8 @@ class ChooseNavDialog : BaseDialog {
         }
         dismiss()
         val intent = Intent()
-        // The src parameter carries this app's process name, and the marker uses the raw fields.
-        intent.data = Uri.parse("baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + targetName + "&content=" + targetAddress + "&traffic=on" + "&src=" + AppUtils.getAppProcessName(mContext))
+        // The src parameter carries this app's process name, and the marker fields are URI-encoded.
+        intent.data = Uri.parse("baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + Uri.encode(targetName) + "&content=" + Uri.encode(targetAddress) + "&traffic=on" + "&src=" + AppUtils.getAppProcessName(mContext))
         mContext.startActivity(intent)
       }
       R.id.ll_navi_gaode -> {
@@ -67,7 +67,7 @@ class ChooseNavDialog : BaseDialog {
         val gdLoc = LocationManager.getInstance().BD2GCJ(baidLoc)
         // lat and lon come from the converted gdLoc, never from the raw latitude and longitude
         // fields.
-        val stringBuffer = StringBuffer("androidamap://viewMap?sourceApplication=zdb_android").append("&poiname=" + targetName).append("&lat=" + gdLoc.latitude).append("&lon=" + gdLoc.longitude).append("&dev=").append(0)
+        val stringBuffer = StringBuffer("androidamap://viewMap?sourceApplication=zdb_android").append("&poiname=" + Uri.encode(targetName)).append("&lat=" + gdLoc.latitude).append("&lon=" + gdLoc.longitude).append("&dev=").append(0)
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.addCategory(Intent.CATEGORY_DEFAULT)
