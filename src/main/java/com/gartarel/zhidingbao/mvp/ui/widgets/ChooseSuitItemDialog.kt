@@ -169,6 +169,7 @@ class ChooseSuitItemDialog : BaseDialog {
       // Only a non-empty set_limit becomes maxNum; otherwise the item is shown as unlimited.
       if (set_limit.isNullOrEmpty()) {
         findViewById<TextView>(R.id.tv_good_xg)?.text = "不限购"
+        maxNum = ""
       } else {
         findViewById<TextView>(R.id.tv_good_xg)?.text = "${data.set_limit}套"
         maxNum = set_limit
