@@ -72,6 +72,11 @@ class DSRModifyPriceDialog : Dialog {
                     return
                 }
 
+                if (priceStr.toDoubleOrNull() == null) {
+                    DMG.show("请输入正确的价格")
+                    return
+                }
+
                 // 任一解析失败时，其后的值保持为 0
                 var dPrice = 0.00
                 var dMin = 0.00
