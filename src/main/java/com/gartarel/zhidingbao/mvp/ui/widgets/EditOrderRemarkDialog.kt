@@ -43,14 +43,12 @@ class EditOrderRemarkDialog : BaseDialog {
         when (view.id) {
             R.id.bt_cancel -> {
                 dismiss()
-                this.iOnEditRemarkListener?.onDismiss()
             }
 
             R.id.bt_confirm -> {
                 if (this.iOnEditRemarkListener != null) {
                     // onConfirm runs before onDismiss, and the text may be empty.
                     this.iOnEditRemarkListener?.onConfirm(findViewById<EditText>(R.id.et_text).text.toString())
-                    this.iOnEditRemarkListener?.onDismiss()
                 }
                 // Closes even when no listener is set.
                 dismiss()
