@@ -57,7 +57,7 @@ class GoodDetailPromPriceView @JvmOverloads constructor(private val mContext: Co
         if (goodItem != null) {
             // Only the first unit-price entry is used. A null list gives no model, so no tier is
             // shown.
-            val uomPriceModel: SearchGoodResponse.SearchGoodItem.UomPriceItem? = goodItem.uom_price_list?.get(0)
+            val uomPriceModel: SearchGoodResponse.SearchGoodItem.UomPriceItem? = goodItem.uom_price_list?.firstOrNull()
             // A tier shows only when its moq is non-empty. Row 1 opens only with tier 1, so tiers
             // 2–3 stay hidden without it.
             if (uomPriceModel?.prom_moq1?.isNotEmpty() == true) {
