@@ -36,12 +36,12 @@ class LoginADView : LinearLayout {
     constructor(context: Context) : this(context, null)
 
     fun initViews(){
-
+        onClickViews(this)
     }
 
 
     /**
-     * The banner loader and the item click listener are registered only inside this handler. Items
+     * The banner loader and the item click listener are registered inside this handler, which initViews also calls. Items
      * set through setData render with this loader only once it has run.
      */
     @OnClick
