@@ -130,6 +130,7 @@ public class UsuallyOrderFilterTimePopView extends PopupWindow  {
     public void show(View viewById) {
         int[] location = new int[2];
         viewById.getLocationOnScreen(location);
+        height = mContext.getResources().getDisplayMetrics().heightPixels;
         setHeight(height - location[1] - viewById.getHeight());
         showAsDropDown(viewById);
     }
