@@ -376,6 +376,10 @@ class ChooseGoodSpecView @JvmOverloads constructor(
 
 
 
+        if (selectedSpec == null) {
+            return
+        }
+
         // After a spec is resolved, a row stays visible only if the spec has a non-empty value for
         // that attribute and its list is non-empty.
         if(selectedSpec!!.series_num == ""){
@@ -487,6 +491,10 @@ class ChooseGoodSpecView @JvmOverloads constructor(
         }
 
 
+        if (selectedSpec == null) {
+            return
+        }
+
         if(selectedSpec!!.series_num == ""){
             ll_series.visibility = View.GONE
         }else{
@@ -596,6 +604,10 @@ class ChooseGoodSpecView @JvmOverloads constructor(
             }
         }
 
+
+        if (selectedSpec == null) {
+            return
+        }
 
         if(selectedSpec!!.series_num == ""){
             ll_series.visibility = View.GONE
