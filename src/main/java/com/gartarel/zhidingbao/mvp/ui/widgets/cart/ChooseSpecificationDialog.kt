@@ -211,6 +211,7 @@ class ChooseSpecificationDialog : BaseDialog {
                         findViewById<LinearLayout>(R.id.ll_price_promo1).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.ll_price_promo2).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.ll_price_promo3).visibility = View.GONE
+                        return
                     }
                     // Tiers are chosen from the highest threshold down, and "> -1" means the rate
                     // is at least the threshold. The rate here is how many base units one selected
@@ -260,6 +261,11 @@ class ChooseSpecificationDialog : BaseDialog {
                     }
                 } else if (prom_moq2 != null && prom_moq2.isNotEmpty()) {
                     findViewById<LinearLayout>(R.id.ll_price_promo3).visibility = View.GONE
+                    if (item_rate == null) {
+                        findViewById<LinearLayout>(R.id.ll_price_promo1).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.ll_price_promo2).visibility = View.GONE
+                        return
+                    }
                     if (BigDecimal(item_rate).compareTo(BigDecimal(prom_moq2)) > -1) {
                         findViewById<LinearLayout>(R.id.ll_price_promo1).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.tv_promo_price1).text = genalSpanableString2("¥ " + mul1(item.prom_price2, item_rate, 2), 1.0f, 1, 1.0f, 1.0f)
