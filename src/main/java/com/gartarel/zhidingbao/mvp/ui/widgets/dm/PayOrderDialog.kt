@@ -64,9 +64,10 @@ class PayOrderDialog : Dialog {
      */
     fun setData(data: List<DeliveryPcItemBean>, isBatch: Boolean = false): PayOrderDialog {
         this.isBatch = isBatch
-        // An empty list installs an empty view instead of handing data to the adapter.
+        // An empty list clears the adapter's data and installs an empty view.
         if (data.isEmpty()) {
             mAdaper?.emptyView = ViewUtils.getEmptyViewWithVisit2(mContext, "")
+            mAdaper?.setNewData(data)
         } else {
             mAdaper?.setNewData(data)
         }
