@@ -133,6 +133,7 @@ class BarChartView : FrameLayout, OnChartValueSelectedListener {
         val groupSpace = 0.3f
         val barSpace = 0.05f
         xString = xAxis
+        if (xAxis != null) mChart.xAxis.valueFormatter = IndexAxisValueFormatter(xAxis)
         val data = BarData(iBarDataSet1, iBarDataSet2)
         // barWidth must be set before groupBars, because the group width is derived from it.
         data.barWidth = barWidth
@@ -150,7 +151,7 @@ class BarChartView : FrameLayout, OnChartValueSelectedListener {
         // A null label list throws NullPointerException. One extra group width is reserved past
         // the last label.
         val groupCount : Int = (xAxis?.size ?: throw NullPointerException()) + 1  // 没有分组 所以从0开始算 直接递增1
-        val barWidth = 0.2f
+        val barWidth = if (iBarDataSet.size > 1) (1f - groupSpace) / iBarDataSet.size - barSpace else 0.2f
 
         val startYear = 0
         Log.e("barWidth", "$barWidth")
@@ -164,13 +165,12 @@ class BarChartView : FrameLayout, OnChartValueSelectedListener {
         findViewById<BarChart>(R.id.mBarChart).data.barWidth = barWidth
         findViewById<BarChart>(R.id.mBarChart).xAxis.run {
             axisMinimum = startYear.toFloat()
-            // Group width is dataSetCount × (barWidth + barSpace) + groupSpace. For example, with
-            // 2 sets that is 2 × (0.2 + 0.03) + 0.08 = 0.54, and 5 labels give groupCount 6, so
-            // axisMaximum is 3.24.
+            // Group width is dataSetCount × (barWidth + barSpace) + groupSpace. When grouping,
+            // barWidth is derived so this is exactly 1, and 5 labels give groupCount 6, so
+            // axisMaximum is 6.
             axisMaximum = startYear + findViewById<BarChart>(R.id.mBarChart).data.getGroupWidth(groupSpace, barSpace) * groupCount
         }
         // Set the starting and ending points of the bar on the X axis, .groupBars holds the minimum X-axis value, and you can also set the group interval.
-        findViewById<BarChart>(R.id.mBarChart).groupBars(0f, groupSpace, barSpace)
         if (iBarDataSet.size > 1)
             findViewById<BarChart>(R.id.mBarChart).groupBars(0f, groupSpace, barSpace)
         findViewById<BarChart>(R.id.mBarChart).invalidate()
