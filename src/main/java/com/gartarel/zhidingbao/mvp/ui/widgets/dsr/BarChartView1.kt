@@ -152,7 +152,7 @@ class BarChartView1 : FrameLayout, OnChartValueSelectedListener {
         // animations replay each time data changes.
         initBarChart()
     }
-    // This overload accepts any number of data sets and shares the same bar sizes.
+    // This overload accepts any number of data sets and shares the same spacing; bars narrow as sets are added.
     fun setDate(iBarDataSet:List<BarDataSet>, xAxis: MutableList<String>?) {
         mBarChart.removeAllViews()
         val barWidth = 0.3f
@@ -161,9 +161,9 @@ class BarChartView1 : FrameLayout, OnChartValueSelectedListener {
         this.xString = xAxis
         val barData = BarData(iBarDataSet)
         mBarChart.data = barData
-        barData.barWidth = barWidth
-        // groupBars needs at least two data sets, so a single set is drawn ungrouped. With three
-        // sets a group spans (0.3 + 0.05) * 3 + 0.3 = 1.35 units.
+        barData.barWidth = if (iBarDataSet.size > 1) (1f - groupSpace) / iBarDataSet.size - barSpace else barWidth
+        // groupBars needs at least two data sets, so a single set is drawn ungrouped. With more
+        // sets the bars narrow so that each group still spans one x unit.
         if(iBarDataSet.size>1) mBarChart.groupBars(0f, groupSpace, barSpace)
         initBarChart()
     }
