@@ -40,6 +40,7 @@ class CostOrderProgressView : LinearLayout {
         // reloads the adapter.
         if ((stepList?.size ?: 0) > 0) {
             this.stepList = stepList!!
+            (recyclerview?.layoutManager as? GridLayoutManager)?.spanCount = this.stepList.size
             mAdapter?.setNewData(this.stepList)
         }
         // An unknown status gives -1: selection falls back to step 0, while progress gets -10.
