@@ -70,7 +70,7 @@ open class CustReturnModifyPriceDialog : Dialog {
             }
         }
         // Missing bounds become "0.00". With the check below, a max of "0.00" rejects any price
-        // that is not negative.
+        // above zero.
         this.minPrice = minPrice ?: "0.00"
         this.maxPrice = maxPrice ?: "0.00"
 
@@ -96,10 +96,15 @@ open class CustReturnModifyPriceDialog : Dialog {
                     return
                 }
 
-                // Both bounds are exclusive: with min 1.00 and max 5.00, 1.00 and 5.00 are
-                // rejected and 4.99 passes.
-                if (CalculateUtils.numberStringCompare(priceStr, maxPrice) > -1 ||
-                        CalculateUtils.numberStringCompare( minPrice, priceStr) > -1) {
+                if (priceStr.toDoubleOrNull() == null) {
+                    DMG.show("请输入正确的价格")
+                    return
+                }
+
+                // Both bounds are inclusive: with min 1.00 and max 5.00, 1.00 and 5.00 pass
+                // and 5.01 is rejected.
+                if (CalculateUtils.numberStringCompare(priceStr, maxPrice) > 0 ||
+                        CalculateUtils.numberStringCompare( minPrice, priceStr) > 0) {
                     DMG.show("价格超出了范围")
                     return
                 }
