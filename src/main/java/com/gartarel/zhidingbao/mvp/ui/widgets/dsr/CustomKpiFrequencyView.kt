@@ -131,7 +131,7 @@ class CustomKpiFrequencyView : LinearLayout {
                 bean.chartType = 1
                 // This reads the same first element that setData charted. A null list gives null
                 // data.
-                bean.chartTypeOneData = item?.get(0)?.data as (SaleCustomerBean.SalesTrendBean?)
+                bean.chartTypeOneData = item?.getOrNull(0)?.data as (SaleCustomerBean.SalesTrendBean?)
                 ARouter.getInstance()
                     .build("/app/ACTIVITY_BIG_CHART")
                     .withObject("chartBigModel", bean)
