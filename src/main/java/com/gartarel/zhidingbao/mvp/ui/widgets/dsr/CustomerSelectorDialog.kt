@@ -145,6 +145,7 @@ class CustomerSelectorDialog(context: Context) : BaseDialog(context) {
             }
         }
         mAdapter?.setNewData(list)
+        doSearch(et_search?.text?.toString())
         return this
     }
 
