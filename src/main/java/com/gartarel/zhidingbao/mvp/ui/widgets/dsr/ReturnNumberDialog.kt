@@ -67,7 +67,7 @@ class ReturnNumberDialog(context: Context) : BaseDialog(context) {
             }
             R.id.tv_sub -> {
                 val count = findViewById<LastInputEditText>(R.id.et_num).text.toString()
-                if (CalculateUtils.numberStringCompare(count ?: "1", "1") > 1) {
+                if (CalculateUtils.numberStringCompare(count ?: "1", "1") > 0) {
                     findViewById<LastInputEditText>(R.id.et_num).setText(CalculateUtils.sub1(count, "1", 0))
                 }
             }
