@@ -46,7 +46,7 @@ class WarehouseSelectorDialog : Dialog {
         initView()
     }
 
-    constructor(context: Context, themeResId: Int) : super(context, R.style.STYLE_DefaultDialog) {
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
         mContext = context
         initView()
     }
