@@ -41,7 +41,7 @@ class WarehouseSelectorV1Dialog : Dialog {
         initView()
     }
 
-    constructor(context: Context, themeResId: Int) : super(context, R.style.STYLE_DefaultDialog) {
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
         mContext = context
         initView()
     }
