@@ -30,7 +30,7 @@ class XDSubmitSuccessDialog : Dialog {
 
     }
 
-    constructor(context: Context, themeResId: Int) : super(context, R.style.STYLE_DefaultDialog) {
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
         this.mContext = context
         initView()
     }
