@@ -55,7 +55,7 @@ public class ChooseNavDialog extends BaseDialog {
                 }
                 dismiss();
                 Intent intent = new Intent();
-                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + detailModel.store_location.lat + "," + detailModel.store_location.lng+ "|name:" + detailModel.store_name +"&mode=driving&src=" + AppUtils.getAppProcessName(mContext)));
+                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + detailModel.store_location.lat + "," + detailModel.store_location.lng+ "|name:" + Uri.encode(detailModel.store_name) +"&mode=driving&src=" + AppUtils.getAppProcessName(mContext)));
                 mContext.startActivity(intent);
                 break;
             case R.id.ll_navi_gaode:
@@ -73,7 +73,7 @@ public class ChooseNavDialog extends BaseDialog {
                 stringBuffer.append(gdLoc.latitude);
                 stringBuffer.append("&dlon=");
                 stringBuffer.append(gdLoc.longitude);
-                stringBuffer.append("&dname=" + detailModel.store_name);
+                stringBuffer.append("&dname=" + Uri.encode(detailModel.store_name));
                 stringBuffer.append("&dev=");
                 stringBuffer.append(0);
                 stringBuffer.append("&t=");
