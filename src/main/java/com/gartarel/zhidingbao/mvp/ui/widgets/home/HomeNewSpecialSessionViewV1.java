@@ -105,6 +105,9 @@ public class HomeNewSpecialSessionViewV1 extends LinearLayout {
         List<HomePageEntry.ActItem> item_act_list = homePageEntry.item_act_list;
         if (item_act_list != null && item_act_list.size() > 0) {
             List<SpecialSessionEntry> list = new ArrayList<>();
+            for (HomePageEntry.ActItem item : item_act_list) {
+                item.isAdd = false;
+            }
             for (int i = 0; i < item_act_list.size(); i++) {
                 HomePageEntry.ActItem actItem = item_act_list.get(i);
                 // isAdd marks items already pulled into an earlier row by look-ahead, so each item
