@@ -20,6 +20,7 @@ import com.gartarel.zhidingbao.external.imageloader.AppImageLoader;
 import com.gartarel.zhidingbao.external.recyclerview.pager.PagerGridLayoutManager;
 import com.gartarel.zhidingbao.external.recyclerview.pager.PagerGridSnapHelper;
 import com.gartarel.zhidingbao.mvp.model.entity.HomePageEntry;
+import com.gartarel.zhidingbao.mvp.model.entity.HomePageEntryV1;
 import com.gartarel.zhidingbao.mvp.ui.adapter.HomeMallCateAdapter;
 import com.gartarel.zhidingbao.mvp.ui.widgets.RoundRectLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -211,6 +212,15 @@ public class HomeSearchView extends LinearLayout implements PagerGridLayoutManag
     }
 
     private void setCateData(List<HomePageEntry.CategoryItem> data) {
+        // The strip's adapter shows HomePageEntryV1 items, so each category's name and icon is copied.
+        List<HomePageEntryV1.CategoryItem> items = new ArrayList<>();
+        for (HomePageEntry.CategoryItem item : data) {
+            HomePageEntryV1.CategoryItem cate = new HomePageEntryV1.CategoryItem();
+            cate.category_name = item.category_name;
+            cate.category_icon = item.category_icon;
+            items.add(cate);
+        }
+        adapter.setNewData(items);
         // Goes back to page 0 so the first dot, drawn as selected below, matches the visible page.
         layoutManager.scrollToPage(0);
         //计算主页总页数
