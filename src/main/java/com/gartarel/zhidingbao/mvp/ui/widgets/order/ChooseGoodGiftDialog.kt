@@ -66,7 +66,6 @@ class ChooseGoodGiftDialog : BaseDialog {
             // an error.
             R.id.bt_confirm -> {
                 // 计算是否选择满足条件
-                var goodItem: PreOrderNewResponse.PreOrderOptionGoodItem? = null
                 for (item in giftAdapter.data) {
 
                     // 赠品类促销
@@ -78,13 +77,6 @@ class ChooseGoodGiftDialog : BaseDialog {
                                 for (element in this) {
                                     //  计算当前选择数量
                                     giftCheckedNum += element.quantity.toFloat()
-                                    if ("default".equals(element.get_item_type, true)) {
-                                        // The error message names the latest "default" row seen so
-                                        // far in this promotion. That can be null, or a different
-                                        // row from the one being checked.
-                                        goodItem = element
-                                    }
-
                                     // 验证数量可用性
                                     val giftNum = getItemNumByKey(this, element.get_item_key)
 
@@ -93,7 +85,7 @@ class ChooseGoodGiftDialog : BaseDialog {
                                     if (giftNum != giftTotalNum) {
                                         // Returning here keeps the dialog open and skips the
                                         // listener, so the user can correct the quantities.
-                                        showGiftChooseErrorDialog(goodItem, CalculateUtils.filterZero(element.get_item_ttl), CalculateUtils.filterZero(giftNum.toString()))
+                                        showGiftChooseErrorDialog(element, CalculateUtils.filterZero(element.get_item_ttl), CalculateUtils.filterZero(giftNum.toString()))
                                         return
                                     }
                                 }
