@@ -132,7 +132,7 @@ class OrderDateRangeDialog(context: Context) : BaseDialog(context) {
             findViewById<TextView>(R.id.tv_date_end).text = trans_date_end
             // Other ranges mark a preset only when both dates match it exactly. A custom range
             // marks none.
-            optItem?.forEach {
+            optItems.forEach {
                 it.isSelect = it.startDate == trans_date_begin && it.endData == trans_date_end
             }
         }
@@ -148,7 +148,8 @@ class OrderDateRangeDialog(context: Context) : BaseDialog(context) {
                     override fun confirm(data: Date) {
                         findViewById<TextView>(R.id.tv_date_start).text = FormatHelper.dayFormatStr.format(data)
                         // Parsing assumes the end text is already in dayFormatStr form. An empty
-                        // or differently formatted text will fail here.
+                        // end text is left as it is; a differently formatted text will fail here.
+                        if (findViewById<TextView>(R.id.tv_date_end).text.isEmpty()) return
                         val dateEndTime = FormatHelper.dayFormatStr.parse(findViewById<TextView>(R.id.tv_date_end).text.toString()).time
                         val calendar = Calendar.getInstance()
                         calendar.time = data
@@ -169,6 +170,7 @@ class OrderDateRangeDialog(context: Context) : BaseDialog(context) {
                 DatePickerUtil.datePicker(mContext, 3, startCalendar, endCalendar, object : DatePickerUtil.Callback {
                     override fun confirm(data: Date) {
                         findViewById<TextView>(R.id.tv_date_end).text = FormatHelper.dayFormatStr.format(data)
+                        if (findViewById<TextView>(R.id.tv_date_start).text.isEmpty()) return
                         val dateStartTime = FormatHelper.dayFormatStr.parse(findViewById<TextView>(R.id.tv_date_start).text.toString()).time
                         val calendar = Calendar.getInstance()
                         calendar.time = data
