@@ -229,7 +229,7 @@ public class PreOrderPayAmontInfoView extends LinearLayout {
                             }
                         }
                         if(new BigDecimal(limitCouponAmount).compareTo(BigDecimal.ZERO)==1){
-                            pal   = CalculateUtils.sub(orderNewResponse.pay_amount_local, limitCouponAmount);
+                            pal   = CalculateUtils.sub(pal, limitCouponAmount);
                             if(new BigDecimal(pal).compareTo(BigDecimal.ZERO)==-1){
                                 pal = "0";
                             }
