@@ -86,6 +86,7 @@ public class PreOrderPayGoodInfoView extends LinearLayout {
     private void setGoodImages(List<SearchGoodResponse.SearchGoodItem> list) {
         // Only the first four items get an image. Each slot is made visible only when the list
         // reaches that index.
+        initViews();
         if (list == null || list.size() == 0) return;
 
         if (list.size() > 0) {
@@ -143,11 +144,12 @@ public class PreOrderPayGoodInfoView extends LinearLayout {
         //重新计算商品的展示条目
         if (orderNewResponse.ui_buy_item_list != null && orderNewResponse.ui_buy_item_list.size() > 0) {
 
+            int positiveCount = 0;
             for (int i = 0; i < orderNewResponse.ui_buy_item_list.size(); i ++) {
                 SearchGoodResponse.SearchGoodItem goodItem = orderNewResponse.ui_buy_item_list.get(i);
                 //数量大于0的商品排在前面，其余排在后面
                 if ((new BigDecimal(goodItem.quantity)).compareTo(BigDecimal.ZERO) == 1) {
-                    realGoodList.addFirst(goodItem);
+                    realGoodList.add(positiveCount++, goodItem);
                 }
                 else {
                     realGoodList.addLast(goodItem);
