@@ -27,28 +27,29 @@ public abstract class BaseDialog extends Dialog{
         this(context, R.style.public_style_dialog);
     }
 
-    public BaseDialog(Context context, int themeResId) {
-        this(context, false, null);
-    }
-
     /**
      * getView() and initViews() run inside this constructor, before subclass field initialisers,
      * so they must not rely on subclass fields.
      */
-    protected BaseDialog(Context context, boolean canceLable, DialogInterface.OnCancelListener cancelListener) {
-        super(context, canceLable, cancelListener);
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
         mContext = context;
         // Window features must be requested before setContentView, otherwise Android throws.
         initWindow();
 
         mPopView = View.inflate(mContext, getView(), null);
-        // This also makes the dialog cancelable, whatever canceLable was.
         setCanceledOnTouchOutside(true);
         setContentView(mPopView);
         // Bind before initViews so bound views are non-null there.
         ButterKnife.bind(this, mPopView);
 
         initViews();
+    }
+
+    protected BaseDialog(Context context, boolean canceLable, DialogInterface.OnCancelListener cancelListener) {
+        // setCanceledOnTouchOutside(true) there makes the dialog cancelable, whatever canceLable is.
+        this(context, 0);
+        setOnCancelListener(cancelListener);
     }
 
     private void initWindow() {
