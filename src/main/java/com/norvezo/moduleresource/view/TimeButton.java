@@ -32,8 +32,10 @@ public class TimeButton extends TextView {
             resetBtn();
             return;
         }
+        if (mTimer == null) {
+            mText = getText();
+        }
         cancel();
-        mText = getText();
         setEnabled(false);
         mTimer = new CountDownTimer(SECONDS * 1000L, 1000L) {
             @Override
