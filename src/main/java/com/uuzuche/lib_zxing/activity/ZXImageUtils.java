@@ -74,7 +74,7 @@ public class ZXImageUtils {
         if(file.exists()){
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, compressBitmap(bmp), out);
@@ -87,6 +87,14 @@ public class ZXImageUtils {
         } catch (Exception e){
             e.printStackTrace();
             return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file.getAbsolutePath();
     }
