@@ -169,12 +169,11 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
 
             viewHolder.tv_price2!!.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             viewHolder.tv_price2!!.paint.setFlags(Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG)
-            // Uses the first unit price entry. A null list or a null price falls back to "0", but
-            // a present list must have at least one entry.
-            viewHolder.tv_price!!.text = TextUtils.genalSpanableString2("¥" + CalculateUtils.div2(item.uom_price_list?.get(0)?.price?:"0","1",2),1f,1,1.5f,1f)
+            // Uses the first unit price entry. A null or empty list or a null price falls back to "0".
+            viewHolder.tv_price!!.text = TextUtils.genalSpanableString2("¥" + CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.price?:"0","1",2),1f,1,1.5f,1f)
             // With no retail price the struck-through price is hidden but keeps its space.
-            viewHolder.tv_price2!!.visibility = if(item.uom_price_list?.get(0)?.retail.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-            viewHolder.tv_price2!!.text = "¥" + CalculateUtils.div2(item.uom_price_list?.get(0)?.retail?:"0","1",2)
+            viewHolder.tv_price2!!.visibility = if(item.uom_price_list?.firstOrNull()?.retail.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+            viewHolder.tv_price2!!.text = "¥" + CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.retail?:"0","1",2)
 
             // A present prod_date_range needs two entries. A null entry shows as an empty string,
             // so a missing end date gives "生产日期：<start>~".
@@ -230,9 +229,9 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
 
             viewHolder.tv_price2!!.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             viewHolder.tv_price2!!.paint.setFlags(Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG)
-            viewHolder.tv_price!!.text = TextUtils.genalSpanableString2("¥" + CalculateUtils.div2(item.uom_price_list?.get(0)?.price?:"0","1",2),1f,1,1.5f,1f)
-            viewHolder.tv_price2!!.visibility = if(item.uom_price_list?.get(0)?.retail.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-            viewHolder.tv_price2!!.text = "¥" + CalculateUtils.div2(item.uom_price_list?.get(0)?.retail?:"0","1",2)
+            viewHolder.tv_price!!.text = TextUtils.genalSpanableString2("¥" + CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.price?:"0","1",2),1f,1,1.5f,1f)
+            viewHolder.tv_price2!!.visibility = if(item.uom_price_list?.firstOrNull()?.retail.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+            viewHolder.tv_price2!!.text = "¥" + CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.retail?:"0","1",2)
             // The cast needs iv_image to sit inside a LinearLayout. The image is square, with both
             // sides set to imageHeight.
             val params = viewHolder.iv_image?.layoutParams as LinearLayout.LayoutParams
@@ -293,9 +292,9 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
 
             viewHolder.tv_price22!!.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             viewHolder.tv_price22!!.paint.setFlags(Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG)
-            viewHolder.tv_price!!.text = TextUtils.genalSpanableString2("¥" + CalculateUtils.div2(item.uom_price_list?.get(0)?.price,"1",2),1f,1,1.5f,1f)
-            viewHolder.tv_price22!!.visibility = if(item.uom_price_list?.get(0)?.retail.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-            viewHolder.tv_price22!!.text = "¥" + CalculateUtils.div2(item.uom_price_list?.get(0)?.retail?:"0","1",2)
+            viewHolder.tv_price!!.text = TextUtils.genalSpanableString2("¥" + CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.price,"1",2),1f,1,1.5f,1f)
+            viewHolder.tv_price22!!.visibility = if(item.uom_price_list?.firstOrNull()?.retail.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+            viewHolder.tv_price22!!.text = "¥" + CalculateUtils.div2(item.uom_price_list?.firstOrNull()?.retail?:"0","1",2)
 
             if (item.promotion_list != null && item.promotion_list.size > 0) {
                 viewHolder.tv_cu!!.text = item.promotion_list[0].promotion_group_name
