@@ -190,7 +190,7 @@ class FragmentGoodOffline : BaseFragment<MallPresenter>(), MallContract.View {
                     // Without uom_price_list, the bounds are the per-unit net prices times the
                     // chosen unit's conversion rate. For example, net_price_min 2.50 with case
                     // rate 12 gives 30.00. allowBelowMin then stays "".
-                    if (item.uom_price_list == null) {
+                    if (item.uom_price_list.isNullOrEmpty()) {
                         if (!item.isChooseCase) {
                             minPrice = CalculateUtils.mul(item.net_price_min, item.piece_conversion_rate, 2)
                             maxPrice = CalculateUtils.mul(item.net_price_max, item.piece_conversion_rate, 2)
