@@ -136,6 +136,20 @@ public class CartJobsTest extends WithStubServer {
     }
 
     @Test
+    public void cartSpecDialogStaysOpenWhenASeriesWithoutSpecsIsTapped() {
+        login("shop01");
+        server.answerOnce("item.gets", "{\"retcode\":0,\"product_items\":\"@goods\",\"series_list\":["
+                + "{\"series_num\":\"SER001\",\"series_name\":\"Series name 1\"},{\"series_num\":\"SER009\",\"series_name\":\"Series name 9\"}]}");
+        RecyclerView cart = cart();
+        tap(row(cart, "Sparkling Water").findViewById(R.id.tv_choose_sprec));
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseSpecificationDialog);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        tap(labelled(spec.getWindow().getDecorView(), "Series name 9"));
+        for (int i = 0; i < 30; i++) idle();
+        assertTrue(spec.isShowing());
+    }
+
+    @Test
     public void cartMovesAGoodIntoThePromotionChosenForIt() {
         login("shop01");
         RecyclerView cart = cart();
