@@ -116,6 +116,7 @@ class SelectorSingleDialog(context: Context) : BaseDialog(context) {
         // Before initViews the adapter is null, so the items are stored but not pushed to the list
         // here.
         adapter?.setNewData(optionItems)
+        doSearch(et_search.text.toString())
         return this
     }
 
