@@ -221,6 +221,27 @@ public class DSRPart2FlowsTest extends WithStubServer {
     }
 
     @Test
+    public void theQuantityDialogsMinusLowersAnOtherGoodsReturnAndItsTotal() {
+        RefundItemBean.OtherItemBean good = new RefundItemBean.OtherItemBean();
+        good.item_id = "101";
+        good.item_num = "G1001";
+        good.quantity = "2";
+        RefundItemBean.OtherSubmitParam cart = new RefundItemBean.OtherSubmitParam();
+        cart.item_list = new java.util.ArrayList<>(Arrays.asList(good));
+        DsrManager.Companion.getInstance().updateOtherSubmitParam(cart);
+        Activity apply = start(ActivityReturnApply.class, new Intent());
+        click(tab(apply.findViewById(R.id.magic_indicator), "其他退货"));
+        View other = fragment(apply, FragmentOtherReturn.class).getView();
+        TextView total = other.findViewById(R.id.total_amount);
+        await(() -> "¥25.00".contentEquals(total.getText()));
+        tap(other, R.id.recyclerView, R.id.tv_quantity);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        click(quantity.findViewById(R.id.tv_sub));
+        click(quantity.findViewById(R.id.tv_confirm));
+        assertEquals("¥12.50", text(total));
+    }
+
+    @Test
     public void theHomesPendingOrdersRowOpensTheOrdersToApprove() {
         Activity main = DsrCustomersTest.mainAsRep();
         RecyclerView menus = main.findViewById(R.id.rl_dsr_index);
