@@ -112,14 +112,15 @@ public class PreOrderGoodListDialog extends BaseDialog {
         if(null!=goodItems && goodItems.size()>0){
 
             boolean isShowLackLabel = false;
+            int positiveCount = 0;
             for(int i=0 ; i<goodItems.size(); i++){
 
                 SearchGoodResponse.SearchGoodItem searchSubmitCardItem = goodItems.get(i);
 
-                // quantity must parse as a number, or this throws. addFirst reverses the positive
-                // items: input A, B (positive), C (zero) gives B, A, C.
+                // quantity must parse as a number, or this throws. Positive items keep their
+                // order: input A, B (positive), C (zero) gives A, B, C.
                 if(new BigDecimal(searchSubmitCardItem.quantity).compareTo(BigDecimal.ZERO)==1){
-                    goodItemLinkedList.addFirst(searchSubmitCardItem);
+                    goodItemLinkedList.add(positiveCount++, searchSubmitCardItem);
                 }else{
                     goodItemLinkedList.addLast(searchSubmitCardItem);
                     // Only the first non-positive item in input order gets the lack label, and
