@@ -105,6 +105,11 @@ class CustApModifyPriceDialog : Dialog {
                     return
                 }
 
+                if (priceStr.toDoubleOrNull() == null) {
+                    showErrrMsg("请输入正确的价格")
+                    return
+                }
+
                 // The balance limit applies only when the balance is visible ("N") and controlled
                 // ("Y"); a null isHideBalance skips it. Call setData first so balanceAmount is
                 // set.
