@@ -32,6 +32,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.StepAdapter;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
+import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CustReturnModifyPriceDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.WarehouseSelectorV1Dialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.XDSubmitSuccessDialog;
 
@@ -200,18 +201,9 @@ public class DSRPart2FlowsTest extends WithStubServer {
 
     @Test
     public void otherGoodsAllDeletedFromTheReturnLeaveItsTotalAtNought() {
-        RefundItemBean.OtherItemBean good = new RefundItemBean.OtherItemBean();
-        good.item_id = "101";
-        good.item_num = "G1001";
-        good.quantity = "2";
-        RefundItemBean.OtherSubmitParam cart = new RefundItemBean.OtherSubmitParam();
-        cart.item_list = new java.util.ArrayList<>(Arrays.asList(good));
-        DsrManager.Companion.getInstance().updateOtherSubmitParam(cart);
-        Activity apply = start(ActivityReturnApply.class, new Intent());
-        click(tab(apply.findViewById(R.id.magic_indicator), "其他退货"));
+        Activity apply = otherReturnWithTwoOfG1001();
         View other = fragment(apply, FragmentOtherReturn.class).getView();
         TextView total = other.findViewById(R.id.total_amount);
-        await(() -> "¥25.00".contentEquals(total.getText()));
         click(apply.findViewById(R.id.txt_more));
         click(other.findViewById(R.id.btn_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
@@ -222,6 +214,31 @@ public class DSRPart2FlowsTest extends WithStubServer {
 
     @Test
     public void theQuantityDialogsMinusLowersAnOtherGoodsReturnAndItsTotal() {
+        Activity apply = otherReturnWithTwoOfG1001();
+        View other = fragment(apply, FragmentOtherReturn.class).getView();
+        TextView total = other.findViewById(R.id.total_amount);
+        tap(other, R.id.recyclerView, R.id.tv_quantity);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        click(quantity.findViewById(R.id.tv_sub));
+        click(quantity.findViewById(R.id.tv_confirm));
+        assertEquals("¥12.50", text(total));
+    }
+
+    @Test
+    public void aLonePointAsAnOtherReturnGoodsPriceIsRefusedAndTheTotalStays() {
+        Activity apply = otherReturnWithTwoOfG1001();
+        View other = fragment(apply, FragmentOtherReturn.class).getView();
+        TextView total = other.findViewById(R.id.total_amount);
+        tap(row(other, R.id.recyclerView, 0).findViewById(R.id.btn_change_price));
+        Dialog price = shown(CustReturnModifyPriceDialog.class);
+        ((TextView) price.findViewById(R.id.et_price)).setText(".");
+        click(price.findViewById(R.id.tv_confirm));
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥25.00", text(total));
+    }
+
+    /** The return apply screen on its 其他退货 tab, holding 2 of G1001 (¥25.00). */
+    private Activity otherReturnWithTwoOfG1001() {
         RefundItemBean.OtherItemBean good = new RefundItemBean.OtherItemBean();
         good.item_id = "101";
         good.item_num = "G1001";
@@ -234,11 +251,7 @@ public class DSRPart2FlowsTest extends WithStubServer {
         View other = fragment(apply, FragmentOtherReturn.class).getView();
         TextView total = other.findViewById(R.id.total_amount);
         await(() -> "¥25.00".contentEquals(total.getText()));
-        tap(other, R.id.recyclerView, R.id.tv_quantity);
-        Dialog quantity = ShadowDialog.getLatestDialog();
-        click(quantity.findViewById(R.id.tv_sub));
-        click(quantity.findViewById(R.id.tv_confirm));
-        assertEquals("¥12.50", text(total));
+        return apply;
     }
 
     @Test
