@@ -2,6 +2,7 @@ package com.gartarel.zhidingbao.external.greendao
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.util.Log
 
 import com.gartarel.zhidingbao.mvp.model.entity.DaoMaster
 import com.gartarel.zhidingbao.mvp.model.entity.DaoSession
@@ -14,7 +15,6 @@ import com.gartarel.zhidingbao.mvp.model.entity.OrderUomPriceBeanDao
 import com.gartarel.zhidingbao.mvp.model.entity.UomPriceBean
 import com.gartarel.zhidingbao.mvp.model.entity.UomPriceBeanDao
 import com.jess.arms.base.BaseApplication
-import com.tencent.mm.opensdk.utils.Log
 import com.norvezo.moduleresource.manager.UserManager
 import com.norvezo.moduleresource.utils.CalculateUtils
 import com.norvezo.moduleresource.utils.GsonUtils
