@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.gartarel.zhidingbao.R
-import com.gartarel.zhidingbao.external.chart.format.NumberValueFormatter2
+import com.gartarel.zhidingbao.external.chart.format.AmountValueFormatter
 import com.gartarel.zhidingbao.external.chart.format.NumberValueFormatter3
 import com.gartarel.zhidingbao.external.chart.format.NumberValueFormatter4
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.ChartSaleItem
@@ -186,13 +186,13 @@ object ChartHelper {
             set1.valueTextSize = 9f
 
 
-            set1.valueFormatter = NumberValueFormatter2()
+            set1.valueFormatter = AmountValueFormatter()
             dataSets.add(set1)
             index++
         }
         val data = BarData(dataSets)
         data.barWidth = barWidth
-        data.setValueFormatter(NumberValueFormatter2())
+        data.setValueFormatter(AmountValueFormatter())
         chart!!.data = data
 
         // Set after the data is assigned, because highlighting belongs to the data object that the
@@ -335,7 +335,7 @@ object ChartHelper {
             //text
             set1.valueTextColor = Color.parseColor("#444444")
             set1.valueTextSize = 9f
-            set1.valueFormatter = NumberValueFormatter2()
+            set1.valueFormatter = AmountValueFormatter()
             dataSets.add(set1)
             index++
         }
@@ -1221,7 +1221,7 @@ object ChartHelper {
             set1.axisDependency = YAxis.AxisDependency.LEFT
 
             // 自定义valueFormatter
-            set1.valueFormatter= NumberValueFormatter2()
+            set1.valueFormatter= AmountValueFormatter()
 
             iBarDataSets.add(set1)
 

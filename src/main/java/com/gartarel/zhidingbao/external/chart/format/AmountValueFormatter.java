@@ -7,9 +7,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * 数值格式化;
  */
 
-public class NumberValueFormatter2 extends ValueFormatter {
+public class AmountValueFormatter extends ValueFormatter {
 
-    public NumberValueFormatter2() {
+    public AmountValueFormatter() {
     }
 
     @Override
