@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.external.chart.format.AmountValueFormatter
-import com.gartarel.zhidingbao.external.chart.format.NumberValueFormatter3
+import com.gartarel.zhidingbao.external.chart.format.PieValueFormatter
 import com.gartarel.zhidingbao.external.chart.format.NumberValueFormatter4
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.ChartSaleItem
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.ItemAnalysisBean
@@ -485,7 +485,7 @@ object ChartHelper {
         dataSet.valueLinePart2Length = 0.4f
 
         val data = PieData(dataSet)
-        data.setValueFormatter(NumberValueFormatter3())
+        data.setValueFormatter(PieValueFormatter())
         data.setValueTextSize(11f)
         data.setValueTextColor(Color.BLACK)
         chart.data = data

@@ -8,9 +8,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * 饼图数值格式化
  */
 
-public class NumberValueFormatter3 extends ValueFormatter {
+public class PieValueFormatter extends ValueFormatter {
 
-    public NumberValueFormatter3() {
+    public PieValueFormatter() {
     }
 
     @Override
