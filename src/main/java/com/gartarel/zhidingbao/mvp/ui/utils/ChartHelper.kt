@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.external.chart.format.AmountValueFormatter
 import com.gartarel.zhidingbao.external.chart.format.PieValueFormatter
-import com.gartarel.zhidingbao.external.chart.format.NumberValueFormatter4
+import com.gartarel.zhidingbao.external.chart.format.IntegerValueFormatter
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.ChartSaleItem
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.ItemAnalysisBean
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.SaleCustomerBean
@@ -117,7 +117,7 @@ object ChartHelper {
 
 
         val leftAxis = chart.axisLeft
-        leftAxis.valueFormatter = NumberValueFormatter4()
+        leftAxis.valueFormatter = IntegerValueFormatter()
 
         leftAxis.setDrawGridLines(true)
         // Keeps 35% of the axis range free above the tallest bar for value labels.

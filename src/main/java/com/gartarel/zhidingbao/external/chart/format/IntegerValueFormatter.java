@@ -6,7 +6,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * xy轴格式化，只显示整数值
  */
 
-public class NumberValueFormatter4 extends ValueFormatter {
+public class IntegerValueFormatter extends ValueFormatter {
 
 
     @Override
