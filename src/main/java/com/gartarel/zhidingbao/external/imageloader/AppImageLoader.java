@@ -514,7 +514,7 @@ public class AppImageLoader {
 			Activity activity = ((Activity) mActivity);
 			// Activity.isDestroyed exists only from API 17, so older devices rely on isFinishing
 			// alone.
-			return activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+			return activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
 		}
 		return false;
 	}
