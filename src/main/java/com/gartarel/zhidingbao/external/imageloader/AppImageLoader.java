@@ -524,7 +524,7 @@ public class AppImageLoader {
 	 * Looks up an already-cached file for url without starting a load. Returns null when no entry
 	 * exists or the cache cannot be opened.
 	 */
-	public File getCacheFile2(Context context, String url) {
+	public File getCacheFile(Context context, String url) {
 		// A file is found only if it was stored under the digest of this exact url plus the empty
 		// signature. Any other signature or transformation gives a different name.
 		DataCacheKey cacheKey = new DataCacheKey(new GlideUrl(url), EmptySignature.obtain());

@@ -506,7 +506,7 @@ class ActivityGoodSearchList : BaseActivity<MallPresenter>(), MallContract.View 
             val imageUrl = headImageUrl
             // Uses the header image from the image cache when present, and falls back to the
             // bundled default image.
-            val cacheFile2 = AppImageLoader.getInstance().getCacheFile2(mContext, imageUrl)
+            val cacheFile2 = AppImageLoader.getInstance().getCacheFile(mContext, imageUrl)
             defaultBitmap = if (cacheFile2 != null) {
                 BitmapUtils.bmpFromFile(cacheFile2.absolutePath, 500, 500)
             } else {

@@ -481,7 +481,7 @@ class ActivityPromotionDetailV1 : BaseActivity<MallPresenter>(), MallContract.Vi
         // back to the default picture.
         if (false == imageUrl.isNullOrEmpty()) {
 
-            val cacheFile = AppImageLoader.getInstance().getCacheFile2(mContext, imageUrl as String)
+            val cacheFile = AppImageLoader.getInstance().getCacheFile(mContext, imageUrl as String)
 
             if (cacheFile != null)
                 goodBitmap = BitmapUtils.bmpFromFile(cacheFile.absolutePath, 500, 500)
@@ -491,7 +491,7 @@ class ActivityPromotionDetailV1 : BaseActivity<MallPresenter>(), MallContract.Vi
                         R.mipmap.ic_promotion_default)
         } else if (false == promotionEntry!!.promotion_img.isNullOrEmpty()) {
 
-            val cacheFile = AppImageLoader.getInstance().getCacheFile2(mContext, promotionEntry!!.promotion_img)
+            val cacheFile = AppImageLoader.getInstance().getCacheFile(mContext, promotionEntry!!.promotion_img)
 
             if (cacheFile != null)
                 goodBitmap = BitmapUtils.bmpFromFile(cacheFile.absolutePath, 500, 500)
