@@ -145,13 +145,13 @@ public class LocationManager {
         if (longitude == 0 || latitude == 0 || userLocation == null) {
             return distance;
         }
-        double longitude1 = rad(latitude);
-        double longitude2 = rad(userLocation.latitude);
-        double dlon1 = longitude1 - longitude2;
-        double dlon2 = rad(longitude) - rad(userLocation.longitude);
+        double radLat1 = rad(latitude);
+        double radLat2 = rad(userLocation.latitude);
+        double dLat = radLat1 - radLat2;
+        double dLon = rad(longitude) - rad(userLocation.longitude);
 
         // Haversine formula. EARTH_RADIUS is in kilometres, so s comes out in km.
-        double h = Math.pow(Math.sin(dlon1 / 2), 2) + Math.cos(longitude1) * Math.cos(longitude2) * Math.pow(Math.sin(dlon2 / 2), 2);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(dLon / 2), 2);
         double s = 2 * EARTH_RADIUS * Math.asin(Math.sqrt(h));
         // Rounds the kilometre value to four decimals, which is 0.1 m, and then converts it to
         // metres. For example, 1.23456 km becomes 1.2346 km and then 1234.6 m.
