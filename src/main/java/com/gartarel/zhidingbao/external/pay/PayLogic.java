@@ -7,6 +7,7 @@ import com.gartarel.zhidingbao.AppConfig;
 import com.gartarel.zhidingbao.external.eventbus.events.EventPayLog;
 import com.gartarel.zhidingbao.mvp.model.entity.WXPayParamEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.WxPayBean;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -41,7 +42,7 @@ public class PayLogic {
 
         // If the reported support level is below this value, nothing is sent and the user is asked
         // to install or update WeChat.
-        if (api.getWXAppSupportAPI() >= 570425345) {
+        if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             PayReq req = new PayReq();
             req.appId = WXPayParam.appId;
             req.partnerId = WXPayParam.partnerId;
@@ -72,7 +73,7 @@ public class PayLogic {
         api = WXAPIFactory.createWXAPI(context, WXPayParam.appId);
         api.registerApp(WXPayParam.appId);
 
-        if (api.getWXAppSupportAPI() >= 570425345) {
+        if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             PayReq req = new PayReq();
             req.appId = WXPayParam.appId;
             req.partnerId = WXPayParam.partnerId;
@@ -101,7 +102,7 @@ public class PayLogic {
         AppConfig.WECHAT_PAY_APPID = WXPayParam.appId;
         api = WXAPIFactory.createWXAPI(context, WXPayParam.appId);
         // Unlike the two pay paths, the app is not registered before the mini program is launched.
-        if (api.getWXAppSupportAPI() >= 570425345) {
+        if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             // Posts an "init" event before sending and a "sent" event afterwards, carrying whether
             // sendReq returned true.
             EventBus.getDefault().post(new EventPayLog("", "init"));
@@ -127,7 +128,7 @@ public class PayLogic {
         AppConfig.WECHAT_PAY_APPID = WXPayParam.appId;
         api = WXAPIFactory.createWXAPI(context, WXPayParam.appId);
         // Same as callCMBPay, but no EventPayLog events are posted.
-        if (api.getWXAppSupportAPI() >= 570425345) {
+        if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = WXPayParam.cmbMiniAppId; // 填小程序原始id
             req.path = WXPayParam.path; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
