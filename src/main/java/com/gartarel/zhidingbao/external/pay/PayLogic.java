@@ -109,7 +109,7 @@ public class PayLogic {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = WXPayParam.cmbMiniAppId; // 填小程序原始id
             req.path = WXPayParam.path; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            req.miniprogramType = 0; // 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 正式版
             boolean isSuccess = api.sendReq(req);
             EventBus.getDefault().post(new EventPayLog(isSuccess ? "success" : "error", "sent"));
         } else {
@@ -132,7 +132,7 @@ public class PayLogic {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = WXPayParam.cmbMiniAppId; // 填小程序原始id
             req.path = WXPayParam.path; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            req.miniprogramType = 0; // 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 正式版
             api.sendReq(req);
         } else {
             DMG.show("您未安装微信或微信版本过低，请安装微信后支付");
