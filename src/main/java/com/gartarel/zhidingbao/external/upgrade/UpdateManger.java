@@ -69,7 +69,7 @@ public class UpdateManger {
                             TextUtils.isEmpty(version.description) ? "亲，有新版本啦~" : version.description, cancelNotice,
                             mContext.getString(R.string.confirm), new TipDialog.OnDialogBtnClickListener() {
                                 @Override
-                                public void onLeftBtnClicked(TipDialog paramTipDialog) {
+                                public void onLeftBtnClicked(TipDialog dialog) {
                                     if ("Y".equalsIgnoreCase(version.forceUpdate)) {
                                         AppManager.getAppManager().killAll();
                                     } else {
@@ -83,7 +83,7 @@ public class UpdateManger {
                                 }
 
                                 @Override
-                                public void onRightBtnClicked(TipDialog paramTipDialog) {
+                                public void onRightBtnClicked(TipDialog dialog) {
                                     checkDownloadPermission(version);
                                 }
                             });
