@@ -54,9 +54,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part-2 sales-rep jobs through their screens, each opened with the extras its caller sends, tapping on to the next. */
+/** Sales-rep orders, costs, sales reports, returns, tasks and pre-orders through their screens, each opened with the extras its caller sends, tapping on to the next. */
 @RunWith(RobolectricTestRunner.class)
-public class DSRPart2FlowsTest extends WithStubServer {
+public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     private static ActivityController<? extends Activity> controller;
 
     /** ARouter keeps the Application it was first given, and a screen that navigates without a context starts from it. */
