@@ -37,9 +37,9 @@ import io.reactivex.subjects.Subject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Sales-rep part 2: costs, statement, order approval, payment, pre-orders and returns through DSRPresenter and the stand-in server. */
+/** Sales-rep costs, statement, order approval, payment, pre-orders and returns through DSRPresenter and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class DSRPart2JobsTest extends WithStubServer {
+public class DSROrdersAndCostsJobsTest extends WithStubServer {
     private final View view = new View();
 
     private DSRPresenter presenter() {
