@@ -32,9 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part-2 sales-rep screens built with the extras their callers send, showing what the stand-in server answers. */
+/** Sales-rep statement, cost, order, sales and pre-order screens built with the extras their callers send, showing what the stand-in server answers. */
 @RunWith(RobolectricTestRunner.class)
-public class DSRPart2ScreensTest extends WithStubServer {
+public class DSROrdersAndCostsScreensTest extends WithStubServer {
     @Test
     public void statementListsTheCustomersWithBalances() {
         Activity balance = start(ActivityCustomerContactsBalance.class,
