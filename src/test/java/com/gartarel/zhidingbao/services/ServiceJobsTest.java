@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 7's jobs through the project's code: a receipt printed to the stand-in port, an image upload, an Alipay payment cancelled, an avatar change, an order scan. */
+/** Service jobs through the project's code: a receipt printed to the stand-in port, an image upload, an Alipay payment cancelled, an avatar change, an order scan. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceJobsTest extends WithStubServer {
