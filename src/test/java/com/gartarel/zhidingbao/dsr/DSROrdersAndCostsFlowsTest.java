@@ -413,7 +413,7 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         Activity detail = start(ActivityXDDetail.class, new Intent().putExtra("order_num", "AUT001").putExtra("choosed_warehouse_id", "101")
                 .putExtra("source_warehouse_id", "101").putExtra("orgn_num", "101"));
         View items = fragment(detail, FragmentXDItemInfo.class).getView();
-        await(() -> open(items).equals("2 3"));
+        await(() -> openQuantities(items).equals("2 3"));
         EditText first = row(items, R.id.recyclerview, 0).findViewById(R.id.tv_order_quantity);
         first.requestFocus();
         first.setText("1");
@@ -423,7 +423,7 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         Dialog done = shown(XDSubmitSuccessDialog.class);
         String number = ((TextView) done.findViewById(R.id.tv_order_num)).getText().toString().replace("销售单号: ", "");
         tap(done.findViewById(R.id.bt_confirm));
-        await(() -> open(items).equals("1 0"));
+        await(() -> openQuantities(items).equals("1 0"));
         Activity list = start(ActivityCustomerOrderList.class, new Intent().putExtra("status", "SUBMIT"));
         View pending = list.getWindow().getDecorView();
         int at = texts(pending, R.id.iv_bill_num).indexOf(number + " Submitted");
@@ -454,14 +454,14 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         Activity detail = start(ActivityXDDetail.class, new Intent().putExtra("order_num", "AUT001").putExtra("choosed_warehouse_id", "101")
                 .putExtra("source_warehouse_id", "101").putExtra("orgn_num", "101"));
         View items = fragment(detail, FragmentXDItemInfo.class).getView();
-        await(() -> open(items).contains(" "));
-        String rest = open(items).substring(open(items).indexOf(' '));
+        await(() -> openQuantities(items).contains(" "));
+        String rest = openQuantities(items).substring(openQuantities(items).indexOf(' '));
         EditText first = row(items, R.id.recyclerview, 0).findViewById(R.id.tv_order_quantity);
         first.requestFocus();
         first.setText("");
         tap(items.findViewById(R.id.cb_checked_all));
         assertTrue(((CheckBox) row(items, R.id.recyclerview, 0).findViewById(R.id.cb_checked)).isChecked());
-        assertEquals(rest, open(items));
+        assertEquals(rest, openQuantities(items));
     }
 
     @Test
@@ -476,7 +476,7 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     }
 
     /** The quantity still open on each line of the pre-order detail. */
-    private static String open(View items) {
+    private static String openQuantities(View items) {
         List<XDDetailBean> lines = ((BaseQuickAdapter<XDDetailBean, ?>) ((RecyclerView) items.findViewById(R.id.recyclerview)).getAdapter()).getData();
         return lines.stream().map(line -> line.xh_quantity).collect(java.util.stream.Collectors.joining(" "));
     }
