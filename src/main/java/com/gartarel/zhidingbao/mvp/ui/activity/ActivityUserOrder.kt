@@ -43,7 +43,7 @@ class ActivityUserOrder : BaseActivity<EmptyPresenter>() {
         }
         val commonNavigator = CommonNavigator(mContext)
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = ActivityUserOrderInitData3(this)
+        commonNavigator.adapter = ActivityUserOrderTabAdapter(this)
         magic_indicator.navigator = commonNavigator
         ViewPagerHelper.bind(magic_indicator, view_pager)
         view_pager.currentItem = position

@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class ActivityUserOrderInitData3(val activity: ActivityUserOrder) : CommonNavigatorAdapter() {
+class ActivityUserOrderTabAdapter(val activity: ActivityUserOrder) : CommonNavigatorAdapter() {
 
 
     override fun getCount(): Int {
