@@ -7,7 +7,7 @@ import com.norvezo.moduleresource.view.TopView
 /**
  * Listener for TopView's More button; clickMore is empty, so taps have no effect.
  */
-internal object ActivityGoodDetailInitData1: TopView.OnMoreClickListener {
+internal object ActivityGoodDetailMoreClickListener: TopView.OnMoreClickListener {
     override fun clickMore(it: View?) {
     }
 }
