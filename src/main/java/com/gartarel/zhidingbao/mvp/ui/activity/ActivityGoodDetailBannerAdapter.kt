@@ -12,7 +12,7 @@ import com.stx.xhb.xbanner.XBanner
  * Binds each banner page; model must be a GoodBannerEntry and view an ImageView, or the casts
  * throw.
  */
-internal object ActivityGoodDetailInitWebView1: XBanner.XBannerAdapter {
+internal object ActivityGoodDetailBannerAdapter: XBanner.XBannerAdapter {
     override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
         val data = model as GoodBannerEntry
         view as ImageView
