@@ -7,7 +7,7 @@ import com.stx.xhb.xbanner.XBanner
 /**
  * Banner item click listener; onItemClick is empty, so taps on pages do nothing.
  */
-internal object ActivityGoodDetailInitWebView2: XBanner.OnItemClickListener {
+internal object ActivityGoodDetailBannerClickListener: XBanner.OnItemClickListener {
     override fun onItemClick(banner: XBanner?, model: Any?, view: View?, position: Int) {
     }
 }
