@@ -9,7 +9,7 @@ import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
  * Holds every requestOnlyAddCart argument so the same add can be sent unchanged once the user
  * confirms the duplicate.
  */
-internal class ActivityGoodDetailOnAddCartShowDuplicateGood1(
+internal class ActivityGoodDetailDuplicateGoodConfirm(
     val detail: ActivityGoodDetail?,
     val duplicateNum: String?, val duplicateUom: String?,
     val gi: SearchGoodResponse.SearchGoodItem?,
