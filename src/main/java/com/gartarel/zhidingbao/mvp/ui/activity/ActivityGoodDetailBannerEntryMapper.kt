@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Wraps each URL in a GoodBannerEntry, keeping the order, and emits the whole list as one item;
  * empty input emits an empty list.
  */
-internal object ActivityGoodDetailOnGoodItemResp1: Function<List<String>, Observable<List<GoodBannerEntry>>> {
+internal object ActivityGoodDetailBannerEntryMapper: Function<List<String>, Observable<List<GoodBannerEntry>>> {
     override fun apply(strings: List<String>): Observable<List<GoodBannerEntry>> {
         val gBannerData: MutableList<GoodBannerEntry> = ArrayList()
         strings.forEach{
