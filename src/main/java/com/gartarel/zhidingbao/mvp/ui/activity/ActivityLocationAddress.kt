@@ -19,7 +19,6 @@ import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
 import com.jess.arms.di.component.AppComponent
 import com.norvezo.moduleresource.statubar.StatusBarUtil
 
-import java.io.Serializable
 
 import kotlinx.android.synthetic.main.layout_user_location_address.*
 
@@ -115,10 +114,9 @@ class ActivityLocationAddress : ActivityBase<UserPresenter>(), UserContract.View
 
 
     // Returns the chosen location under the extra "model" with RESULT_OK and closes the screen.
-    // The cast fails at runtime unless LocationModel implements Serializable.
     private fun onChoosedLocation(locationModel: LocationModel) {
         val i = Intent()
-        i.putExtra("model", locationModel as Serializable)
+        i.putExtra("model", locationModel)
         setResult(Activity.RESULT_OK, i)
         finish()
     }
