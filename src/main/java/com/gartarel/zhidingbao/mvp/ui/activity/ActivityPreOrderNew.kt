@@ -51,7 +51,6 @@ import com.norvezo.moduleresource.statubar.StatusBarUtil
 import com.norvezo.moduleresource.utils.CalculateUtils
 import com.norvezo.moduleresource.utils.GsonUtils
 
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -485,7 +484,7 @@ class ActivityPreOrderNew : BaseActivity<MallPresenter>(), MallContract.View {
                 .withString("order_id", ids)
                 .withString("online_pay_flag", online_pay_flag)
                 .withString("settlement_method_my", settlement_method_my)
-                .withSerializable("qr_accounts", saleOrderEntry as Serializable)
+                .withSerializable("qr_accounts", saleOrderEntry)
                 .navigation(mContext, object : NavCallback() {
                     override fun onArrival(postcard: Postcard) {
                         finish()
