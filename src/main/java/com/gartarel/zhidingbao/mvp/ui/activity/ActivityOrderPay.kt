@@ -136,7 +136,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
         findViewById<RecyclerView>(R.id.rl_recycler)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         adapter!!.setOnItemClickListener { baseQuickAdapter, view, position ->
             adapter!!.setCheckedItem(position)
-            val entry = adapter!!.getItem(position)!! as PayTypeEntry
+            val entry = adapter!!.getItem(position)!!
             when (entry.payType) {
                 PayTypeEntry.PayType.WECHATPAY -> {
                     findViewById<Button>(R.id.bt_confirm)!!.text = "微信支付￥$totalPrice"
