@@ -138,7 +138,7 @@ class ActivityGoodDetailV1 : ActivityBase<MallPresenter>(), MallContract.View {
         )
         warehouseEntry = PreferenceManager.getInstance().currentWareHouseEntry
         swicthEntry = PreferenceManager.getInstance().currentDTEntry
-        (img_more as ImageView).setImageResource(R.mipmap.abc_ic_menu_share_mtrl_alpha)
+        img_more.setImageResource(R.mipmap.abc_ic_menu_share_mtrl_alpha)
         initTitleIndicate()
         val layoutManager = LinearLayoutManager(mContext)
         rl_recycler_promotion.layoutManager = layoutManager
