@@ -530,10 +530,10 @@ class ActivityCustomInfoV2 : BaseActivity<SalePresenter>(), SaleContract.View {
             } else if ((it.data_list?.size ?: 0) > 1) {
                 findViewById<CustomerAccountInfoView>(R.id.layout_info_01)?.visibility = View.GONE
                 findViewById<CustomerAccountInfoViewV2>(R.id.layout_info_02)?.visibility = View.VISIBLE
-                findViewById<CustomerAccountInfoViewV2>(R.id.layout_info_02)?.let { item ->
-                    val item1 = it.data_list
+                findViewById<CustomerAccountInfoViewV2>(R.id.layout_info_02)?.let { view ->
+                    val items = it.data_list
                     val s = detailEntry?.customer?.settlement_method_my_name
-                    item.setData(item1, s)
+                    view.setData(items, s)
                 }
             } else {
                 findViewById<CustomerAccountInfoView>(R.id.layout_info_01)?.visibility = View.GONE
