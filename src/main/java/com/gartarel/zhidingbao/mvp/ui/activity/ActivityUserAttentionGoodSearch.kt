@@ -75,7 +75,7 @@ class ActivityUserAttentionGoodSearch : BaseActivity<MallPresenter>(), MallContr
         // only spaces is not empty and goes through.
         if (TextUtils.isEmpty(text)) {
             DialogHelper.showSingleNomalDialog(mContext, "提示", "请输入商品名称", object : DialogInterface.OnClickListener {
-                override fun onClick(dialogInterface: DialogInterface?, p1: Int) {
+                override fun onClick(dialogInterface: DialogInterface?, which: Int) {
 
                 }
             })
@@ -125,7 +125,7 @@ class ActivityUserAttentionGoodSearch : BaseActivity<MallPresenter>(), MallContr
                 // History is cleared only after the user confirms. No action is attached to the
                 // negative button.
                 DialogHelper.showNomalDialog(mContext, "提示", "确定删除全部历史记录?", object : DialogInterface.OnClickListener {
-                    override fun onClick(dialogInterface: DialogInterface, p1: Int) {
+                    override fun onClick(dialogInterface: DialogInterface, which: Int) {
                         PreferenceManager.getInstance().cleaUsuallyGoodSearchWordHistory()
                         refreshTag()
                     }
