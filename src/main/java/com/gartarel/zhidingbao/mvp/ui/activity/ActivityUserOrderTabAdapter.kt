@@ -34,8 +34,8 @@ class ActivityUserOrderTabAdapter(val activity: ActivityUserOrder) : CommonNavig
 
     override fun getIndicator(context: Context): IPagerIndicator? {
         val indicator = LinePagerIndicator(context)
-        // Mode 1 sizes the line to the title's content width rather than the whole tab.
-        indicator.mode = 1
+        // The line is as wide as the title's content rather than the whole tab.
+        indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
         indicator.lineHeight = 4f.dp
         indicator.setColors(Color.parseColor("#FF7D00"))
         // 底部距离
