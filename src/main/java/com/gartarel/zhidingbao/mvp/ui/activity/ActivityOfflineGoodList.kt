@@ -167,7 +167,7 @@ class ActivityOfflineGoodList : ActivityBase<MallPresenter>(), MallContract.View
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = 1
+                indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 indicator.lineHeight = getDp(2f)
                 indicator.setColors(Color.parseColor("#FF7D00"))
                 indicator.yOffset = UIUtil.dip2px(context, 0.toDouble()).toFloat()
