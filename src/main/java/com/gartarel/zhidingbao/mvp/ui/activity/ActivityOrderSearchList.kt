@@ -77,7 +77,7 @@ class ActivityOrderSearchList : BaseActivity<MallPresenter>(), MallContract.View
     var order_num: String? = null
 
     //打印机连接编号
-    private var id_2 = 0
+    private var deviceId = 0
 
 
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -168,14 +168,14 @@ class ActivityOrderSearchList : BaseActivity<MallPresenter>(), MallContract.View
                         val adapter = BluetoothAdapter.getDefaultAdapter()
                         //有已配对的打印机
                         val pairedDevices = adapter.getBondedDevices()
-                        // With no bonded device, or no connected manager at slot id_2, the user is
+                        // With no bonded device, or no connected manager at slot deviceId, the user is
                         // offered the printer settings screen.
                         if (pairedDevices.size > 0) {
-                            if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id_2] != null) {
+                            if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[deviceId] != null) {
                                 //是否连上了打印机
-                                if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id_2].getConnState()) {
+                                if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[deviceId].getConnState()) {
                                     //ESC模式才请求订单详情进行打印
-                                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id_2].getCurrentPrinterCommand() === PrinterCommand.ESC) {
+                                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[deviceId].getCurrentPrinterCommand() === PrinterCommand.ESC) {
                                         // Printing takes two steps: this call only fetches the
                                         // order detail, and onOrderDeatilRespV1 sends the receipt
                                         // when it arrives.
@@ -298,10 +298,10 @@ class ActivityOrderSearchList : BaseActivity<MallPresenter>(), MallContract.View
 
     override fun onOrderDeatilRespV1(entry: OrderDetailEntry) {
         // Number of receipt copies, defaulting to 1; a stored value of 0 or less prints nothing.
-        // Every copy goes through the same slot id_2 that the connection check used.
+        // Every copy goes through the same slot deviceId that the connection check used.
         val printerSize = PreferenceHelper.getInstance().getIntShareData("KEY_BLUE_TOOTH_DEVICE_PRINT_SIZE", 1)
         for(i in 0 until printerSize){
-            BluetoothPrintManager.sendReceiptWithResponse(mContext, entry, i, id_2)
+            BluetoothPrintManager.sendReceiptWithResponse(mContext, entry, i, deviceId)
         }
     }
 
