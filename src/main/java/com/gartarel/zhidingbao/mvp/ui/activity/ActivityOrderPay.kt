@@ -556,7 +556,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
     private fun calAlipay(psm: String) {
         // payV2 runs on a separate thread, and its result map goes back through mHandler as
         // msg.obj with what = SDK_PAY_FLAG.
-        val payRunnable1 = Runnable {
+        val payRunnable = Runnable {
             val alipay = PayTask(this@ActivityOrderPay)
             val result = alipay.payV2(psm, true)
             val msg = Message()
@@ -565,7 +565,7 @@ class ActivityOrderPay : ActivityBase<MallPresenter>(), MallContract.View {
             mHandler.sendMessage(msg)
         }
 
-        val payThread = Thread(payRunnable1)
+        val payThread = Thread(payRunnable)
         payThread.start()
     }
 
