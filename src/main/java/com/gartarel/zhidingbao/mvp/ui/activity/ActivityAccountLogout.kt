@@ -58,7 +58,7 @@ class ActivityAccountLogout : ActivityBase<UserPresenter?>(), UserContract.View 
         // Spans are placed on a copy of st_fn_set_2, so the phrase must appear in that string
         // resource.
         val msp = SpannableString(getString(R.string.st_fn_set_2))
-        val clickableSpanUserAggrement1: ClickableSpan = object : ClickableSpan() {
+        val clickableSpanUserAggrement: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 ARouter.getInstance().build("/app/ACTIVITY_URL_WEBDETAIL").withString("title", "帐号注销须知")
                     .withString("url", AppConfig.APP_USER_LOGOUT_DESC).navigation(mContext)
@@ -78,7 +78,7 @@ class ActivityAccountLogout : ActivityBase<UserPresenter?>(), UserContract.View 
         // is negative.
         val aggIndex: Int = ss.indexOf("《帐号注销须知》")
         // 8 is the length of "《帐号注销须知》", brackets included, so the whole phrase is clickable.
-        msp.setSpan(clickableSpanUserAggrement1, aggIndex, aggIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        msp.setSpan(clickableSpanUserAggrement, aggIndex, aggIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         msp.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.public_default_blue_color)),
             aggIndex,
