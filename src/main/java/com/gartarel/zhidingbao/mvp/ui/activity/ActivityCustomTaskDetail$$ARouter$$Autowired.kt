@@ -22,7 +22,7 @@ class `ActivityCustomTaskDetail$$ARouter$$Autowired` : ISyringe {
     // remarkTaskItem is parsed from a string extra. Without a SerializationService it stays null
     // and only an error is logged.
     if (service != null) {
-      substitute.remarkTaskItem = service.parseObject<CustomerDetailEntry.StoreRemarkTaskItem>(substitute.intent.getStringExtra("remarkTaskItem"), object : TypeWrapper<CustomerDetailEntry.StoreRemarkTaskItem>() {}.type) as CustomerDetailEntry.StoreRemarkTaskItem?
+      substitute.remarkTaskItem = service.parseObject<CustomerDetailEntry.StoreRemarkTaskItem>(substitute.intent.getStringExtra("remarkTaskItem"), object : TypeWrapper<CustomerDetailEntry.StoreRemarkTaskItem>() {}.type)
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'remarkTaskItem' in class 'ActivityCustomTaskDetail' , then you should implement 'SerializationService' to support object auto inject!")
     }
