@@ -8,6 +8,6 @@ import com.norvezo.moduleresource.view.TopView
  * Listener for TopView's More button; clickMore is empty, so taps have no effect.
  */
 internal object ActivityGoodDetailMoreClickListener: TopView.OnMoreClickListener {
-    override fun clickMore(it: View?) {
+    override fun clickMore(view: View?) {
     }
 }
