@@ -101,7 +101,7 @@ class ActivityOrderSearchList : BaseActivity<MallPresenter>(), MallContract.View
         tv_top_bar.setMoreTxt("批量支付")
 
         tv_top_bar.showMoreTxt(object : TopView.OnMoreClickListener{
-            override fun clickMore(it: View?) {
+            override fun clickMore(view: View?) {
                 // checkOrderIds is read from the adapter at click time, so it reflects whatever
                 // rows were toggled through cb_checked.
                 val orderIds= adapter!!.getCheckOrderIds()
@@ -118,7 +118,7 @@ class ActivityOrderSearchList : BaseActivity<MallPresenter>(), MallContract.View
         })
 
         refreshLayout.setOnRefreshListener(object : OnRefreshListener{
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh always restarts at page 1. The false flag routes the reply to
                 // onOrderListResp, which replaces the list.
                 pageNum = 1
@@ -127,7 +127,7 @@ class ActivityOrderSearchList : BaseActivity<MallPresenter>(), MallContract.View
         })
 
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener{
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // pageNum is not reset here because it already holds the next page to request;
                 // every reply advances it. The true flag routes the reply to onOrderListRespMore.
                 mPresenter.requestOrderListV1(pageNum, pageSize, status, status_pay, customer_name, status_as, order_num, order_date_begin, order_date_end, item_key, true)
