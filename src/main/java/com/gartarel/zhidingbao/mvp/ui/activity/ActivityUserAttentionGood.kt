@@ -77,7 +77,7 @@ class ActivityUserAttentionGood constructor(): BaseActivity<MallPresenter>(), Ma
         tv_top_bar.setTitle("我关注的商品")
         tv_top_bar.setMoreTxt("编辑")
         tv_top_bar.showMoreTxt(object : TopView.OnMoreClickListener  {
-            override fun clickMore(it: View) {
+            override fun clickMore(view: View) {
                 // Edit mode swaps the top-bar text and shows the bottom bar; leaving edit mode
                 // hides the bar again.
                 adapter!!.setEdit(!adapter!!.isEdit())
@@ -94,7 +94,7 @@ class ActivityUserAttentionGood constructor(): BaseActivity<MallPresenter>(), Ma
         agf_filter.setiOnAttentionGoodFilterListener(iOnAttentionGoodFilterListener)
 
         refreshLayout.setOnRefreshListener(object : OnRefreshListener  {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh reloads with the current category, stock and sort values. Filter
                 // callbacks and initData reach this request through autoRefresh.
                 mPresenter!!.requestUserAttentionList(false, category_num, oos_flag , psort, "", true)
