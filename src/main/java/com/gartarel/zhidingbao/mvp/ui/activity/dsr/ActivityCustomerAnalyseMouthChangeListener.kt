@@ -8,7 +8,7 @@ import java.util.Calendar
  /**
   * Handles taps on the float menu. The Int argument is ignored.
   */
- class AnalysisMenuFloatViewV2Listener(private val view: AnalysisMenuFloatView, private val activity: ActivityCustomerAnalyse
+ class ActivityCustomerAnalyseMouthChangeListener(private val view: AnalysisMenuFloatView, private val activity: ActivityCustomerAnalyse
 ):Function1<Int ,Unit> {
     override fun invoke(it: Int) {
         // The dialog is built once and cached on the activity. Later taps reuse it, so its
