@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * Applies the month picked in the header's date picker, then reloads the data.
  */
-class ActivityCustomerAnalyseMoreDateCallback(private val parent: ActivityCustomerAnalyseInitDataClickListener) : DatePickerUtil.Callback {
+class ActivityCustomerAnalyseMoreDateCallback(private val parent: ActivityCustomerAnalyseMoreClickListener) : DatePickerUtil.Callback {
     override fun confirm(data: Date) {
         parent.activity.monthly = FormatHelper.mouthFormat.format(data);
         parent.activity.monthly = FormatHelper.mouthFormat.format(data);

@@ -6,7 +6,7 @@ import com.gartarel.zhidingbao.mvp.ui.utils.FormatHelper
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.HeaderViewV1
 import java.util.Calendar
 
-class ActivityCustomerAnalyseInitDataClickListener(
+class ActivityCustomerAnalyseMoreClickListener(
     activity: ActivityCustomerAnalyse
 ) : HeaderViewV1.OnMoreClickListener {
     /**
