@@ -132,7 +132,7 @@ class ActivityReturnedSaleList :
                         .withString("date_end", requestParam?.date_end)
                         .withString("from_tab", from_tab)
                         .withString("monthly", monthlyStr)
-                        .withString("customer_num", (this@ActivityReturnedSaleList.adapter!!.data[position] as SalesReceiptBean).customer_num)
+                        .withString("customer_num", this@ActivityReturnedSaleList.adapter!!.data[position].customer_num)
                         .navigation(mContext)
 
                 }
