@@ -132,7 +132,7 @@ class ActivityGoodsSaleList : ActivityBase<DSRPresenter>(), DSRContract.View {
                         .withString("title", title)
                         .withString("monthly", monthlyStr)
                         .withString("status", status)
-                        .withString("item_key", (this@ActivityGoodsSaleList.adapter!!.data[position] as AvailableItemBean).item_key)
+                        .withString("item_key", this@ActivityGoodsSaleList.adapter!!.data[position].item_key)
                         .navigation(mContext)
             }
         }
