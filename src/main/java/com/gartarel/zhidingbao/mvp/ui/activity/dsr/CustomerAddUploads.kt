@@ -11,10 +11,10 @@ suspend fun ActivityCustomerAdd.uploadPicsAndSubmit(bean: OSSInfoBean) {
         OSSUtilsKT.initOSS(bean)
     }
     val data = materialAdapter?.getData()!!
-    data.forEach { data ->
-        data.medias?.forEach { path ->
-            if (path.remotePath.isNullOrEmpty()) {
-                path.remotePath = OSSUtilsKT.uploadImage(path)
+    data.forEach { material ->
+        material.medias?.forEach { media ->
+            if (media.remotePath.isNullOrEmpty()) {
+                media.remotePath = OSSUtilsKT.uploadImage(media)
             }
         }
     }
