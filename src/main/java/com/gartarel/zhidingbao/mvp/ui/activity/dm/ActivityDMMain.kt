@@ -124,9 +124,8 @@ class ActivityDMMain : ActivityBase<DMPresenter>(), DMContract.View {
             var unSelectedDrawable: Drawable = getDrawable(R.mipmap.ic_launcher)
             val tSelectColor = R.color.public_c_title_bg_third
             val tUnselectColor = R.color.public_c_title_bg
-            // This placeholder is replaced in every branch for 0..4, so the String cast below
-            // always sees a getString result.
-            var title: Any = "index" + i
+            // This placeholder is replaced in every branch for 0..4.
+            var title = "index" + i
 
             when (i) {
                 0 -> {
@@ -164,7 +163,7 @@ class ActivityDMMain : ActivityBase<DMPresenter>(), DMContract.View {
             withButton.unselectedImage = unSelectedDrawable
             withButton.settSelectedColor(tSelectColor)
             withButton.settUnselectedColor(tUnselectColor)
-            withButton.setTitle(title as String)
+            withButton.setTitle(title)
 
         }
     }
