@@ -10,7 +10,7 @@ import java.util.Calendar
   */
  class ActivityCustomerAnalyseMouthChangeListener(private val view: AnalysisMenuFloatView, private val activity: ActivityCustomerAnalyse
 ):Function1<Int ,Unit> {
-    override fun invoke(it: Int) {
+    override fun invoke(checkId: Int) {
         // The dialog is built once and cached on the activity. Later taps reuse it, so its
         // listener keeps the view from the first call.
         if (activity.selectorSingleDialog == null) {
