@@ -107,9 +107,9 @@ class ActivityXDList : ActivityBase<DSRPresenter>(),
         entry?.let {
             val orders = it.data_list
             mAdapter?.data?.forEach { order ->
-                val ito = orders?.firstOrNull { studentEntry -> studentEntry.order_header_id == order.order_header_id }
-                ito?.let { y ->
-                    order.stock_flag = y.stock_flag
+                val orderStock = orders?.firstOrNull { stock -> stock.order_header_id == order.order_header_id }
+                orderStock?.let { stock ->
+                    order.stock_flag = stock.stock_flag
                     // With no warehouse chosen, each order falls back to its own source warehouse.
                     if (currentWarehouse == null) {
                         order.choosed_warehouse_id = order.warehouse_id
