@@ -111,14 +111,14 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
 
                 // The dialog listener gets this handler and the position so it can report the
                 // edited quantity for this row.
-                DialogHelper.showAddTaskGoodDialog(fragment.mContext, good, FragmentCartV1InitData8Listener(good, this, position))
+                DialogHelper.showAddTaskGoodDialog(fragment.mContext, good, CartQuantityDialogListener(good, this, position))
             }
 
             v.id == com.gartarel.liduoquan.R.id.tv_good_quantity && item?.itemType == 2 -> {
                 data ?: return
                 val set = data as PromSetItem
 
-                DialogHelper.showAddSetGoodDialog(fragment.mContext, set, FragmentCartV1InitData8Listener(set, this, position))
+                DialogHelper.showAddSetGoodDialog(fragment.mContext, set, CartQuantityDialogListener(set, this, position))
             }
 
             v.id == R.id.layout_checked && item?.itemType == 1 -> {

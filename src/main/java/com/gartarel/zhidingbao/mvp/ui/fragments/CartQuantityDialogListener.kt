@@ -9,9 +9,9 @@ import com.norvezo.moduleresource.utils.AppUtils
 /**
  * Quantity dialog of a cart row: a good (SearchGoodItem) or a set (PromSetItem).
  */
-class FragmentCartV1InitData8Listener(private val item: Any, private val outer: ChildItemClickListener, private val position1: Int): IOnAddGoodNumDialogClickListener{
+class CartQuantityDialogListener(private val item: Any, private val clickListener: ChildItemClickListener, private val position: Int): IOnAddGoodNumDialogClickListener{
     private val fragment: FragmentCartV1
-        get() = outer.fragment
+        get() = clickListener.fragment
 
     override fun onConfirm(buyItem: SearchGoodResponse.SearchGoodItem?, text: String) {
         if (item is PromSetItem) {
@@ -28,11 +28,11 @@ class FragmentCartV1InitData8Listener(private val item: Any, private val outer: 
             item.set_quantity = text
             // If mPresenter is null, no request is sent, but item.set_quantity has already been
             // changed.
-            fragment.mPresenter?.requestUpdateCartFromSet(pamras, position1)
+            fragment.mPresenter?.requestUpdateCartFromSet(pamras, position)
         } else {
             // The update uses the item captured when this listener was built, not buyItem, together
-            // with position1.
-            fragment.mPresenter?.requestUpdateCart(item as SearchGoodResponse.SearchGoodItem, text, position1, 0)
+            // with position.
+            fragment.mPresenter?.requestUpdateCart(item as SearchGoodResponse.SearchGoodItem, text, position, 0)
         }
         // The keyboard is hidden 500 ms later, the same on confirm and on cancel.
         fragment.view?.postDelayed({
