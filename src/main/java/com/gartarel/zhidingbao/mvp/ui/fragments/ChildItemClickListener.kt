@@ -83,7 +83,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 val quantity: String = CalculateUtils.add(set.set_quantity, fragment.getOrderSetMinNum(set), 2)
 
                 // a set limit only blocks the update when the new quantity exceeds it
-                if (set.set_limit.isNullOrEmpty() || (CalculateUtils.sub(set.set_limit as String, quantity)?.toDoubleOrNull() ?: 0.0) >= 0) {
+                if (set.set_limit.isNullOrEmpty() || (CalculateUtils.sub(set.set_limit, quantity)?.toDoubleOrNull() ?: 0.0) >= 0) {
                     val pamras = HashMap<String, Any>()
                     val setList = ArrayList<HashMap<String, String>>()
                     val goodMap = HashMap<String, String>()
@@ -168,7 +168,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 if (goodList.size > 0) {
                     // True only when every collected good is already selected.
                     val isCheckedAll = goodList.all {
-                        (it as SearchGoodResponse.SearchGoodItem).item_select == 1
+                        it.item_select == 1
                     }
 
                     fragment.requestCartGoodChecked(goodList, isCheckedAll, position, 2)
@@ -176,7 +176,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
 
                 if (setList.size > 0) {
                     val isCheckedAll = setList.all {
-                        (it as PromSetItem).item_select == 1
+                        it.item_select == 1
                     }
                     // Sets go out as a separate request from goods, so one header tap can trigger
                     // two calls.
