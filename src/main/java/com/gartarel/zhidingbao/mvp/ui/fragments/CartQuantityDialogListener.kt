@@ -1,6 +1,5 @@
 package com.gartarel.zhidingbao.mvp.ui.fragments
 
-import android.app.Activity
 import com.gartarel.zhidingbao.listener.IOnAddGoodNumDialogClickListener
 import com.gartarel.zhidingbao.mvp.model.entity.PromSetItem
 import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
@@ -36,13 +35,13 @@ class CartQuantityDialogListener(private val item: Any, private val clickListene
         }
         // The keyboard is hidden 500 ms later, the same on confirm and on cancel.
         fragment.view?.postDelayed({
-            AppUtils.hideSoftInput(fragment.activity as Activity?)
+            AppUtils.hideSoftInput(fragment.activity)
         }, 500L)
     }
 
     override fun onCancel() {
         fragment.view?.postDelayed({
-            AppUtils.hideSoftInput(fragment.activity as Activity?)
+            AppUtils.hideSoftInput(fragment.activity)
         }, 500L)
     }
 }
