@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.mvp.model.entity.CartPromResponse
+import com.gartarel.zhidingbao.mvp.model.entity.CartRowItem
 import com.gartarel.zhidingbao.mvp.model.entity.PromSetItem
 import com.gartarel.zhidingbao.mvp.model.entity.SearchGoodResponse
 import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
@@ -22,7 +23,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
         val data = item?.data
 
         when {
-            v.id == com.gartarel.liduoquan.R.id.bt_sub && item?.itemType == 1 -> {
+            v.id == com.gartarel.liduoquan.R.id.bt_sub && item?.itemType == CartRowItem.CART_ROW_NORMAL -> {
                 data ?: return
                 val good = data as SearchGoodResponse.SearchGoodItem
                 // Lowers the quantity by one order-minimum step. For example, "6" with step "2"
@@ -37,7 +38,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == com.gartarel.liduoquan.R.id.bt_sub && item?.itemType == 2 -> {
+            v.id == com.gartarel.liduoquan.R.id.bt_sub && item?.itemType == CartRowItem.CART_ROW_SET -> {
                 data ?: return
                 val set = data as PromSetItem
                 fragment.isReloadCart = set.item_select == 1
@@ -65,7 +66,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == com.gartarel.liduoquan.R.id.bt_add && item?.itemType == 1 -> {
+            v.id == com.gartarel.liduoquan.R.id.bt_add && item?.itemType == CartRowItem.CART_ROW_NORMAL -> {
                 data ?: return
                 val good = data as SearchGoodResponse.SearchGoodItem
                 fragment.isReloadCart = good.item_select == 1
@@ -75,7 +76,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 fragment.mPresenter?.requestUpdateCart(good, quantity, position, 1)
             }
 
-            v.id == com.gartarel.liduoquan.R.id.bt_add && item?.itemType == 2 -> {
+            v.id == com.gartarel.liduoquan.R.id.bt_add && item?.itemType == CartRowItem.CART_ROW_SET -> {
                 data ?: return
                 val set = data as PromSetItem
                 // With limit "10" and a new quantity of "12", the difference is -2, so the update
@@ -104,7 +105,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == com.gartarel.liduoquan.R.id.tv_good_quantity && item?.itemType == 1 -> {
+            v.id == com.gartarel.liduoquan.R.id.tv_good_quantity && item?.itemType == CartRowItem.CART_ROW_NORMAL -> {
                 data ?: return
                 val good = data as SearchGoodResponse.SearchGoodItem
                 fragment.isReloadCart = good.item_select == 1
@@ -114,14 +115,14 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 DialogHelper.showAddTaskGoodDialog(fragment.mContext, good, CartQuantityDialogListener(good, this, position))
             }
 
-            v.id == com.gartarel.liduoquan.R.id.tv_good_quantity && item?.itemType == 2 -> {
+            v.id == com.gartarel.liduoquan.R.id.tv_good_quantity && item?.itemType == CartRowItem.CART_ROW_SET -> {
                 data ?: return
                 val set = data as PromSetItem
 
                 DialogHelper.showAddSetGoodDialog(fragment.mContext, set, CartQuantityDialogListener(set, this, position))
             }
 
-            v.id == R.id.layout_checked && item?.itemType == 1 -> {
+            v.id == R.id.layout_checked && item?.itemType == CartRowItem.CART_ROW_NORMAL -> {
                 data ?: return
                 val good = data as SearchGoodResponse.SearchGoodItem
 
@@ -132,7 +133,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 fragment.requestCartGoodChecked(list, false, position, 1)
             }
 
-            v.id == R.id.layout_checked && item?.itemType == 2 -> {
+            v.id == R.id.layout_checked && item?.itemType == CartRowItem.CART_ROW_SET -> {
                 data ?: return
                 val set = data as PromSetItem
 
@@ -141,7 +142,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 fragment.requestCartSetChecked(list, false, position, 1)
             }
 
-            v.id == R.id.layout_checked_all && item?.itemType == 3 -> {
+            v.id == R.id.layout_checked_all && item?.itemType == CartRowItem.CART_ROW_HEADER -> {
                 data ?: return
                 val goodList = ArrayList<SearchGoodResponse.SearchGoodItem>()
                 val setList = ArrayList<PromSetItem>()
@@ -160,7 +161,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
 
                     // The type-4 row is checked for a good or set before the break, so its own
                     // data can still be collected.
-                    if (data1[i].itemType == 4) {
+                    if (data1[i].itemType == CartRowItem.CART_ROW_FOOTER) {
                         break
                     }
                 }
@@ -184,7 +185,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == R.id.tv_choose_sprec && item?.itemType == 1 -> {
+            v.id == R.id.tv_choose_sprec && item?.itemType == CartRowItem.CART_ROW_NORMAL -> {
                 data ?: return
                 val goods = data as SearchGoodResponse.SearchGoodItem
                 fragment.hintItem = goods
@@ -197,7 +198,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == R.id.tv_choose_prom && item?.itemType == 1 -> {
+            v.id == R.id.tv_choose_prom && item?.itemType == CartRowItem.CART_ROW_NORMAL -> {
                 data ?: return
                 val goods = data as SearchGoodResponse.SearchGoodItem
                 fragment.mPresenter?.requestItemPromotionList(goods, goods.prom_header_num)
@@ -226,7 +227,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == R.id.layout_good_unit && item?.itemType == 1 -> {
+            v.id == R.id.layout_good_unit && item?.itemType == CartRowItem.CART_ROW_NORMAL -> {
                 data ?: return
                 val good = data as SearchGoodResponse.SearchGoodItem
 
@@ -239,7 +240,7 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == R.id.layout_promo && item?.itemType == 3 -> {
+            v.id == R.id.layout_promo && item?.itemType == CartRowItem.CART_ROW_HEADER -> {
                 data ?: return
                 val header = data as CartPromResponse.CartHeaderItem
                 // Navigation needs a prom_header_num; headers without one ignore the tap.
@@ -248,11 +249,11 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 }
             }
 
-            v.id == R.id.tv_prom_manage && item?.itemType == 5 -> {
+            v.id == R.id.tv_prom_manage && item?.itemType == CartRowItem.CART_HEADER_VIEW -> {
                 fragment.getPromManageDialog().setData(fragment.cartEntry?.all_options_list).show()
             }
 
-            v.id == R.id.tv_item_location && item?.itemType == 5 -> {
+            v.id == R.id.tv_item_location && item?.itemType == CartRowItem.CART_HEADER_VIEW -> {
                 fragment.mAdapter?.data?.get(0)?.data = (0)
                 // Throws if the fragment's view has already been destroyed.
                 fragment.view!!.findViewById<LinearLayout>(R.id.layout_location).visibility = View.VISIBLE
