@@ -28,10 +28,10 @@ internal class ItemMenuClickListener(private val fragment: FragmentCartV1) : OnI
                 // A type 2 row carries a PromSetItem and a type 1 row a SearchGoodItem. Any other
                 // type adds nothing, so no dialog is shown.
                 val item: CartRowItem? = fragment.mAdapter?.data?.get(adapterPosition)
-                if (item != null && item.itemType == 2) {
+                if (item != null && item.itemType == CartRowItem.CART_ROW_SET) {
                     val promItem = item.data as PromSetItem
                     selectPromItems.add(promItem)
-                }else if (item != null && item.itemType == 1){
+                }else if (item != null && item.itemType == CartRowItem.CART_ROW_NORMAL){
                     val goodItem = item.data as SearchGoodResponse.SearchGoodItem
                     selectShopItems.add(goodItem)
                 }
@@ -48,7 +48,7 @@ internal class ItemMenuClickListener(private val fragment: FragmentCartV1) : OnI
             }else if (menuPosition == 1){
                 val item: CartRowItem? = fragment.mAdapter?.data?.get(adapterPosition)
                 // Only type 1 rows can be followed; promotion set rows are ignored.
-                if (item != null && item.itemType == 1) {
+                if (item != null && item.itemType == CartRowItem.CART_ROW_NORMAL) {
                     val goodItem = item.data as SearchGoodResponse.SearchGoodItem
                     fragment.mPresenter?.requestFocusGood(goodItem.item_num, goodItem.sub_dt_num)
                 }
