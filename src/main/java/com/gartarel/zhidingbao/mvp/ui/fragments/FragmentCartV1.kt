@@ -342,7 +342,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
 
             // Only good rows (type 1) and set rows (type 2) get a swipe menu: delete for both,
             // plus follow for goods; headers and footers get none.
-            if (mAdapter?.data?.get(position)?.itemType == 1 || mAdapter?.data?.get(position)?.itemType == 2) {
+            if (mAdapter?.data?.get(position)?.itemType == CartRowItem.CART_ROW_NORMAL || mAdapter?.data?.get(position)?.itemType == CartRowItem.CART_ROW_SET) {
                 val deleteItem = SwipeMenuItem(mContext)
                         .setText("删除")
                         .setBackgroundColor(Color.parseColor("#FF7D00"))
@@ -352,7 +352,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
 
                 swipeRightMenu.addMenuItem(deleteItem)
 
-                if (mAdapter?.data?.get(position)?.itemType == 1) {
+                if (mAdapter?.data?.get(position)?.itemType == CartRowItem.CART_ROW_NORMAL) {
                     // 加入关注
                     val verifyItem =
                             SwipeMenuItem(mContext)
@@ -631,7 +631,7 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
             } else {
                 setEmptyView(false)
                 // 集中进行处理
-                rows.add(CartRowItem(5, CartRowItem.RowTypeItem.CART_HEADER_VIEW, ""))
+                rows.add(CartRowItem(CartRowItem.CART_HEADER_VIEW, CartRowItem.RowTypeItem.CART_HEADER_VIEW, ""))
 
                 if ((entry.item_list?.size ?: 0) > 0) {
                     itemCount += entry.item_list?.size ?: 0
@@ -641,12 +641,12 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
                     // A group header starts checked only when every row in it has item_select 1;
                     // for example, 3 of 4 selected gives an unchecked header.
                     allChecked.isChecked = entry.item_list?.count { it.item_select == 1 } == entry.item_list?.size
-                    rows.add(CartRowItem(3, CartRowItem.RowTypeItem.CART_ROW_HEADER, allChecked))
+                    rows.add(CartRowItem(CartRowItem.CART_ROW_HEADER, CartRowItem.RowTypeItem.CART_ROW_HEADER, allChecked))
 
                     entry.item_list?.forEach {
-                        rows.add(CartRowItem(1, CartRowItem.RowTypeItem.CART_ROW_NORMAL, it))
+                        rows.add(CartRowItem(CartRowItem.CART_ROW_NORMAL, CartRowItem.RowTypeItem.CART_ROW_NORMAL, it))
                     }
-                    rows.add(CartRowItem(4, CartRowItem.RowTypeItem.CART_ROW_FOOTER, ""))
+                    rows.add(CartRowItem(CartRowItem.CART_ROW_FOOTER, CartRowItem.RowTypeItem.CART_ROW_FOOTER, ""))
                 }
 
                 if ((entry.set_list?.size ?: 0) > 0) {
@@ -655,12 +655,12 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
                     val allChecked = CartPromResponse.CartHeaderItem()
                     allChecked.promotion_title = "套餐商品"
                     allChecked.isChecked = entry.set_list?.count { it.item_select == 1 } == entry.set_list?.size
-                    rows.add(CartRowItem(3, CartRowItem.RowTypeItem.CART_ROW_HEADER, allChecked))
+                    rows.add(CartRowItem(CartRowItem.CART_ROW_HEADER, CartRowItem.RowTypeItem.CART_ROW_HEADER, allChecked))
 
                     entry.set_list?.forEach {
-                        rows.add(CartRowItem(2, CartRowItem.RowTypeItem.CART_ROW_SET, it))
+                        rows.add(CartRowItem(CartRowItem.CART_ROW_SET, CartRowItem.RowTypeItem.CART_ROW_SET, it))
                     }
-                    rows.add(CartRowItem(4, CartRowItem.RowTypeItem.CART_ROW_FOOTER, ""))
+                    rows.add(CartRowItem(CartRowItem.CART_ROW_FOOTER, CartRowItem.RowTypeItem.CART_ROW_FOOTER, ""))
                 }
 
                 if ((entry.option_list?.size ?: 0) > 0) {
@@ -680,11 +680,11 @@ class FragmentCartV1 : BaseFragment<MallPresenter>(), MallContract.View {
                             header.match_result = it.match_result
 
                             header.isChecked = it.item_list?.count { it.item_select == 1 } == it.item_list?.size
-                            rows.add(CartRowItem(3, CartRowItem.RowTypeItem.CART_ROW_HEADER, header))
+                            rows.add(CartRowItem(CartRowItem.CART_ROW_HEADER, CartRowItem.RowTypeItem.CART_ROW_HEADER, header))
                             it.item_list?.forEach { item ->
-                                rows.add(CartRowItem(1, CartRowItem.RowTypeItem.CART_ROW_NORMAL, item))
+                                rows.add(CartRowItem(CartRowItem.CART_ROW_NORMAL, CartRowItem.RowTypeItem.CART_ROW_NORMAL, item))
                             }
-                            rows.add(CartRowItem(4, CartRowItem.RowTypeItem.CART_ROW_FOOTER, ""))
+                            rows.add(CartRowItem(CartRowItem.CART_ROW_FOOTER, CartRowItem.RowTypeItem.CART_ROW_FOOTER, ""))
                         }
                     }
                 }
