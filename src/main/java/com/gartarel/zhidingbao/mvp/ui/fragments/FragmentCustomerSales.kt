@@ -103,14 +103,14 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
     override fun onCustomerOrderItemListResp(entry: CustomerOrderItemBean.ResponseResult?) {
         entry?.also {
             if (salesData!=null&&salesData?.size==2){
-                salesData!![1] = CustomerSalesItem(2,CustomerSalesItem.TargetType.STOCK_DETAIL,it)
+                salesData!![1] = CustomerSalesItem(CustomerSalesItem.STOCK_DETAIL,CustomerSalesItem.TargetType.STOCK_DETAIL,it)
                 mAdapter?.notifyItemChanged(1)
             }else if (salesData!=null&&salesData?.size==1){
-                if (salesData?.get(0)!!.itemType==2){
-                    salesData!![0] = CustomerSalesItem(2,CustomerSalesItem.TargetType.STOCK_DETAIL,it)
+                if (salesData?.get(0)!!.itemType==CustomerSalesItem.STOCK_DETAIL){
+                    salesData!![0] = CustomerSalesItem(CustomerSalesItem.STOCK_DETAIL,CustomerSalesItem.TargetType.STOCK_DETAIL,it)
                     mAdapter?.notifyItemChanged(0)
                 }else{
-                    salesData?.add(CustomerSalesItem(2,CustomerSalesItem.TargetType.STOCK_DETAIL,it))
+                    salesData?.add(CustomerSalesItem(CustomerSalesItem.STOCK_DETAIL,CustomerSalesItem.TargetType.STOCK_DETAIL,it))
                     mAdapter?.notifyDataSetChanged()
                 }
             }
@@ -185,10 +185,10 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
             mSynthesize?.let {
                 // Summary row goes first, so stock detail lands at index 1, which
                 // onCustomerOrderItemListResp expects.
-                salesData?.add(CustomerSalesItem(1,CustomerSalesItem.TargetType.SALE_TARGET,mSynthesize))
+                salesData?.add(CustomerSalesItem(CustomerSalesItem.SALE_TARGET,CustomerSalesItem.TargetType.SALE_TARGET,mSynthesize))
             }
             mOrderList?.let {
-                salesData?.add(CustomerSalesItem(2,CustomerSalesItem.TargetType.STOCK_DETAIL,mOrderList))
+                salesData?.add(CustomerSalesItem(CustomerSalesItem.STOCK_DETAIL,CustomerSalesItem.TargetType.STOCK_DETAIL,mOrderList))
             }
             mAdapter?.setNewData(salesData)
 
@@ -203,7 +203,7 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
             drpSalesData = mutableListOf()
             // Marks the bean as the item collect before the adapter sees it.
             it.type="items_collect"
-            drpSalesData?.add(CustomerSalesItem(1,CustomerSalesItem.TargetType.SALE_TARGET,it))
+            drpSalesData?.add(CustomerSalesItem(CustomerSalesItem.SALE_TARGET,CustomerSalesItem.TargetType.SALE_TARGET,it))
 
             mAdapter?.setNewData(drpSalesData)
         }
@@ -218,11 +218,11 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
             mAmountCollect?.let {
                 // Summary row first. The receivable detail then sits at index 1, as
                 // onSaleCustomerAnalysisResponse assumes.
-                amountSalesData?.add(CustomerSalesItem(1,CustomerSalesItem.TargetType.SALE_TARGET,mAmountCollect))
+                amountSalesData?.add(CustomerSalesItem(CustomerSalesItem.SALE_TARGET,CustomerSalesItem.TargetType.SALE_TARGET,mAmountCollect))
 
             }
             mAmountDetail?.let {
-                amountSalesData?.add(CustomerSalesItem(3,CustomerSalesItem.TargetType.DEALINGS_DETAIL,mAmountDetail))
+                amountSalesData?.add(CustomerSalesItem(CustomerSalesItem.DEALINGS_DETAIL,CustomerSalesItem.TargetType.DEALINGS_DETAIL,mAmountDetail))
 
             }
             mAdapter?.setNewData(amountSalesData)
@@ -236,17 +236,17 @@ class FragmentCustomerSales : BaseFragment<SalePresenter>(), SaleContract.View {
                 // A null list counts as size 0, so the response is dropped. The index rules match
                 // onCustomerOrderItemListResp, using itemType 3.
                 if ((amountSalesData?.size?:0)==2){
-                    amountSalesData?.set(1, CustomerSalesItem(3, CustomerSalesItem.TargetType.DEALINGS_DETAIL, it.receivable_detail))
+                    amountSalesData?.set(1, CustomerSalesItem(CustomerSalesItem.DEALINGS_DETAIL, CustomerSalesItem.TargetType.DEALINGS_DETAIL, it.receivable_detail))
 
                     mAdapter?.notifyItemChanged(1)
 
 
                 }else if ((amountSalesData?.size?:0)==1){
-                    if (amountSalesData?.get(0)!!.itemType==3){
-                        amountSalesData?.set(0, CustomerSalesItem(3, CustomerSalesItem.TargetType.DEALINGS_DETAIL,  it.receivable_detail))
+                    if (amountSalesData?.get(0)!!.itemType==CustomerSalesItem.DEALINGS_DETAIL){
+                        amountSalesData?.set(0, CustomerSalesItem(CustomerSalesItem.DEALINGS_DETAIL, CustomerSalesItem.TargetType.DEALINGS_DETAIL,  it.receivable_detail))
                         mAdapter?.notifyItemChanged(0)
                     }else {
-                        amountSalesData?.add(CustomerSalesItem(3, CustomerSalesItem.TargetType.DEALINGS_DETAIL, it.receivable_detail))
+                        amountSalesData?.add(CustomerSalesItem(CustomerSalesItem.DEALINGS_DETAIL, CustomerSalesItem.TargetType.DEALINGS_DETAIL, it.receivable_detail))
 
                         mAdapter?.notifyDataSetChanged()
                     }
