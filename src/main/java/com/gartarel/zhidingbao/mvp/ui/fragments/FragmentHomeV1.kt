@@ -501,17 +501,17 @@ class FragmentHomeV1 : BaseFragment<MallPresenter>(), MallContract.View, IOnHome
         val rowList = ArrayList<HomeRowItem>()
 
         /**recylceView第一个item为搜索*/
-        rowList.add(HomeRowItem(1, HomeRowItem.RowTypeItem.ROW_SEARCH))
+        rowList.add(HomeRowItem(HomeRowItem.HOME_ROW_SEARCH, HomeRowItem.RowTypeItem.ROW_SEARCH))
 
         result.hot_sale_list?.let {
             if (it.size > 0) {
-                rowList.add(HomeRowItem(3, HomeRowItem.RowTypeItem.ROW_HOT_RECOMMAND))
+                rowList.add(HomeRowItem(HomeRowItem.HOME_HOT_RECOMMAND, HomeRowItem.RowTypeItem.ROW_HOT_RECOMMAND))
             }
         }
 
         result.set_list?.let {
             if (it.size > 0) {
-                rowList.add(HomeRowItem(8, HomeRowItem.RowTypeItem.ROW_SET))
+                rowList.add(HomeRowItem(HomeRowItem.HOME_ROW_SET, HomeRowItem.RowTypeItem.ROW_SET))
             }
         }
 
@@ -526,20 +526,20 @@ class FragmentHomeV1 : BaseFragment<MallPresenter>(), MallContract.View, IOnHome
                     }
                     item.img_list = act_images
                 }
-                rowList.add(HomeRowItem(4, HomeRowItem.RowTypeItem.ROW_SPECIALSESSION))
+                rowList.add(HomeRowItem(HomeRowItem.HOME_ROW_SPECIALSESSION, HomeRowItem.RowTypeItem.ROW_SPECIALSESSION))
             }
         }
 
         result.home_channel_list?.let {
             if (it.size > 0) {
-                rowList.add(HomeRowItem(5, HomeRowItem.RowTypeItem.ROW_CHANNEL))
+                rowList.add(HomeRowItem(HomeRowItem.HOME_ROW_CHANNEL, HomeRowItem.RowTypeItem.ROW_CHANNEL))
             }
         }
 
         /**热卖品牌*/
         result.hot_brand_list?.let {
             if (it.size > 0) {
-                rowList.add(HomeRowItem(6, HomeRowItem.RowTypeItem.ROW_BRAND))
+                rowList.add(HomeRowItem(HomeRowItem.HOME_ROW_BRAND, HomeRowItem.RowTypeItem.ROW_BRAND))
             }
         }
 
