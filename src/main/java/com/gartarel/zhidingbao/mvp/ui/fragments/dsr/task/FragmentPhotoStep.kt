@@ -420,17 +420,17 @@ class FragmentPhotoStep : FragmentStepBase() {
                 // A tap on an empty slot is ignored, so the viewer never opens without an image
                 // URL.
                 if (!TextUtils.isEmpty(stepModel!!.example_img1)) {
-                    RouterUtils.routeToSingleImage(activity as Activity?, stepModel!!.example_img1)
+                    RouterUtils.routeToSingleImage(activity, stepModel!!.example_img1)
                 }
             }
             R.id.iv_image_ex2 -> {
                 if (!TextUtils.isEmpty(stepModel!!.example_img2)) {
-                    RouterUtils.routeToSingleImage(activity as Activity?, stepModel!!.example_img2)
+                    RouterUtils.routeToSingleImage(activity, stepModel!!.example_img2)
                 }
             }
             R.id.iv_image_ex3 -> {
                 if (!TextUtils.isEmpty(stepModel!!.example_img3)) {
-                    RouterUtils.routeToSingleImage(activity as Activity?, stepModel!!.example_img3)
+                    RouterUtils.routeToSingleImage(activity, stepModel!!.example_img3)
                 }
             }
             else -> {
