@@ -123,7 +123,7 @@ class FragmentItemEdit : BaseFragment<DSRPresenter>(), DSRContract.View {
             if (indext == 0) {
                 // The same fragmentMyItemEdit instance is reused on every rebuild, so data already
                 // set on it is kept.
-                fragments.add(fragmentMyItemEdit as Fragment)
+                fragments.add(fragmentMyItemEdit)
             } else {
                 fragments.add(FragmentItemGroupEdit())
             }
