@@ -79,7 +79,7 @@ class FragmentHome : BaseFragment<MallPresenter>(), MallContract.View {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val rl_title_bar = requireView().findViewById<LinearLayout>(R.id.rl_title_bar) as View
+        val rl_title_bar = requireView().findViewById<LinearLayout>(R.id.rl_title_bar)
         StatusBarUtil.addMarginTopEqualStatusBarHeight(rl_title_bar)
 
         // The warehouse comes from the host activity only when it implements IOnMainMallListener;
