@@ -149,19 +149,19 @@ class ChildItemClickListener(val fragment: FragmentCartV1) : ((View, Int) -> Uni
                 val isGoodContent = data is CartPromResponse.CartHeaderItem
 
                 // item was read from this same list, so it cannot be null here.
-                val data1 = fragment.mAdapter?.data ?: throw  NullPointerException()
+                val rows = fragment.mAdapter?.data ?: throw  NullPointerException()
 
                 // collect the rows after this header up to and including the next row of type 4
-                for (i in position + 1 until data1.size) {
-                    if (data1[i].data is SearchGoodResponse.SearchGoodItem) {
-                        goodList.add(data1[i].data as SearchGoodResponse.SearchGoodItem)
-                    } else if (data1[i].data is PromSetItem) {
-                        setList.add(data1[i].data as PromSetItem)
+                for (i in position + 1 until rows.size) {
+                    if (rows[i].data is SearchGoodResponse.SearchGoodItem) {
+                        goodList.add(rows[i].data as SearchGoodResponse.SearchGoodItem)
+                    } else if (rows[i].data is PromSetItem) {
+                        setList.add(rows[i].data as PromSetItem)
                     }
 
                     // The type-4 row is checked for a good or set before the break, so its own
                     // data can still be collected.
-                    if (data1[i].itemType == CartRowItem.CART_ROW_FOOTER) {
+                    if (rows[i].itemType == CartRowItem.CART_ROW_FOOTER) {
                         break
                     }
                 }
