@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Click handler for error dialogs that performs no action of its own.
  */
 internal object ErrorDismissListener : DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 }
