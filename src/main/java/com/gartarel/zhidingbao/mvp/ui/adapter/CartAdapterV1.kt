@@ -26,23 +26,23 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
     // View types: 1 normal row, 2 set row, 3 row header, 4 row footer, 5 cart header view
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            CartRowItem.CART_ROW_NORMAL -> {
                 NormalItemViewHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.item_cart_row_normal, viewGroup, false))
             }
-            2 -> {
+            CartRowItem.CART_ROW_SET -> {
                 SetItemViewHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.item_cart_row_set, viewGroup, false))
             }
-            3 -> {
+            CartRowItem.CART_ROW_HEADER -> {
                 CartHeaderViewHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.item_cart_row_header, viewGroup, false))
             }
-            4 -> {
+            CartRowItem.CART_ROW_FOOTER -> {
                 EmptyItemViewHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.item_cart_row_footer, viewGroup, false))
             }
-            5 -> {
+            CartRowItem.CART_HEADER_VIEW -> {
                 CartItemHeaderViewHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.layout_cart_header_view, viewGroup, false))
             }
@@ -101,11 +101,11 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
         // The framework only asks for positions below getItemCount, so rowItems is non-null
         // whenever this runs.
         return when (rowItems!![position].rowTypeItem) {
-            CartRowItem.RowTypeItem.CART_ROW_NORMAL -> 1
-            CartRowItem.RowTypeItem.CART_ROW_SET -> 2
-            CartRowItem.RowTypeItem.CART_ROW_HEADER -> 3
-            CartRowItem.RowTypeItem.CART_ROW_FOOTER -> 4
-            CartRowItem.RowTypeItem.CART_HEADER_VIEW -> 5
+            CartRowItem.RowTypeItem.CART_ROW_NORMAL -> CartRowItem.CART_ROW_NORMAL
+            CartRowItem.RowTypeItem.CART_ROW_SET -> CartRowItem.CART_ROW_SET
+            CartRowItem.RowTypeItem.CART_ROW_HEADER -> CartRowItem.CART_ROW_HEADER
+            CartRowItem.RowTypeItem.CART_ROW_FOOTER -> CartRowItem.CART_ROW_FOOTER
+            CartRowItem.RowTypeItem.CART_HEADER_VIEW -> CartRowItem.CART_HEADER_VIEW
             else -> 0
         }
     }
@@ -135,11 +135,11 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
         if ((rowItems?.size ?: 0) > 0) {
             // Rows are picked here by itemType, not by rowTypeItem. An empty list gives false, but
             // a non-empty list with no itemType 3 rows gives true because 0 equals 0.
-            val totalCount = rowItems?.filter { it.itemType == 3 }?.count()
+            val totalCount = rowItems?.filter { it.itemType == CartRowItem.CART_ROW_HEADER }?.count()
             // Every itemType 3 row must carry a CartPromResponse.CartHeaderItem, or this cast
             // throws.
             val checkedCount = rowItems?.filter {
-                it.itemType == 3
+                it.itemType == CartRowItem.CART_ROW_HEADER
                         && (it.data as CartPromResponse.CartHeaderItem).isChecked
             }?.count()
 
@@ -154,7 +154,7 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
 
         // Only itemType 1 rows with non-null data are read, and that data must be a
         // SearchGoodItem.
-        rowItems?.filter { it -> it.itemType == 1 }?.forEach { initem ->
+        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_NORMAL }?.forEach { initem ->
             if (initem.data != null) {
                 val item = initem.data as SearchGoodResponse.SearchGoodItem
                 if (item.item_select == 1) {
@@ -169,7 +169,7 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
     fun getCheckedPromGoodItems(): MutableList<SearchGoodResponse.SearchGoodItem> {
         val items = mutableListOf<SearchGoodResponse.SearchGoodItem>()
 
-        rowItems?.filter { it -> it.itemType == 1 }?.forEach { initem ->
+        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_NORMAL }?.forEach { initem ->
             if (initem.data != null) {
                 val item = initem.data as SearchGoodResponse.SearchGoodItem
                 // This returns the subset of getCheckedGoodItems whose prom_header_num is set.
@@ -185,7 +185,7 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
     val checkedSetItems: MutableList<PromSetItem> get() {
         val items = mutableListOf<PromSetItem>()
 
-        rowItems?.filter { it -> it.itemType == 2 }?.forEach { initem ->
+        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_SET }?.forEach { initem ->
             if (initem.data != null) {
                 val item = initem.data as PromSetItem
                 if (item.item_select == 1) {
