@@ -38,12 +38,12 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
     init {
         // All six row types share one layout. The type number only chooses which field list and
         // title convert uses, as marked in each comment.
-        addItemType(1, R.layout.item_search_good_filter)//属性
-        addItemType(2, R.layout.item_search_good_filter)//厂家
-        addItemType(3, R.layout.item_search_good_filter)//品牌
-        addItemType(4, R.layout.item_search_good_filter)//系列
-        addItemType(5, R.layout.item_search_good_filter)//容量
-        addItemType(6, R.layout.item_search_good_filter)//品类
+        addItemType(GoodSearchCategoryEntry.CATE_SHUXING, R.layout.item_search_good_filter)//属性
+        addItemType(GoodSearchCategoryEntry.CATE_CHANGJIA, R.layout.item_search_good_filter)//厂家
+        addItemType(GoodSearchCategoryEntry.CATE_PINPAI, R.layout.item_search_good_filter)//品牌
+        addItemType(GoodSearchCategoryEntry.CATE_XILIE, R.layout.item_search_good_filter)//系列
+        addItemType(GoodSearchCategoryEntry.CATE_RONNGLIANG, R.layout.item_search_good_filter)//容量
+        addItemType(GoodSearchCategoryEntry.CATE_PINLEI, R.layout.item_search_good_filter)//品类
     }
 
     /**
@@ -55,7 +55,7 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
         var mFlowLayout: TagFlowLayout? = null
         // An item type not listed here gets an empty title and no tags.
         when (item?.itemType) {
-            1 -> {//属性
+            GoodSearchCategoryEntry.CATE_SHUXING -> {//属性
                 title = "属性"
                 // When the list is null or empty, only the title is set for this row.
                 if (propertyEntries != null && propertyEntries!!.size > 0) {
@@ -99,7 +99,7 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                     mFlowLayout?.adapter = tagAdapter
                 }
             }
-            3 -> {//品牌
+            GoodSearchCategoryEntry.CATE_PINPAI -> {//品牌
                 title = "品牌"
                 if (brandEntries != null && brandEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
@@ -169,7 +169,7 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                     mFlowLayout?.adapter = tagAdapter
                 }
             }
-            2 -> {//厂家
+            GoodSearchCategoryEntry.CATE_CHANGJIA -> {//厂家
                 title = "厂家"
                 if (manufacturerEntries != null && manufacturerEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
@@ -225,7 +225,7 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                     mFlowLayout?.adapter = tagAdapter
                 }
             }
-            4 -> {//系列
+            GoodSearchCategoryEntry.CATE_XILIE -> {//系列
                 title = "系列"
                 if (seriesEntries != null && seriesEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
@@ -281,7 +281,7 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                     mFlowLayout?.adapter = tagAdapter
                 }
             }
-            5 -> {//容量
+            GoodSearchCategoryEntry.CATE_RONNGLIANG -> {//容量
                 title = "容量"
                 if (volumeEntries != null && volumeEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
@@ -337,7 +337,7 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                     mFlowLayout?.adapter = tagAdapter
                 }
             }
-            6 -> {//品类
+            GoodSearchCategoryEntry.CATE_PINLEI -> {//品类
                 title = "品类"
                 if (categoryEntries != null && categoryEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
