@@ -22,12 +22,12 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
      * iv_image ids that its branch uses.
      */
     init {
-        addItemType(1, R.layout.item_special_type1)
-        addItemType(2, R.layout.item_special_type2)
-        addItemType(3, R.layout.item_special_type3)
-        addItemType(4, R.layout.item_special_type4)
-        addItemType(5, R.layout.item_special_type5)
-        addItemType(6, R.layout.item_special_type6)
+        addItemType(SpecialSessionEntry.specialSessionType1, R.layout.item_special_type1)
+        addItemType(SpecialSessionEntry.specialSessionType2, R.layout.item_special_type2)
+        addItemType(SpecialSessionEntry.specialSessionType3, R.layout.item_special_type3)
+        addItemType(SpecialSessionEntry.specialSessionType4, R.layout.item_special_type4)
+        addItemType(SpecialSessionEntry.specialSessionType5, R.layout.item_special_type5)
+        addItemType(SpecialSessionEntry.specialSessionType6, R.layout.item_special_type6)
     }
 
     override fun convert(helper: BaseViewHolder?, item: SpecialSessionEntry?) {
@@ -35,7 +35,7 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
         helper ?: return
         item ?: return
         when (item.itemType) {
-            1 -> {
+            SpecialSessionEntry.specialSessionType1 -> {
                 // With no acts the type-1 row shows the default image and its click handler is cleared.
                 if (item.actItems.size == 0) {
                     helper.setImageResource(R.id.iv_image, R.mipmap.ic_default_a)
@@ -53,7 +53,7 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
                     }
                 })
             }
-            2 -> {
+            SpecialSessionEntry.specialSessionType2 -> {
                 AppImageLoader.getInstance().displayRoundImageTopLeft(item.actItems[0].act_icon, helper.getView(R.id.iv_image1), getDp(cornors), R.mipmap.ic_default_b)
                 // Visibility is set in both branches because holders are recycled. A row with one
                 // act must hide an iv_image2 that an earlier row showed.
@@ -83,7 +83,7 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
                     }
                 })
             }
-            3 -> {
+            SpecialSessionEntry.specialSessionType3 -> {
                 AppImageLoader.getInstance().displayRoundImageTopLeft(item.actItems[0].act_icon, helper.getView(R.id.iv_image1), getDp(cornors), R.mipmap.ic_default_b)
                 // Type 3 takes up to three acts. Each extra image is shown only when its act
                 // exists, and it is hidden otherwise.
@@ -125,7 +125,7 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
                     }
                 })
             }
-            4 -> {
+            SpecialSessionEntry.specialSessionType4 -> {
                 AppImageLoader.getInstance().displayRoundImageOnlyTopLeft(item.actItems[0].act_icon, helper.getView(R.id.iv_image1), getDp(cornors), R.mipmap.ic_default_c)
 
                 // seg3=C的话，需要占据iv_image2的位置
@@ -190,7 +190,7 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
             }
             // Type 5 takes up to four acts, one per image in list order; image k shows
             // actItems[k-1] only when that act exists.
-            5 -> {
+            SpecialSessionEntry.specialSessionType5 -> {
                 AppImageLoader.getInstance().displayRoundImageOnlyTopLeft(item.actItems[0].act_icon, helper.getView(R.id.iv_image1), getDp(cornors), R.mipmap.ic_default_c)
                 if (item.actItems.size > 1) {
                     helper.setVisible(R.id.iv_image2,true)
@@ -241,7 +241,7 @@ class SpecialSessionAdapter(data: List<SpecialSessionEntry>?) : BaseMultiItemQui
                 })
             }
             // Type 6 takes up to two acts. Only iv_image1 gets a click handler in this type.
-            6 -> {
+            SpecialSessionEntry.specialSessionType6 -> {
                 AppImageLoader.getInstance().displayRoundImageTopLeft(item.actItems[0].act_icon, helper.getView(R.id.iv_image1), getDp(cornors), R.mipmap.ic_default_c)
                 helper.getView<View>(R.id.iv_image1).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
