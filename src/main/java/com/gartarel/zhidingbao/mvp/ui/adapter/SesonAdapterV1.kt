@@ -244,33 +244,33 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
                     specialSessionEntryList.add(specialSessionEntry)
                     // An A act always stands alone as type 1.
                     if ("A".equals(act.segment3, ignoreCase = true)) {
-                        specialSessionEntry.itemType = 1
+                        specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType1
                         specialSessionEntry.actItems.add(act)
                         act.isAdd = true
                     } else if ("B".equals(act.segment3, ignoreCase = true)) {
                         specialSessionEntry.actItems.add(act)
                         act.isAdd = true
                         if (i == item_act_list.size - 1) {
-                            specialSessionEntry.itemType = 2
+                            specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType2
                         } else {
                             var actNextOne = item_act_list.get(i + 1)
                             if ("A".equals(actNextOne.segment3, ignoreCase = true)) {
-                                specialSessionEntry.itemType = 2
+                                specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType2
                             } else if ("B".equals(actNextOne.segment3, ignoreCase = true)) {
                                 actNextOne.isAdd = true
                                 specialSessionEntry.actItems.add(actNextOne)
-                                specialSessionEntry.itemType = 2
+                                specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType2
                             } else if ("C".equals(actNextOne.segment3, ignoreCase = true)) {
                                 actNextOne.isAdd = true
                                 specialSessionEntry.actItems.add(actNextOne)
-                                specialSessionEntry.itemType = 3
+                                specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType3
                                 // Index check for i + 2 keeps get() inside the list near its end.
                                 if (i + 2 <= item_act_list.size - 1) {
                                     var actNextTwo = item_act_list.get(i + 2)
                                     if ("C".equals(actNextTwo.segment3, ignoreCase = true)) {
                                         actNextTwo.isAdd = true
                                         specialSessionEntry.actItems.add(actNextTwo)
-                                        specialSessionEntry.itemType = 3
+                                        specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType3
                                     }
                                 }
                             }
@@ -279,15 +279,15 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
                         specialSessionEntry.actItems.add(act)
                         act.isAdd = true
                         if (i == item_act_list.size - 1) {
-                            specialSessionEntry.itemType = 6
+                            specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType6
                         } else {
                             var actNextOne = item_act_list.get(i + 1)
                             if ("A".equals(actNextOne.segment3, ignoreCase = true)) {
-                                specialSessionEntry.itemType = 6
+                                specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType6
                             } else if ("B".equals(actNextOne.segment3, ignoreCase = true)) {
                                 actNextOne.isAdd = true
                                 specialSessionEntry.actItems.add(actNextOne)
-                                specialSessionEntry.itemType = 4
+                                specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType4
                             } else if ("C".equals(actNextOne.segment3, ignoreCase = true)) {
                                 actNextOne.isAdd = true
                                 specialSessionEntry.actItems.add(actNextOne)
@@ -297,12 +297,12 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
                                     if ("B".equals(actNextTwo.segment3, ignoreCase = true)) {
                                         actNextTwo.isAdd = true
                                         specialSessionEntry.actItems.add(actNextTwo)
-                                        specialSessionEntry.itemType = 4
+                                        specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType4
                                     } else if ("C".equals(actNextTwo.segment3, ignoreCase = true)) {
                                         //下一个是活动C
                                         actNextTwo.isAdd = true
                                         specialSessionEntry.actItems.add(actNextTwo)
-                                        specialSessionEntry.itemType = 5
+                                        specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType5
                                         // Type 5 holds three or four C acts, depending on whether
                                         // a fourth C follows.
                                         if (i + 3 <= item_act_list.size - 1) {
@@ -313,10 +313,10 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
                                             }
                                         }
                                     } else {
-                                        specialSessionEntry.itemType = 4
+                                        specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType4
                                     }
                                 } else {
-                                    specialSessionEntry.itemType = 4
+                                    specialSessionEntry.itemType = SpecialSessionEntry.specialSessionType4
                                 }
                             }
                         }
