@@ -46,12 +46,12 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
     init {
         init()
         // Registered row types are 1 and 3 to 7, and type 2 has no layout here.
-        addItemType(1, R.layout.item_home_row_type_1)
-        addItemType(3, R.layout.item_home_row_type_3)
-        addItemType(4, R.layout.item_home_row_type_4)
-        addItemType(5, R.layout.item_home_row_type_5)
-        addItemType(6, R.layout.item_home_row_type_6)
-        addItemType(7, R.layout.item_home_row_type_7)
+        addItemType(HomeRowItem.HOME_ROW_SEARCH, R.layout.item_home_row_type_1)
+        addItemType(HomeRowItem.HOME_HOT_RECOMMAND, R.layout.item_home_row_type_3)
+        addItemType(HomeRowItem.HOME_ROW_SPECIALSESSION, R.layout.item_home_row_type_4)
+        addItemType(HomeRowItem.HOME_ROW_CHANNEL, R.layout.item_home_row_type_5)
+        addItemType(HomeRowItem.HOME_ROW_BRAND, R.layout.item_home_row_type_6)
+        addItemType(HomeRowItem.HOME_ROW_EXPLOSION, R.layout.item_home_row_type_7)
     }
 
     /**
