@@ -16,9 +16,9 @@ class UserMenuAdpter(data: List<*>) : BaseMultiItemQuickAdapter<UserMenuItem,Bas
     init{
 
         // Keys 1–3 must match UserMenuItem.itemType values for the right layout to inflate.
-        addItemType(1, R.layout.item_user_menu_type_1)
-        addItemType(2, R.layout.item_user_menu_type_2)
-        addItemType(3, R.layout.item_user_menu_type_3)
+        addItemType(UserMenuItem.USER_MENU_TYPE_1, R.layout.item_user_menu_type_1)
+        addItemType(UserMenuItem.USER_MENU_TYPE_2, R.layout.item_user_menu_type_2)
+        addItemType(UserMenuItem.USER_MENU_TYPE_3, R.layout.item_user_menu_type_3)
 
     }
 
@@ -34,21 +34,21 @@ class UserMenuAdpter(data: List<*>) : BaseMultiItemQuickAdapter<UserMenuItem,Bas
 
         when(itemType){
 
-            1 -> {
+            UserMenuItem.USER_MENU_TYPE_1 -> {
 
                 helper.setImageResource(R.id.iv_image,item.imageResouce)
                 helper.setText(R.id.tv_title,item.menuName)
             }
 
             // Type 2 exposes both the exit and leave buttons; type 3 only exit.
-            2 -> {
+            UserMenuItem.USER_MENU_TYPE_2 -> {
 
                 helper.addOnClickListener(R.id.bt_exit)
                 helper.addOnClickListener(R.id.bt_leave)
 
             }
 
-            3 -> {
+            UserMenuItem.USER_MENU_TYPE_3 -> {
 
                 helper.addOnClickListener(R.id.bt_exit)
             }
