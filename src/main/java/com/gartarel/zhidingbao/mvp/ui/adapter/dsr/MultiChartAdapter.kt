@@ -47,14 +47,14 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
      * during binding.
      */
     init {
-        addItemType(0, R.layout.layout_empty_visit)
-        addItemType(1, R.layout.item_bar_chart)
-        addItemType(4, R.layout.item_bar_chart_horizontal_normal)
-        addItemType(3, R.layout.item_bar_chart_horizontal)
-        addItemType(5, R.layout.item_chart_combined)
-        addItemType(7, R.layout.item_chart_good_category)
-        addItemType(8, R.layout.item_chart_good_category)
-        addItemType(9, R.layout.item_chart_combined_01)
+        addItemType(ChartDataItem.CHART_EMPTY, R.layout.layout_empty_visit)
+        addItemType(ChartDataItem.CHART_BAR, R.layout.item_bar_chart)
+        addItemType(ChartDataItem.CHART_BAR_HORIZONTAL_NORMAL, R.layout.item_bar_chart_horizontal_normal)
+        addItemType(ChartDataItem.CHART_BAR_HORIZONTAL, R.layout.item_bar_chart_horizontal)
+        addItemType(ChartDataItem.CHART_COMBINED, R.layout.item_chart_combined)
+        addItemType(ChartDataItem.CHART_BAR_TYPE_CATEGORY, R.layout.item_chart_good_category)
+        addItemType(ChartDataItem.CHART_BAR_TYPE_BRAND, R.layout.item_chart_good_category)
+        addItemType(ChartDataItem.CHART_LINE_ORDER_OOS, R.layout.item_chart_combined_01)
     }
 
     /**
@@ -76,12 +76,12 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
     override fun convert(helper: BaseViewHolder?, item: ChartDataItem?) {
         if (helper == null || item == null) return
         when (item.itemType) {
-            1 -> {
+            ChartDataItem.CHART_BAR -> {
                 val barChart = helper.itemView.findViewById<BarChart>(com.gartarel.liduoquan.R.id.bar_chart)
                 ChartHelper.initCustomerBarChartView(mContext, barChart, item.data as SaleCustomerBean.SalesTrendBean?)
                 helper.addOnClickListener(com.gartarel.liduoquan.R.id.bar_chart)
             }
-            3 -> {
+            ChartDataItem.CHART_BAR_HORIZONTAL -> {
                 val data = item.data as SaleCustomerBean.SaleBean?
                 val tvSub = helper.itemView.findViewById<TextView>(R.id.tv_sub)
                 val tvSubTitle = helper.itemView.findViewById<TextView>(R.id.tv_sub_title)
@@ -91,7 +91,7 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
                 ChartHelper.initHorizontalBarChartView(mContext, barChart, data)
                 helper.addOnClickListener(R.id.bar_chart_horizontal)
             }
-            4 -> {
+            ChartDataItem.CHART_BAR_HORIZONTAL_NORMAL -> {
                 val data = item.data as SaleCustomerBean.SaleBean?
                 val tvSub = helper.itemView.findViewById<TextView>(R.id.tv_sub)
                 val tvSubTitle = helper.itemView.findViewById<TextView>(R.id.tv_sub_title)
@@ -101,7 +101,7 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
                 ChartHelper.initHorizontalBarChartNormalView(mContext, barChart, data)
                 helper.addOnClickListener(R.id.bar_chart_horizontal_normal)
             }
-            5 -> {
+            ChartDataItem.CHART_COMBINED -> {
                 val data = item.data as SaleCustomerBean.SaleBean?
                 val tvSub = helper.itemView.findViewById<TextView>(R.id.tv_sub)
                 val tvSubTitle = helper.itemView.findViewById<TextView>(R.id.tv_sub_title)
@@ -111,19 +111,19 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
                 ChartHelper.initChartCombinedView(mContext, barChart, data)
                 helper.addOnClickListener(R.id.chart_combined)
             }
-            9 -> {
+            ChartDataItem.CHART_LINE_ORDER_OOS -> {
                 val barChart = helper.itemView.findViewById<CombinedChart>(R.id.chart_combined_01)
                 ChartHelper.initChartCombinedView(mContext, barChart, item.data as SaleCustomerBean.SalesTrendBean?)
                 helper.addOnClickListener(R.id.chart_combined_01)
             }
-            7, 8 -> {
+            ChartDataItem.CHART_BAR_TYPE_CATEGORY, ChartDataItem.CHART_BAR_TYPE_BRAND -> {
                 val cureentMonthPieChar = helper.getView<PieChart>(com.gartarel.liduoquan.R.id.chart_current_month)
                 val lastMonthPieChar = helper.getView<PieChart>(com.gartarel.liduoquan.R.id.chart_last_month)
                 val lastYearPieChar = helper.getView<PieChart>(com.gartarel.liduoquan.R.id.chart_last_year)
                 var th_title = helper.getView<TextView>(R.id.th_title_01)
                 // Type 8 shows brand figures and type 7 shows category figures. The same split
                 // picks the three pie titles below.
-                if (item.itemType==8){
+                if (item.itemType==ChartDataItem.CHART_BAR_TYPE_BRAND){
                     th_title.text = "品牌"
                 }else{
                     th_title.text = "品类"
@@ -163,11 +163,11 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
                 // For types 7 and 8 the data is a list of ChartSaleItem. The same list feeds all
                 // three pies and the nested table.
                 val salePieDatas = item.data as List<ChartSaleItem>
-                if (item.itemType == 7) {
+                if (item.itemType == ChartDataItem.CHART_BAR_TYPE_CATEGORY) {
                     helper.setText(R.id.tv_title_current_month, "当月品类占比")
                     helper.setText(R.id.tv_title_last_month, "上月品类占比")
                     helper.setText(R.id.tv_title_last_year, "去年同期品类占比")
-                } else if (item.itemType == 8) {
+                } else if (item.itemType == ChartDataItem.CHART_BAR_TYPE_BRAND) {
                     helper.setText(R.id.tv_title_current_month, "当月品牌占比")
                     helper.setText(R.id.tv_title_last_month, "上月品牌占比")
                     helper.setText(R.id.tv_title_last_year, "去年同期品牌占比")
