@@ -34,7 +34,7 @@ class PromotionGoodAdapter() : BaseQuickAdapter<PromotionEntry.PromotionEntryIte
      * set from this entry.
      */
     override fun convert(helper: BaseViewHolder, item: PromotionEntry.PromotionEntryItem) {
-        var entry = item as PromotionEntry.PromotionEntryItem
+        var entry = item
         AppImageLoader.getInstance().displayRoundImage(TextParseUtils.getQualityImageUrl(entry.item_img, 2), helper.getView(com.gartarel.liduoquan.R.id.iv_image), 3, R.mipmap.ic_good_default)
         // A null or absent must_buy hides the tag; the match ignores case, so both "y" and "Y"
         // show it.
