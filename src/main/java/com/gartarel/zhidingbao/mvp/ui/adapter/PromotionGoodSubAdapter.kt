@@ -19,7 +19,7 @@ import com.norvezo.moduleresource.utils.TextUtils
  */
 class PromotionGoodSubAdapter : BaseQuickAdapter<PromotionEntry.PromotionEntryItem, BaseViewHolder>(R.layout.item_promotion_good_sub) {
     override fun convert(helper: BaseViewHolder, item: PromotionEntry.PromotionEntryItem) {
-        var entry = item as PromotionEntry.PromotionEntryItem
+        var entry = item
         AppImageLoader.getInstance().displayRoundImage(TextParseUtils.getQualityImageUrl(entry.item_img, 2), helper.getView<ImageView>(com.gartarel.liduoquan.R.id.iv_image), 3, R.mipmap.ic_good_default)
         if ("Y".equals(entry.must_buy, ignoreCase = true)) helper.setGone(com.gartarel.liduoquan.R.id.tv_text1, true) else helper.setGone(com.gartarel.liduoquan.R.id.tv_text1, false)
         helper.setText(com.gartarel.liduoquan.R.id.tv_text2, entry.item_name)
