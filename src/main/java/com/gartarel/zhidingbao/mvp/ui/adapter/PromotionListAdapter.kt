@@ -15,14 +15,14 @@ class PromotionListAdapter : BaseQuickAdapter<PromotionListEntry, BaseViewHolder
     private fun getEntrySafely(position: Int): PromotionListEntry? {
         var entry: PromotionListEntry? = null
         try {
-            entry = data[position] as PromotionListEntry
+            entry = data[position]
         } catch (e: Exception) {
         }
         return entry
     }
 
     override fun convert(helper: BaseViewHolder, item: PromotionListEntry) {
-        var entry = item as PromotionListEntry
+        var entry = item
         AppImageLoader.getInstance().displayImage(entry.promotion_img, helper.getView<ImageView>(com.gartarel.liduoquan.R.id.iv_image), R.mipmap.ic_promotion_default)
         helper.setText(com.gartarel.liduoquan.R.id.tv_title, entry.promotion_remark)
         // The dates are printed as given; a null date appears as the text "null".
