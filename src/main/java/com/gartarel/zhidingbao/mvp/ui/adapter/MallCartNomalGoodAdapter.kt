@@ -31,13 +31,13 @@ class MallCartNomalGoodAdapter : BaseQuickAdapter<SearchGoodResponse.SearchGoodI
 				if(item_img.isNullOrEmpty()) {
 					/* 判断内存有没有缓存的图片，比对，是否有相同的。有则用缓存图片，没有则用默认图片 */
 					val list = CartImageManager.getInstance().itemImages
-					val obj = list?.firstOrNull { it.item_num == item_num && it.sub_dt_num == sub_dt_num }
-					if(obj == null){
+					val cachedImage = list?.firstOrNull { it.item_num == item_num && it.sub_dt_num == sub_dt_num }
+					if(cachedImage == null){
 						helper.setImageResource(com.gartarel.liduoquan.R.id.iv_image, R.mipmap.ic_good_default)
 					} else{
 						// Writing the cached URL back into the item means later binds take the
 						// non-empty branch and skip the lookup.
-						item_img = obj.item_img
+						item_img = cachedImage.item_img
 						item_img?.apply {
 							// Only values starting with "http", in any case, are loaded. Otherwise
 							// the default image is shown.
