@@ -78,9 +78,9 @@ class MallCartNomalGoodAdapter : BaseQuickAdapter<SearchGoodResponse.SearchGoodI
 			}
 
 			// An empty unit_price is shown as 0.00 rather than passed on.
-			val price1 = if(TextUtils.isEmpty(unit_price)) "0.00" else unit_price
+			val unitPrice = if(TextUtils.isEmpty(unit_price)) "0.00" else unit_price
 
-			val realPrice = CalculateUtils.div2(price1, "1", 2)
+			val realPrice = CalculateUtils.div2(unitPrice, "1", 2)
 			val price = com.norvezo.moduleresource.utils.TextUtils.genalSpanableString("¥$realPrice", "#E73433", 1F, 1, "#E73433", 1.2F)
 			helper.setText(com.gartarel.liduoquan.R.id.tv_price, price)
 
