@@ -93,8 +93,8 @@ class StoreSignChoosePicAdapter : BaseQuickAdapter<LocalMedia,BaseViewHolder>(R.
     fun getReallyMediaSize(): Int {
 
         var size = 0
-        val size1 = data!!.size
-        for (i in 0 until size1) {
+        val dataSize = data!!.size
+        for (i in 0 until dataSize) {
 
             if (!data!![i].isAdd) {
                 size++
