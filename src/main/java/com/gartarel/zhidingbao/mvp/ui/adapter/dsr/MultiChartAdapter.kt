@@ -223,11 +223,11 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
                 // Tapping a child view of a table row opens the large chart screen as type 5, with
                 // that row's item as its data and its name followed by 销量趋势 as the title.
                 adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, _, position ->
-                    val item1 = adapter!!.getItem(position)
+                    val saleItem = adapter!!.getItem(position)
                     val chartBigModel = ChartBigModel()
-                    chartBigModel.chartTitle = (if(item1 != null) item1.name else null) + "销量趋势"
+                    chartBigModel.chartTitle = (if(saleItem != null) saleItem.name else null) + "销量趋势"
                     chartBigModel.chartType = 5
-                    chartBigModel.chartTypeFourData = item1!!
+                    chartBigModel.chartTypeFourData = saleItem!!
                     ARouter.getInstance()
                             .build("/app/ACTIVITY_BIG_CHART")
                             .withObject("chartBigModel", chartBigModel)
