@@ -40,13 +40,13 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
                 // 2.5 × 12 = 30.00.
                 val price = uomPrice?.price
                         ?: CalculateUtils.mul1(item.net_price, item.case_conversion_rate, 2)
-                val s2 = "¥ ${CalculateUtils.div2(price, "1", 2)}/${uomPrice?.uom
+                val priceText = "¥ ${CalculateUtils.div2(price, "1", 2)}/${uomPrice?.uom
                         ?: item.case_uom}"
-                helper.setText(R.id.tv_price, s2)
+                helper.setText(R.id.tv_price, priceText)
             } else {
-                val s2 = "¥ ${CalculateUtils.mul1(item.dsr_price, "1", 2)}/${uomPrice?.uom
+                val priceText = "¥ ${CalculateUtils.mul1(item.dsr_price, "1", 2)}/${uomPrice?.uom
                         ?: item.case_uom}"
-                helper.setText(R.id.tv_price, s2)
+                helper.setText(R.id.tv_price, priceText)
             }
             helper.setText(R.id.tv_good_unit, "${uomPrice?.uom ?: item.case_uom}")
         } else {
@@ -60,20 +60,20 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
 
             if (item.dsr_price.isNullOrEmpty()) {
                 val price = uomPrice?.price ?: item.net_price
-                val s2 = "¥ ${CalculateUtils.div2(price, "1", 2)}/${uomPrice?.uom
+                val priceText = "¥ ${CalculateUtils.div2(price, "1", 2)}/${uomPrice?.uom
                         ?: item.piece_uom}"
-                helper.setText(R.id.tv_price, s2)
+                helper.setText(R.id.tv_price, priceText)
             } else {
                 // A dsr_price above net_price_max is divided by case_conversion_rate before
                 // display, e.g. 120 / 12 = 10.00 per piece unit.
                 if (item.dsr_price.toDouble() > item.net_price_max.toDouble()) {
-                    val s2 = "¥ ${CalculateUtils.div2(item.dsr_price, item.case_conversion_rate, 2)}/${uomPrice?.uom
+                    val priceText = "¥ ${CalculateUtils.div2(item.dsr_price, item.case_conversion_rate, 2)}/${uomPrice?.uom
                             ?: item.piece_uom}"
-                    helper.setText(R.id.tv_price, s2)
+                    helper.setText(R.id.tv_price, priceText)
                 } else {
-                    val s2 = "¥ ${CalculateUtils.div2(item.dsr_price, "1", 2)}/${uomPrice?.uom
+                    val priceText = "¥ ${CalculateUtils.div2(item.dsr_price, "1", 2)}/${uomPrice?.uom
                             ?: item.piece_uom}"
-                    helper.setText(R.id.tv_price, s2)
+                    helper.setText(R.id.tv_price, priceText)
                 }
             }
             helper.setText(R.id.tv_good_unit, "${uomPrice?.uom ?: item.piece_uom}")
