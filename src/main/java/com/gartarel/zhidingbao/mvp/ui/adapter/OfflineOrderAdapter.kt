@@ -31,9 +31,9 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
             val uomPrice: OrderUomPriceBean? = item.uom_price_list?.run { if (this.size > 1) this[1] else null }
 
             val caseMinNum = CalculateUtils.div(uomPrice?.moq ?: "1", "1", 0).toString()
-            val s = "编码：${item.item_num}    每$caseMinNum${uomPrice?.uom
+            val codeText = "编码：${item.item_num}    每$caseMinNum${uomPrice?.uom
                     ?: item.case_uom}起订"
-            helper.setText(R.id.tv_good_item_code, s)
+            helper.setText(R.id.tv_good_item_code, codeText)
 
             if (item.dsr_price.isNullOrEmpty()) {
                 // With no list price, the case price is net_price times case_conversion_rate, e.g.
@@ -54,9 +54,9 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
             // min_order_quantity, piece_uom and net_price.
             val uomPrice: OrderUomPriceBean? = item.uom_price_list?.run { if (this.isNotEmpty()) this[0] else null }
 
-            val s = "编码：${item.item_num}    每${CalculateUtils.div(uomPrice?.moq
+            val codeText = "编码：${item.item_num}    每${CalculateUtils.div(uomPrice?.moq
                     ?: item.min_order_quantity, "1", 0)}${uomPrice?.uom ?: item.piece_uom}起订"
-            helper.setText(R.id.tv_good_item_code, s)
+            helper.setText(R.id.tv_good_item_code, codeText)
 
             if (item.dsr_price.isNullOrEmpty()) {
                 val price = uomPrice?.price ?: item.net_price
