@@ -101,7 +101,7 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
         return type
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         // type must be one of GOOD_TYPE_1..GOOD_TYPE_4. Any other value leaves holder null and the
         // !! below throws.
@@ -132,8 +132,8 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
     /**
      * getItemCount is 0 while datas is null, so binding only runs once a list is set.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val item = datas!![i]
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val item = datas!![position]
         if (viewHolder is ViewHolderType1) {
             AppImageLoader.getInstance()
                 .displayImageCenterInsideWithPlaceHolder(TextParseUtils.getQualityImageUrl(item.item_img, 1),
@@ -247,7 +247,7 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
             params1.height = height
             // Even positions get no left margin and odd positions get getDp(4), the gap that was
             // left out of width in init. So positions 0 and 1 form one pair, and 2 and 3 the next.
-            if (i % 2 != 0) {//奇数，左边距4dp
+            if (position % 2 != 0) {//奇数，左边距4dp
                 params1.leftMargin = getDp(4)
             } else {//偶数，左边距为0
                 params1.leftMargin = 0
