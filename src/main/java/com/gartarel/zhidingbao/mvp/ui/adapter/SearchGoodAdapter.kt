@@ -242,15 +242,15 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
             // new layout.
             viewHolder.iv_image?.layoutParams = params
 
-            val params1 = viewHolder.ll_container!!.layoutParams as LinearLayout.LayoutParams
-            params1.width = width
-            params1.height = height
+            val containerParams = viewHolder.ll_container!!.layoutParams as LinearLayout.LayoutParams
+            containerParams.width = width
+            containerParams.height = height
             // Even positions get no left margin and odd positions get getDp(4), the gap that was
             // left out of width in init. So positions 0 and 1 form one pair, and 2 and 3 the next.
             if (position % 2 != 0) {//奇数，左边距4dp
-                params1.leftMargin = getDp(4)
+                containerParams.leftMargin = getDp(4)
             } else {//偶数，左边距为0
-                params1.leftMargin = 0
+                containerParams.leftMargin = 0
             }
 
             if(item.exp_info_map == null){
@@ -264,7 +264,7 @@ class SearchGoodAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
             }
 
             // Applies the size and margin set above, as with the image params.
-            viewHolder.ll_container!!.layoutParams = params1
+            viewHolder.ll_container!!.layoutParams = containerParams
 
             viewHolder.ll_container!!.setOnClickListener {
                 if (iOnSearchGoodListener != null) {
