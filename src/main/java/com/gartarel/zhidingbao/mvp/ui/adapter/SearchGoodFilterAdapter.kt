@@ -61,16 +61,16 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                 if (propertyEntries != null && propertyEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
                     val tagAdapter = object : TagAdapter<GFPropertyEntry>(propertyEntries) {
-                        override fun getView(parent: FlowLayout, position: Int, o: GFPropertyEntry): View {
+                        override fun getView(parent: FlowLayout, position: Int, entry: GFPropertyEntry): View {
                             val mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.item_tag_good_filter, null) as LinearLayout
                             val iv_image = mLinearLayout.findViewById<ImageView>(com.gartarel.liduoquan.R.id.iv_image)
                             val cb_text = mLinearLayout.findViewById<CheckBox>(R.id.cb_text)
                             // The checkbox only mirrors the entry's isChecked flag. Toggling is
                             // done by the tag click listener, which then redraws.
-                            cb_text.isChecked = o.isChecked
-                            cb_text.text = o.item_property_name
+                            cb_text.isChecked = entry.isChecked
+                            cb_text.text = entry.item_property_name
 
-                            if (o.isChecked) {
+                            if (entry.isChecked) {
                                 iv_image.visibility = View.VISIBLE
                             } else {
                                 // INVISIBLE rather than GONE keeps the icon's space, so a tag
@@ -104,14 +104,14 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                 if (brandEntries != null && brandEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
                     val tagAdapter = object : TagAdapter<GFBrandEntry>(brandEntries) {
-                        override fun getView(parent: FlowLayout, position: Int, o: GFBrandEntry): View {
+                        override fun getView(parent: FlowLayout, position: Int, entry: GFBrandEntry): View {
                             val mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.item_tag_good_filter, null) as LinearLayout
                             val iv_image = mLinearLayout.findViewById<ImageView>(com.gartarel.liduoquan.R.id.iv_image)
                             val cb_text = mLinearLayout.findViewById<CheckBox>(R.id.cb_text)
-                            cb_text.isChecked = o.isChecked
-                            cb_text.text = o.brand_name
+                            cb_text.isChecked = entry.isChecked
+                            cb_text.text = entry.brand_name
 
-                            if (o.isChecked) {
+                            if (entry.isChecked) {
                                 iv_image.visibility = View.VISIBLE
                             } else {
                                 iv_image.visibility = View.INVISIBLE
@@ -174,14 +174,14 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                 if (manufacturerEntries != null && manufacturerEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
                     val tagAdapter = object : TagAdapter<GFManufacturerEntry>(manufacturerEntries) {
-                        override fun getView(parent: FlowLayout, position: Int, o: GFManufacturerEntry): View {
+                        override fun getView(parent: FlowLayout, position: Int, entry: GFManufacturerEntry): View {
                             val mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.item_tag_good_filter, null) as LinearLayout
                             val iv_image = mLinearLayout.findViewById<ImageView>(com.gartarel.liduoquan.R.id.iv_image)
                             val cb_text = mLinearLayout.findViewById<CheckBox>(R.id.cb_text)
-                            cb_text.isChecked = o.isChecked
-                            cb_text.text = o.manufacturer_name
+                            cb_text.isChecked = entry.isChecked
+                            cb_text.text = entry.manufacturer_name
 
-                            if (o.isChecked) {
+                            if (entry.isChecked) {
                                 iv_image.visibility = View.VISIBLE
                             } else {
                                 iv_image.visibility = View.INVISIBLE
@@ -230,14 +230,14 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                 if (seriesEntries != null && seriesEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
                     val tagAdapter = object : TagAdapter<GFSeriesEntry>(seriesEntries) {
-                        override fun getView(parent: FlowLayout, position: Int, o: GFSeriesEntry): View {
+                        override fun getView(parent: FlowLayout, position: Int, entry: GFSeriesEntry): View {
                             val mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.item_tag_good_filter, null) as LinearLayout
                             val iv_image = mLinearLayout.findViewById<ImageView>(com.gartarel.liduoquan.R.id.iv_image)
                             val cb_text = mLinearLayout.findViewById<CheckBox>(R.id.cb_text)
-                            cb_text.isChecked = o.isChecked
-                            cb_text.text = o.series_name
+                            cb_text.isChecked = entry.isChecked
+                            cb_text.text = entry.series_name
 
-                            if (o.isChecked) {
+                            if (entry.isChecked) {
                                 iv_image.visibility = View.VISIBLE
                             } else {
                                 iv_image.visibility = View.INVISIBLE
@@ -286,14 +286,14 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                 if (volumeEntries != null && volumeEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
                     val tagAdapter = object : TagAdapter<GFVolumeEntry>(volumeEntries) {
-                        override fun getView(parent: FlowLayout, position: Int, o: GFVolumeEntry): View {
+                        override fun getView(parent: FlowLayout, position: Int, entry: GFVolumeEntry): View {
                             val mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.item_tag_good_filter, null) as LinearLayout
                             val iv_image = mLinearLayout.findViewById<ImageView>(com.gartarel.liduoquan.R.id.iv_image)
                             val cb_text = mLinearLayout.findViewById<CheckBox>(R.id.cb_text)
-                            cb_text.isChecked = o.isChecked
-                            cb_text.text = o.volume_name
+                            cb_text.isChecked = entry.isChecked
+                            cb_text.text = entry.volume_name
 
-                            if (o.isChecked) {
+                            if (entry.isChecked) {
                                 iv_image.visibility = View.VISIBLE
                             } else {
                                 iv_image.visibility = View.INVISIBLE
@@ -342,14 +342,14 @@ class SearchGoodFilterAdapter(data: List<GoodSearchCategoryEntry>?) : BaseMultiI
                 if (categoryEntries != null && categoryEntries!!.size > 0) {
                     mFlowLayout = helper?.getView(com.gartarel.liduoquan.R.id.id_flowlayout)
                     val tagAdapter = object : TagAdapter<HomePageEntry.CategoryItem>(categoryEntries) {
-                        override fun getView(parent: FlowLayout, position: Int, o: HomePageEntry.CategoryItem): View {
+                        override fun getView(parent: FlowLayout, position: Int, entry: HomePageEntry.CategoryItem): View {
                             val mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.item_tag_good_filter, null) as LinearLayout
                             val iv_image = mLinearLayout.findViewById<ImageView>(com.gartarel.liduoquan.R.id.iv_image)
                             val cb_text = mLinearLayout.findViewById<CheckBox>(R.id.cb_text)
-                            cb_text.isChecked = o.isChecked
-                            cb_text.text = o.category_name
+                            cb_text.isChecked = entry.isChecked
+                            cb_text.text = entry.category_name
 
-                            if (o.isChecked) {
+                            if (entry.isChecked) {
                                 iv_image.visibility = View.VISIBLE
                             } else {
                                 iv_image.visibility = View.INVISIBLE
