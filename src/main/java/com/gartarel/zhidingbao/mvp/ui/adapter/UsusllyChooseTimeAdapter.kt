@@ -10,9 +10,9 @@ class UsusllyChooseTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.
      */
     private var checkedIndex = -1
 
-    public override fun convert(holder: BaseViewHolder, o: Any) {
+    public override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be numbers; any other type throws ClassCastException here.
-        convert(holder, (o as Number).toInt())
+        convert(holder, (item as Number).toInt())
     }
 
     protected fun convert(helper: BaseViewHolder, item: Int) {
