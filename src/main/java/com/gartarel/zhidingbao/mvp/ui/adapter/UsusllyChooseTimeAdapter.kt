@@ -29,8 +29,8 @@ class UsusllyChooseTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.
      */
     fun setCheckedData(ci: Int) {
         for (i in 0 until data.size) {
-            val integer = data[i] as Int?
-            if (integer != null && ci == integer) {
+            val day = data[i] as Int?
+            if (day != null && ci == day) {
                 checkedIndex = ci
                 break
             }
