@@ -101,8 +101,8 @@ class StoreRemarkChoosePicAdapter : BaseQuickAdapter<LocalMedia,BaseViewHolder>(
 
         var size = 0
         // Counts the same items as getReallyMedias without building a list.
-        val size1 = data!!.size
-        for (i in 0 until size1) {
+        val dataSize = data!!.size
+        for (i in 0 until dataSize) {
 
             if (!data!![i].isAdd) {
                 size++
