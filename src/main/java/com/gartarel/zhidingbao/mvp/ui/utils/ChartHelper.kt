@@ -635,12 +635,12 @@ object ChartHelper {
 
         // categories must not be null. labels has one slot per category, filled in order.
         val labels = arrayOfNulls<String>(categories?.size!!)
-        var i1 = 0
+        var labelIndex = 0
 
         categories?.forEach {
-            labels[i1] = it
+            labels[labelIndex] = it
 
-            i1++
+            labelIndex++
         }
 
         set1.stackLabels = labels
@@ -755,7 +755,7 @@ object ChartHelper {
         val dataSets = java.util.ArrayList<IBarDataSet>()
 
 
-        var i3 = 0
+        var seriesIndex = 0
         for (item in series!!) {
 
                 // A series without data ends the loop. It and the later series get no data set.
@@ -763,26 +763,26 @@ object ChartHelper {
                     break
                 }
                 val yVals = java.util.ArrayList<BarEntry>()
-                var i2 = 0
+                var pointIndex = 0
                 // Points are placed at 10-unit steps, one per category. groupBars below replaces
                 // these x values when there is more than one set.
                 for (j in item.data!!) {
                     val f = j.toFloat()
                     yVals.add(
                         BarEntry(
-                            i2 * spaceForBar,
+                            pointIndex * spaceForBar,
                             f
                         )
                     )
 
-                    i2++
+                    pointIndex++
                 }
 
         set1 = BarDataSet(yVals, item.name)
         set1.setDrawIcons(false)
 
         dataSets.add(set1)
-            i3++
+            seriesIndex++
         }
 
 
@@ -1028,17 +1028,17 @@ object ChartHelper {
         for(item in rData){
 
             val entries = ArrayList<Entry>()
-            var i1 = 0
+            var pointIndex = 0
 
             val data = item.data
             for(im in data!!){
                 // 环比系列跳过第一个点
-                if (!(i1==0&&item.name.contains("环比"))){
+                if (!(pointIndex==0&&item.name.contains("环比"))){
                     // Points sit at i + 0.5, the centre of slot i, matching the bar groups that
                     // each span one unit from x = i.
-                    entries.add(Entry(i1 + 0.5f, im.toFloat()))
+                    entries.add(Entry(pointIndex + 0.5f, im.toFloat()))
                 }
-                i1++
+                pointIndex++
             }
 
             var set = LineDataSet(entries, item.name)
@@ -1092,12 +1092,12 @@ object ChartHelper {
         for(item in rData){
 
             val entries = ArrayList<Entry>()
-            var i1 = 0
+            var pointIndex = 0
 
             val data = item.data
             for(im in data!!){
-                entries.add(Entry(i1 + 0.5f, im.toFloat()))
-                i1++
+                entries.add(Entry(pointIndex + 0.5f, im.toFloat()))
+                pointIndex++
             }
 
             var set = LineDataSet(entries, item.name)
@@ -1144,12 +1144,12 @@ object ChartHelper {
         for(item in rData){
 
             val entries = ArrayList<Entry>()
-            var i1 = 0
+            var pointIndex = 0
 
             val data = item.data
             for(im in data!!){
-                entries.add(Entry(i1 + 0.5f, im.toFloat()))
-                i1++
+                entries.add(Entry(pointIndex + 0.5f, im.toFloat()))
+                pointIndex++
             }
 
             var set = LineDataSet(entries, item.name)
@@ -1196,12 +1196,12 @@ object ChartHelper {
 
             val entries1 = ArrayList<BarEntry>()
 
-            var i2 = 0
+            var pointIndex = 0
             for(im in item.data){
                 // Bars start at integer x. groupBars replaces these positions when more than one
                 // series is shown.
-                entries1.add(BarEntry((i2 ).toFloat() , im.toFloat()))
-                i2++
+                entries1.add(BarEntry((pointIndex ).toFloat() , im.toFloat()))
+                pointIndex++
             }
 
             var set1 = BarDataSet(entries1, item.name)
