@@ -1194,17 +1194,17 @@ object ChartHelper {
             val mutableListOf = FloatArray(item.data.size)
 
 
-            val entries1 = ArrayList<BarEntry>()
+            val barEntries = ArrayList<BarEntry>()
 
             var pointIndex = 0
             for(im in item.data){
                 // Bars start at integer x. groupBars replaces these positions when more than one
                 // series is shown.
-                entries1.add(BarEntry((pointIndex ).toFloat() , im.toFloat()))
+                barEntries.add(BarEntry((pointIndex ).toFloat() , im.toFloat()))
                 pointIndex++
             }
 
-            var set1 = BarDataSet(entries1, item.name)
+            var set1 = BarDataSet(barEntries, item.name)
 
             // Even indexes get the blue. Odd ones with i % 3 == 1 (1, 7, 13 …) get palette colour
             // 3, and the rest get palette colour 4.
