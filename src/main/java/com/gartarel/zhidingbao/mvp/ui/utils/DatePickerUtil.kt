@@ -483,8 +483,8 @@ object DatePickerUtil{
         // Calendar.MONDAY is 2, so this moves to the Monday of the week that the calendar's locale
         // considers current.
         calendar.set(Calendar.DAY_OF_WEEK, 2) // 修改周的第1天
-        val firstDayOfMonth = calendar.time
-        return formatDayStr(firstDayOfMonth)
+        val firstDayOfWeek = calendar.time
+        return formatDayStr(firstDayOfWeek)
     }
 
     /**
@@ -501,8 +501,8 @@ object DatePickerUtil{
         calendar.set(Calendar.DAY_OF_WEEK, 2) // 修改周的第1天
         calendar.add(Calendar.WEEK_OF_MONTH, 1)
         calendar.add(Calendar.DAY_OF_WEEK, -1)
-        val firstDayOfMonth = calendar.time
-        return formatDayStr(firstDayOfMonth)
+        val lastDayOfWeek = calendar.time
+        return formatDayStr(lastDayOfWeek)
     }
 
     /**
