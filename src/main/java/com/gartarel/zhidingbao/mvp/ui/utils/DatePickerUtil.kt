@@ -238,8 +238,8 @@ object DatePickerUtil{
     fun getFirstDayDateOfMonth(date: Date?): Date{
         val cal = Calendar.getInstance()
         date?.let { cal.time = it }
-        val last = cal.getActualMinimum(Calendar.DATE)
-        cal.set(Calendar.DATE, last)
+        val first = cal.getActualMinimum(Calendar.DATE)
+        cal.set(Calendar.DATE, first)
         return cal.time
     }
 
@@ -253,8 +253,8 @@ object DatePickerUtil{
         // A null date leaves the calendar at the current time, giving the first day of the current
         // month.
         date?.let { cal.time = it }
-        val last = cal.getActualMinimum(Calendar.DATE)
-        cal.set(Calendar.DATE, last)
+        val first = cal.getActualMinimum(Calendar.DATE)
+        cal.set(Calendar.DATE, first)
         return FormatHelper.dayFormat.format(cal.time)
     }
 
@@ -274,8 +274,8 @@ object DatePickerUtil{
 
         val cal = Calendar.getInstance()
         date?.let { cal.time = it }
-        val last = cal.getActualMinimum(Calendar.DATE)
-        cal.set(Calendar.DATE, last)
+        val first = cal.getActualMinimum(Calendar.DATE)
+        cal.set(Calendar.DATE, first)
         return FormatHelper.dayFormat.format(cal.time)
     }
 
@@ -286,9 +286,9 @@ object DatePickerUtil{
      */
     fun getFirstDayDateOfMonth(date: Calendar?): Date?{
         // Changes the caller's Calendar in place and returns its time; a null input returns null.
-        val last = date?.getActualMinimum(Calendar.DATE)
-        if(last != null)
-            date?.set(Calendar.DATE, last)
+        val first = date?.getActualMinimum(Calendar.DATE)
+        if(first != null)
+            date?.set(Calendar.DATE, first)
 
         return date?.time
     }
