@@ -480,9 +480,8 @@ object DatePickerUtil{
         val calendar = Calendar.getInstance()
 
         date?.let { calendar.time = it }
-        // Calendar.MONDAY is 2, so this moves to the Monday of the week that the calendar's locale
-        // considers current.
-        calendar.set(Calendar.DAY_OF_WEEK, 2) // 修改周的第1天
+        // This moves to the Monday of the week that the calendar's locale considers current.
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) // 修改周的第1天
         val firstDayOfWeek = calendar.time
         return formatDayStr(firstDayOfWeek)
     }
@@ -498,7 +497,7 @@ object DatePickerUtil{
 
         // The same week's Monday plus one week minus one day gives that week's Sunday, e.g. any
         // day from 2024-03-04 to 2024-03-10 yields 2024-03-10.
-        calendar.set(Calendar.DAY_OF_WEEK, 2) // 修改周的第1天
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) // 修改周的第1天
         calendar.add(Calendar.WEEK_OF_MONTH, 1)
         calendar.add(Calendar.DAY_OF_WEEK, -1)
         val lastDayOfWeek = calendar.time
