@@ -158,7 +158,7 @@ public class DialogHelper {
 	/**
 	 * 选择仓库
 	 */
-	public static void showChooseWareHouseDialog(Activity activity, List<WarehouseEntry> mData, WarehouseEntry checkedEntry, final IOnWareHouseChangeListener iOnAddGoodDialogClickListener) {
+	public static void showChooseWareHouseDialog(Activity activity, List<WarehouseEntry> mData, WarehouseEntry checkedEntry, final IOnWareHouseChangeListener iOnWareHouseChangeListener) {
 		if (activity == null) {
 			return;
 		}
@@ -182,8 +182,8 @@ public class DialogHelper {
 			public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 				dialog.dismiss();
 
-				if (iOnAddGoodDialogClickListener != null) {
-					iOnAddGoodDialogClickListener.onHouseChanged(adapter.getItem(i));
+				if (iOnWareHouseChangeListener != null) {
+					iOnWareHouseChangeListener.onHouseChanged(adapter.getItem(i));
 				}
 			}
 		});
@@ -326,7 +326,7 @@ public class DialogHelper {
 	/**
 	 * 蓝牙打印
 	 */
-	public static void showBlueToothPrintNumDialog(Activity activity, final IOnBlueToothSetNumListener iOnAddGoodDialogClickListener, int pageSize) {
+	public static void showBlueToothPrintNumDialog(Activity activity, final IOnBlueToothSetNumListener iOnBlueToothSetNumListener, int pageSize) {
 		if (activity == null) {
 			return;
 		}
@@ -354,8 +354,8 @@ public class DialogHelper {
 				} catch (Exception ignored) {
 				}
 				dialog.dismiss();
-				if (iOnAddGoodDialogClickListener != null) {
-					iOnAddGoodDialogClickListener.onConfirm(s);
+				if (iOnBlueToothSetNumListener != null) {
+					iOnBlueToothSetNumListener.onConfirm(s);
 				}
 			}
 		});
@@ -368,7 +368,7 @@ public class DialogHelper {
 	/**
 	 * 修改昵称
 	 */
-	public static void showEditNickNameDialog(Context context, final IOnEditNickNameListener iOnAddGoodDialogClickListener) {
+	public static void showEditNickNameDialog(Context context, final IOnEditNickNameListener iOnEditNickNameListener) {
 		if (context == null) {
 			return;
 		}
@@ -395,8 +395,8 @@ public class DialogHelper {
 					return;
 				}
 				dialog.dismiss();
-				if (iOnAddGoodDialogClickListener != null) {
-					iOnAddGoodDialogClickListener.onConfirm(password);
+				if (iOnEditNickNameListener != null) {
+					iOnEditNickNameListener.onConfirm(password);
 				}
 			}
 		});
@@ -408,7 +408,7 @@ public class DialogHelper {
 	/**
 	 * 修改昵称
 	 */
-	public static void showEditNickNameDialog(Activity activity, final IOnEditNickNameListener iOnAddGoodDialogClickListener) {
+	public static void showEditNickNameDialog(Activity activity, final IOnEditNickNameListener iOnEditNickNameListener) {
 		if (activity == null) {
 			return;
 		}
@@ -433,8 +433,8 @@ public class DialogHelper {
 					return;
 				}
 				dialog.dismiss();
-				if (iOnAddGoodDialogClickListener != null) {
-					iOnAddGoodDialogClickListener.onConfirm(password);
+				if (iOnEditNickNameListener != null) {
+					iOnEditNickNameListener.onConfirm(password);
 				}
 			}
 		});
