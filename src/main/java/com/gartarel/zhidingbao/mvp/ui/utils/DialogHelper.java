@@ -179,11 +179,11 @@ public class DialogHelper {
 
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+			public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 				dialog.dismiss();
 
 				if (iOnWareHouseChangeListener != null) {
-					iOnWareHouseChangeListener.onHouseChanged(adapter.getItem(i));
+					iOnWareHouseChangeListener.onHouseChanged(adapter.getItem(position));
 				}
 			}
 		});
