@@ -389,14 +389,14 @@ public class DialogHelper {
 		bt_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String password = et_password.getText().toString();
-				if (TextUtils.isEmpty(password)) {
+				String nickName = et_password.getText().toString();
+				if (TextUtils.isEmpty(nickName)) {
 					DMG.show("昵称不能为空");
 					return;
 				}
 				dialog.dismiss();
 				if (iOnEditNickNameListener != null) {
-					iOnEditNickNameListener.onConfirm(password);
+					iOnEditNickNameListener.onConfirm(nickName);
 				}
 			}
 		});
@@ -427,14 +427,14 @@ public class DialogHelper {
 		bt_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String password = et_password.getText().toString();
-				if (TextUtils.isEmpty(password)) {
+				String nickName = et_password.getText().toString();
+				if (TextUtils.isEmpty(nickName)) {
 					DMG.show("昵称不能为空");
 					return;
 				}
 				dialog.dismiss();
 				if (iOnEditNickNameListener != null) {
-					iOnEditNickNameListener.onConfirm(password);
+					iOnEditNickNameListener.onConfirm(nickName);
 				}
 			}
 		});
