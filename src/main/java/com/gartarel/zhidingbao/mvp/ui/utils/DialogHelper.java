@@ -340,22 +340,22 @@ public class DialogHelper {
 		bt_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String password = et_num.getText().toString();
-				if (TextUtils.isEmpty(password)) {
+				String numText = et_num.getText().toString();
+				if (TextUtils.isEmpty(numText)) {
 					DMG.show("份数不能为空");
 					return;
 				}
 				// Text that won't parse as an int, for example "1.5" or a value beyond int range,
 				// falls back to 1 copy. Zero and negative values do parse and are passed on
 				// unchanged.
-				int s = 1;
+				int copies = 1;
 				try {
-					s = Integer.parseInt(password);
+					copies = Integer.parseInt(numText);
 				} catch (Exception ignored) {
 				}
 				dialog.dismiss();
 				if (iOnBlueToothSetNumListener != null) {
-					iOnBlueToothSetNumListener.onConfirm(s);
+					iOnBlueToothSetNumListener.onConfirm(copies);
 				}
 			}
 		});
