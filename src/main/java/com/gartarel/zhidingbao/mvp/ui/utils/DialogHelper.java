@@ -1659,14 +1659,14 @@ public class DialogHelper {
 				// The input is trimmed, so a whitespace-only name is rejected and the dialog stays
 				// open. The trimmed value is stored as the confirm button's tag before the dialog
 				// closes and the listener runs.
-				String s = edit_name.getText().toString().trim();
-				if (TextUtils.isEmpty(s)) {
+				String groupName = edit_name.getText().toString().trim();
+				if (TextUtils.isEmpty(groupName)) {
 					DMG.show("请输入分组名称");
 				} else {
-					v.setTag(s);
+					v.setTag(groupName);
 					dialog.dismiss();
 					if (listener != null) {
-						listener.getEditString(s);
+						listener.getEditString(groupName);
 					}
 				}
 			}
@@ -1699,14 +1699,14 @@ public class DialogHelper {
 		bt_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String s = edit_name.getText().toString().trim();
-				if (TextUtils.isEmpty(s)) {
+				String groupName = edit_name.getText().toString().trim();
+				if (TextUtils.isEmpty(groupName)) {
 					DMG.show("请输入分组名称");
 				} else {
-					v.setTag(s);
+					v.setTag(groupName);
 					dialog.dismiss();
 					if (listener != null) {
-						listener.getEditString(s);
+						listener.getEditString(groupName);
 					}
 				}
 			}
