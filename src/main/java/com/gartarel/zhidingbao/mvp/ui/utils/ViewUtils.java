@@ -21,25 +21,21 @@ public class ViewUtils {
      * the caller attaches it.
      */
     public static View getEmptyViewWithZWSJ(Context context) {
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_zwsh, null, false);
-        return empty;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_zwsh, null, false);
     }
 
     public static View getEmptyViewWithCart(Context context) {
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_cart, null, false);
-        return empty;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_cart, null, false);
     }
 
     //排名
     public static View getEmptyViewWithRank(Context context) {
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_rank, null, false);
-        return empty;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_rank, null, false);
     }
 
     //我的拜访
     public static View getEmptyViewWithVisit(Context context) {
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_visit, null, false);
-        return empty;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_visit, null, false);
     }
 
     /**
@@ -64,21 +60,18 @@ public class ViewUtils {
     }
 
     public static View getEmptyViewWithVisit1(Context context) {
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_visit1, null, false);
-        return empty;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_visit1, null, false);
     }
 
     //搜索
     public static View getEmptyViewWithSearch(Context context) {
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_search, null, false);
-        return empty;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_search, null, false);
     }
 
     //订单
     public static View getEmptyViewWithOrder(Context context) {
 
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_order, null, false);
-        return empty;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_order, null, false);
     }
 
     //订单
