@@ -35,8 +35,7 @@ class SesonAdapterV1(data: List<HomeRowItem>) : BaseMultiItemQuickAdapter<HomeRo
     private var imageHeight: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        var baseViewHolder = super.onCreateViewHolder(parent, viewType)
-        return baseViewHolder;
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     /**
