@@ -97,7 +97,7 @@ class HomeBrandViewHolderOldV2(itemView: View) : RecyclerView.ViewHolder(itemVie
                     val items = ArrayList<HomePageEntryV1.KeyBrandItem>()
                     for(  i in 0..9){
                         if( (pageIndex * 10 + i) < it.hot_brand_list!!.size){
-                            it!!.hot_brand_list!![pageIndex * 10 + i]?.let { it1 -> items.add(it1) }
+                            it!!.hot_brand_list!![pageIndex * 10 + i]?.let { brand -> items.add(brand) }
                         }
                     }
 
