@@ -151,13 +151,13 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
         var totalPrice = "0"
         val datas = data.orEmpty()
         if (datas.isNotEmpty()) {
-            datas.forEach { e ->
-                if (e.isChecked) {
-                    var acPri = e.dsr_price
+            datas.forEach { good ->
+                if (good.isChecked) {
+                    var acPri = good.dsr_price
                     if (acPri.isNullOrEmpty()) {
-                        acPri = if (e.isChooseCase) CalculateUtils.mul(e.case_conversion_rate, e.net_price, 2) else e.net_price
+                        acPri = if (good.isChooseCase) CalculateUtils.mul(good.case_conversion_rate, good.net_price, 2) else good.net_price
                     }
-                    val actToPrice: String = CalculateUtils.mul(acPri, "${if (e.num.isNullOrEmpty()) "0" else e.num}", 2)
+                    val actToPrice: String = CalculateUtils.mul(acPri, "${if (good.num.isNullOrEmpty()) "0" else good.num}", 2)
                     totalPrice = CalculateUtils.add1(totalPrice, actToPrice, 2)
                 }
             }
