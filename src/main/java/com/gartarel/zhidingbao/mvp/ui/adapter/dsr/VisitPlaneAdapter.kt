@@ -40,8 +40,8 @@ class VisitPlaneAdapter: BaseQuickAdapter<VisitPlanBean, BaseViewHolder>(R.layou
     fun getSelectData(): List<VisitPlanBean> {
         val list = arrayListOf<VisitPlanBean>()
         data?.let {
-            val filter = it.filter { k ->
-                k.isSelect
+            val filter = it.filter { plan ->
+                plan.isSelect
             }
             list.addAll(filter)
         }
