@@ -31,21 +31,21 @@ public class TextParseUtils {
      * Codes match case-insensitively and unknown codes give "". A null code throws
      * NullPointerException.
      */
-    public static String getOrderStatuStr(String orderType) {
+    public static String getOrderStatuStr(String orderStatus) {
 
         String statu = "";
 
-        if (orderType.equalsIgnoreCase("DRAFT")) {
+        if (orderStatus.equalsIgnoreCase("DRAFT")) {
             statu = "草稿";
-        } else if (orderType.equalsIgnoreCase("SUBMIT")) {
+        } else if (orderStatus.equalsIgnoreCase("SUBMIT")) {
             statu = "已提交";
-        } else if (orderType.equalsIgnoreCase("APPROVED")) {
+        } else if (orderStatus.equalsIgnoreCase("APPROVED")) {
             statu = "已确认";
-        } else if (orderType.equalsIgnoreCase("PRINT")) {
+        } else if (orderStatus.equalsIgnoreCase("PRINT")) {
             statu = "已打印";
-        } else if (orderType.equalsIgnoreCase("CHECK")) {
+        } else if (orderStatus.equalsIgnoreCase("CHECK")) {
             statu = "已发货";
-        } else if (orderType.equalsIgnoreCase("POD")) {
+        } else if (orderStatus.equalsIgnoreCase("POD")) {
             statu = "已收货";
         }
 
@@ -55,15 +55,15 @@ public class TextParseUtils {
     /**
      * Maps pay status Y/N/P, in either case, to display text. Any other value gives "".
      */
-    public static String getOrderPayStatuStr(String orderType) {
+    public static String getOrderPayStatuStr(String payStatus) {
 
         String statu = "";
 
-        if (orderType.equalsIgnoreCase("Y")) {
+        if (payStatus.equalsIgnoreCase("Y")) {
             statu = "已支付";
-        } else if (orderType.equalsIgnoreCase("N")) {
+        } else if (payStatus.equalsIgnoreCase("N")) {
             statu = "未支付";
-        } else if (orderType.equalsIgnoreCase("P")) {
+        } else if (payStatus.equalsIgnoreCase("P")) {
             statu = "部分支付";
         }
 
@@ -74,11 +74,11 @@ public class TextParseUtils {
      * Only "Y", in either case, counts as printed. Every other value, including "", shows as not
      * printed.
      */
-    public static String getOrderPrintStatuStr(String orderType) {
+    public static String getOrderPrintStatuStr(String printFlag) {
 
         String statu = "";
 
-        if (orderType.equalsIgnoreCase("Y")) {
+        if (printFlag.equalsIgnoreCase("Y")) {
             statu = "已打印";
         } else {
             statu = "未打印";
@@ -87,15 +87,15 @@ public class TextParseUtils {
         return statu;
     }
 
-    public static String getOrderCreditStatuStr(String orderType) {
+    public static String getOrderCreditStatuStr(String creditStatus) {
 
         String statu = "";
 
-        if (orderType.equalsIgnoreCase("Y")) {
+        if (creditStatus.equalsIgnoreCase("Y")) {
             statu = "已支付";
-        } else if (orderType.equalsIgnoreCase("N")) {
+        } else if (creditStatus.equalsIgnoreCase("N")) {
             statu = "未支付";
-        } else if (orderType.equalsIgnoreCase("P")) {
+        } else if (creditStatus.equalsIgnoreCase("P")) {
             statu = "部分支付";
         }
 
