@@ -154,9 +154,9 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
 
         // Only itemType 1 rows with non-null data are read, and that data must be a
         // SearchGoodItem.
-        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_NORMAL }?.forEach { initem ->
-            if (initem.data != null) {
-                val item = initem.data as SearchGoodResponse.SearchGoodItem
+        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_NORMAL }?.forEach { rowItem ->
+            if (rowItem.data != null) {
+                val item = rowItem.data as SearchGoodResponse.SearchGoodItem
                 if (item.item_select == 1) {
                     items.add(item)
                 }
@@ -169,9 +169,9 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
     fun getCheckedPromGoodItems(): MutableList<SearchGoodResponse.SearchGoodItem> {
         val items = mutableListOf<SearchGoodResponse.SearchGoodItem>()
 
-        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_NORMAL }?.forEach { initem ->
-            if (initem.data != null) {
-                val item = initem.data as SearchGoodResponse.SearchGoodItem
+        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_NORMAL }?.forEach { rowItem ->
+            if (rowItem.data != null) {
+                val item = rowItem.data as SearchGoodResponse.SearchGoodItem
                 // This returns the subset of getCheckedGoodItems whose prom_header_num is set.
                 if (item.item_select == 1 && !item.prom_header_num.isNullOrEmpty()) {
                     items.add(item)
@@ -185,9 +185,9 @@ class CartAdapterV1(private val mContext: Context) : RecyclerView.Adapter<Recycl
     val checkedSetItems: MutableList<PromSetItem> get() {
         val items = mutableListOf<PromSetItem>()
 
-        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_SET }?.forEach { initem ->
-            if (initem.data != null) {
-                val item = initem.data as PromSetItem
+        rowItems?.filter { it -> it.itemType == CartRowItem.CART_ROW_SET }?.forEach { rowItem ->
+            if (rowItem.data != null) {
+                val item = rowItem.data as PromSetItem
                 if (item.item_select == 1) {
                     items.add(item)
                 }
