@@ -58,7 +58,7 @@ class SalesTargetAdapter :
             } else {
                 "${if (isDay) "昨日" else "上月"} ${CalculateUtils.numberRender(item?.last_value)}"
             }
-            val sp01 = SpannableString(last_value)
+            val lastValueSpan = SpannableString(last_value)
             if (last_value.endsWith("万") || last_value.endsWith("亿")) {
                 // Colour runs from the first space up to, but not including, the unit, and
                 // enlargement starts at the last space. For "上月 ¥ 1.5万" this gives colour 2..8 and
@@ -66,25 +66,25 @@ class SalesTargetAdapter :
                 val start = last_value.indexOf(" ")
                 val end = last_value.length - 1
 
-                sp01.setSpan(ForegroundColorSpan(Color.parseColor("#333333")), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                sp01.setSpan(RelativeSizeSpan(1.1f), last_value.lastIndexOf(" "), last_value.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                lastValueSpan.setSpan(ForegroundColorSpan(Color.parseColor("#333333")), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                lastValueSpan.setSpan(RelativeSizeSpan(1.1f), last_value.lastIndexOf(" "), last_value.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             } else {
                 // Only position 0 carries a ¥, so colour starts at the ¥ and enlargement starts
                 // just after it.
                 if (last_value.indexOf("¥") > -1) {
-                    sp01.setSpan(ForegroundColorSpan(Color.parseColor("#333333")), last_value.indexOf("¥"), last_value.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                    sp01.setSpan(RelativeSizeSpan(1.1f), last_value.indexOf("¥") + 1, last_value.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    lastValueSpan.setSpan(ForegroundColorSpan(Color.parseColor("#333333")), last_value.indexOf("¥"), last_value.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    lastValueSpan.setSpan(RelativeSizeSpan(1.1f), last_value.indexOf("¥") + 1, last_value.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 } else {
                     val start = last_value.indexOf(" ")
                     val end = last_value.length
 
-                    sp01.setSpan(ForegroundColorSpan(Color.parseColor("#333333")), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                    sp01.setSpan(RelativeSizeSpan(1.1f), last_value.indexOf(" "), last_value.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    lastValueSpan.setSpan(ForegroundColorSpan(Color.parseColor("#333333")), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    lastValueSpan.setSpan(RelativeSizeSpan(1.1f), last_value.indexOf(" "), last_value.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
 
             }
 
-            setText(R.id.tv_last_value, sp01)
+            setText(R.id.tv_last_value, lastValueSpan)
 
             // A negative ratio loses its minus sign and gets a green ▼. If the integer part has
             // more than three digits, the decimals are dropped, so "-1234.56" shows "环比 1234% ▼".
