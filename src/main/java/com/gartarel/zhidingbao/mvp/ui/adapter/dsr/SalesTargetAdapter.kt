@@ -94,10 +94,10 @@ class SalesTargetAdapter :
                 } else {
                     "环比 ${item.ratio?.replace("-","")}% ▼"
                 }
-                val sp02 = SpannableString(ratio)
+                val ratioSpan = SpannableString(ratio)
                 // Shrinks only the final character, the arrow.
-                sp02.setSpan(RelativeSizeSpan(0.8f), ratio.length - 1, ratio.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                setText(R.id.tv_ratio, sp02)
+                ratioSpan.setSpan(RelativeSizeSpan(0.8f), ratio.length - 1, ratio.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                setText(R.id.tv_ratio, ratioSpan)
                 setTextColor(R.id.tv_ratio, Color.parseColor("#6FC413"))
             } else {
                 // A ratio that compares equal to "0" gets no arrow and the neutral colour.
@@ -111,9 +111,9 @@ class SalesTargetAdapter :
                     } else {
                         "环比 ${item?.ratio}% ▲"
                     }
-                    val sp02 = SpannableString(ratio)
-                    sp02.setSpan(RelativeSizeSpan(0.8f), ratio.length - 1, ratio.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                    setText(R.id.tv_ratio, sp02)
+                    val ratioSpan = SpannableString(ratio)
+                    ratioSpan.setSpan(RelativeSizeSpan(0.8f), ratio.length - 1, ratio.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    setText(R.id.tv_ratio, ratioSpan)
                     setTextColor(R.id.tv_ratio, Color.parseColor("#FE5252"))
                 }
             }
