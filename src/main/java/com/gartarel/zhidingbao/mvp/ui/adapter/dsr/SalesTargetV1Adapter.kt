@@ -42,19 +42,19 @@ class SalesTargetV1Adapter :
                 "合计销量" -> {
                     val value = CalculateUtils.numberRender(item?.value?:"0")
                     // uomType "max" appends "箱", and any other value appends "个".
-                    val valueV2 = "${value}${if (uomType == "max") "箱" else "个"}"
-                    val sp = SpannableString(valueV2)
-                    // The unit is checked on value because valueV2 already ends with the suffix.
+                    val valueWithUnit = "${value}${if (uomType == "max") "箱" else "个"}"
+                    val sp = SpannableString(valueWithUnit)
+                    // The unit is checked on value because valueWithUnit already ends with the suffix.
                     // start - 2 then covers both the unit and the suffix, so "1.2万箱" shrinks
                     // indices 3..5, while "120个" shrinks only the suffix.
                     if (value.endsWith("万") || value.endsWith("亿")) {
-                        val start = valueV2.length
-                        val end = valueV2.length
+                        val start = valueWithUnit.length
+                        val end = valueWithUnit.length
                         sp.setSpan(RelativeSizeSpan(0.7f), start - 2, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                     } else {
-                        val start = valueV2.length
-                        val end = valueV2.length
+                        val start = valueWithUnit.length
+                        val end = valueWithUnit.length
                         sp.setSpan(RelativeSizeSpan(0.7f), start - 1, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                     setText(R.id.tv_value, sp)
@@ -64,15 +64,15 @@ class SalesTargetV1Adapter :
                     val value = CalculateUtils.numberRender(item?.value?:"0")
                     // Sized like the volume card: the suffix, plus the unit when present, is
                     // shrunk to 70%.
-                    val valueV2 = "${value}笔"
-                    val sp = SpannableString(valueV2)
+                    val valueWithUnit = "${value}笔"
+                    val sp = SpannableString(valueWithUnit)
                     if (value.endsWith("万") || value.endsWith("亿")) {
-                        val start = valueV2.length
-                        val end = valueV2.length
+                        val start = valueWithUnit.length
+                        val end = valueWithUnit.length
                         sp.setSpan(RelativeSizeSpan(0.7f), start - 2, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     } else {
-                        val start = valueV2.length
-                        val end = valueV2.length
+                        val start = valueWithUnit.length
+                        val end = valueWithUnit.length
                         sp.setSpan(RelativeSizeSpan(0.7f), start - 1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     }
                     setText(R.id.tv_value, sp)
@@ -80,15 +80,15 @@ class SalesTargetV1Adapter :
 
                 "分销数" -> {
                     val value = CalculateUtils.numberRender(item?.value?:"0")
-                    val valueV2 = "${value}种"
-                    val sp = SpannableString(valueV2)
+                    val valueWithUnit = "${value}种"
+                    val sp = SpannableString(valueWithUnit)
                     if (value.endsWith("万") || value.endsWith("亿")) {
-                        val start = valueV2.length
-                        val end = valueV2.length
+                        val start = valueWithUnit.length
+                        val end = valueWithUnit.length
                         sp.setSpan(RelativeSizeSpan(0.7f), start - 2, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     } else {
-                        val start = valueV2.length
-                        val end = valueV2.length
+                        val start = valueWithUnit.length
+                        val end = valueWithUnit.length
                         sp.setSpan(RelativeSizeSpan(0.7f), start - 1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     }
                     setText(R.id.tv_value, sp)
