@@ -268,10 +268,10 @@ class SearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Page
                 iv.setBackgroundResource(R.drawable.page_dot_gray3)
             }
             ivPoints!![index] = iv
-            var layoutParams2 = LinearLayout.LayoutParams(iv.layoutParams)
-            layoutParams2.leftMargin = getDp(2)
-            layoutParams2.rightMargin = getDp(2)
-            ll_points.addView(iv,layoutParams2)
+            var pointParams = LinearLayout.LayoutParams(iv.layoutParams)
+            pointParams.leftMargin = getDp(2)
+            pointParams.rightMargin = getDp(2)
+            ll_points.addView(iv,pointParams)
         }
     }
 
