@@ -76,11 +76,11 @@ class CustomerCostV1Adapter :
         recyclerViewHolder.forEach {
             it?.itemView?.findViewById<CustomizeScrollView>(R.id.headScrollView_01)
                 ?.scrollTo(l, 0)
-            val showLine1 = it?.itemView?.findViewById<View>(R.id.show_line2)
+            val showLine2 = it?.itemView?.findViewById<View>(R.id.show_line2)
             if (l > 5) {
-                showLine1?.visibility = View.VISIBLE
+                showLine2?.visibility = View.VISIBLE
             } else {
-                showLine1?.visibility = View.INVISIBLE
+                showLine2?.visibility = View.INVISIBLE
             }
         }
     }
