@@ -86,11 +86,11 @@ class CustomerStockAdapter : BaseQuickAdapter<CustomerOrderItemBean, BaseViewHol
                     holder?.itemView?.findViewById<CustomizeScrollView>(R.id.headScrollView_01)?.scrollTo(scrollX, 0)
                 }
             }
-            val show_line1 = holder?.itemView?.findViewById<View>(R.id.show_line2)
+            val show_line2 = holder?.itemView?.findViewById<View>(R.id.show_line2)
             if (scrollX > 5) {
-                show_line1?.visibility = View.VISIBLE
+                show_line2?.visibility = View.VISIBLE
             } else {
-                show_line1?.visibility = View.INVISIBLE
+                show_line2?.visibility = View.INVISIBLE
             }
         }
     }
