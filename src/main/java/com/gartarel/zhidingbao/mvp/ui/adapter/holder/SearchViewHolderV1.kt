@@ -152,12 +152,12 @@ class SearchViewHolderV1(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun setImageBackground(selectItems: Int) {
         // Does nothing until setCateData has built the dots. The selected dot is 15x3dp and the
         // rest are 8x3dp.
-        val ivPoints1 = ivPoints ?: return
-        if (ivPoints1.size == 0) {
+        val dots = ivPoints ?: return
+        if (dots.size == 0) {
             return
         }
-        for (i in ivPoints1.indices) {
-            val iv = ivPoints1[i]!!
+        for (i in dots.indices) {
+            val iv = dots[i]!!
             val params = iv.layoutParams as LinearLayout.LayoutParams
             if (i == selectItems) {
                 params.width = getDp(15)
