@@ -29,11 +29,11 @@ class DSRCostHistory private constructor() {
             val newList: MutableList<CustApSubmitBean> = list?.also {
                 // Entries match on customer_id plus orgn_id, and a match is replaced by the new
                 // bean at the front, so each pair appears once and the newest is first.
-                val obj = list.find { item -> item.customer_id == this.customer_id && item.orgn_id == this.orgn_id }
-                if (obj == null) {
+                val oldBean = list.find { item -> item.customer_id == this.customer_id && item.orgn_id == this.orgn_id }
+                if (oldBean == null) {
                     list.add(0, this)
                 } else {
-                    list.remove(obj)
+                    list.remove(oldBean)
                     list.add(0, this)
                 }
             }?: mutableListOf(this)
