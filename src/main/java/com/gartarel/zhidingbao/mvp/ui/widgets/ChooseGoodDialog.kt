@@ -273,9 +273,9 @@ class ChooseGoodDialog : BaseDialog {
         }
 
         if (goodItem?.exp_info_map == null) {//如果没有有效期
-            (tv_good_expire as View).visibility = View.GONE
+            tv_good_expire.visibility = View.GONE
         } else {
-            (tv_good_expire as View).visibility = View.VISIBLE
+            tv_good_expire.visibility = View.VISIBLE
             tv_good_expire.text = "生产日期：${goodItem?.exp_info_map?.prod_date_range?.get(0) ?: ""}~${goodItem?.exp_info_map?.prod_date_range?.get(1) ?: ""}"
         }
         // Index 0 always matches the checked button: it is the right button when entry 0 is the
