@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 
 import butterknife.ButterKnife
@@ -38,7 +37,7 @@ class MultiDirectionScrollView : FrameLayout,
 
     private fun initView() {
         val view = LayoutInflater.from(mContext)
-            .inflate(R.layout.mutil_direction_scroll_view, this) as View
+            .inflate(R.layout.mutil_direction_scroll_view, this)
         ButterKnife.bind(this, view)
         initAdapter()
     }
