@@ -55,7 +55,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                             if (this.size > 1) {
                                 // An unparsable sale_date makes parse throw and ends the whole
                                 // sort. The key is the date in epoch milliseconds.
-                                this.sortBy { FormatHelper.dayFormat.parse((it as ItemAnalysisBean.ItemBean).sale_date).time }
+                                this.sortBy { FormatHelper.dayFormat.parse(it.sale_date).time }
                             }
                         }
                     }
@@ -63,7 +63,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                     cAdapter?.let {
                         it.data?.apply {
                             if (this.size > 1) {
-                                this.sortByDescending { FormatHelper.dayFormat.parse((it as ItemAnalysisBean.ItemBean).sale_date).time }
+                                this.sortByDescending { FormatHelper.dayFormat.parse(it.sale_date).time }
                             }
                         }
                     }
@@ -76,7 +76,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                     cAdapter?.let {
                         it.data?.apply {
                             if (this.size > 1) {
-                                this.sortBy { (it as ItemAnalysisBean.ItemBean).ta_ti.toDouble() }
+                                this.sortBy { it.ta_ti.toDouble() }
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                     cAdapter?.let {
                         it.data?.apply {
                             if (this.size > 1) {
-                                this.sortByDescending { (it as ItemAnalysisBean.ItemBean).ta_ti.toDouble() }
+                                this.sortByDescending { it.ta_ti.toDouble() }
                             }
                         }
                     }
@@ -97,7 +97,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                     cAdapter?.let {
                         it.data?.apply {
                             if (this.size > 1) {
-                                this.sortBy { (it as ItemAnalysisBean.ItemBean).piece_quantity.toDouble() }
+                                this.sortBy { it.piece_quantity.toDouble() }
                             }
                         }
                     }
@@ -105,7 +105,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                     cAdapter?.let {
                         it.data?.apply {
                             if (this.size > 1) {
-                                this.sortByDescending { (it as ItemAnalysisBean.ItemBean).piece_quantity.toDouble() }
+                                this.sortByDescending { it.piece_quantity.toDouble() }
                             }
                         }
                     }
@@ -118,7 +118,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                     cAdapter?.let {
                         it.data?.apply {
                             if (this.size > 1) {
-                                this.sortBy { (it as ItemAnalysisBean.ItemBean).sale_count }
+                                this.sortBy { it.sale_count }
                             }
                         }
                     }
@@ -126,7 +126,7 @@ class ItemSalesDailyScrollView @JvmOverloads constructor(
                     cAdapter?.let {
                         it.data?.apply {
                             if (this.size > 1) {
-                                this.sortByDescending { (it as ItemAnalysisBean.ItemBean).sale_count }
+                                this.sortByDescending { it.sale_count }
                             }
                         }
                     }
