@@ -58,12 +58,12 @@ class ItemSalesListScrollView : FrameLayout, StockItemSaleAdapter.OnTabScrollVie
                         if (it.size > 1)
                             // ta_ti must parse as a number; non-numeric text throws
                             // NumberFormatException.
-                            it.sortBy { (it as ItemAnalysisBean.ItemBean).ta_ti.toDouble() }
+                            it.sortBy { it.ta_ti.toDouble() }
                     }
                 } else {
                     cAdapter?.data?.let {
                         if (it.size > 1)
-                            it.sortByDescending { (it as ItemAnalysisBean.ItemBean).ta_ti.toDouble() }
+                            it.sortByDescending { it.ta_ti.toDouble() }
                     }
                 }
                 isEsc01 = !isEsc01
@@ -74,12 +74,12 @@ class ItemSalesListScrollView : FrameLayout, StockItemSaleAdapter.OnTabScrollVie
                     cAdapter?.data?.let {
                         if (it.size > 1)
                             // Strips the percent sign first, so "12.5%" sorts as 12.5.
-                            it.sortBy { (it as ItemAnalysisBean.ItemBean).pct.replace("%", "").toDouble() }
+                            it.sortBy { it.pct.replace("%", "").toDouble() }
                     }
                 } else {
                     cAdapter?.data?.let {
                         if (it.size > 1)
-                            it.sortByDescending { (it as ItemAnalysisBean.ItemBean).pct.replace("%", "").toDouble() }
+                            it.sortByDescending { it.pct.replace("%", "").toDouble() }
                     }
                 }
                 isEsc02 = !isEsc02
@@ -89,12 +89,12 @@ class ItemSalesListScrollView : FrameLayout, StockItemSaleAdapter.OnTabScrollVie
                 if (isEsc03) {
                     cAdapter?.data?.let {
                         if (it.size > 1)
-                            it.sortBy { (it as ItemAnalysisBean.ItemBean).piece_quantity.toDouble() }
+                            it.sortBy { it.piece_quantity.toDouble() }
                     }
                 } else {
                     cAdapter?.data?.let {
                         if (it.size > 1)
-                            it.sortByDescending { (it as ItemAnalysisBean.ItemBean).piece_quantity.toDouble() }
+                            it.sortByDescending { it.piece_quantity.toDouble() }
                     }
                 }
                 isEsc03 = !isEsc03
@@ -105,12 +105,12 @@ class ItemSalesListScrollView : FrameLayout, StockItemSaleAdapter.OnTabScrollVie
                     cAdapter?.data?.let {
                         if (it.size > 1)
                             // Parsed as Int, so text such as "3.0" throws instead of sorting.
-                            it.sortBy { (it as ItemAnalysisBean.ItemBean).order_count.toInt() }
+                            it.sortBy { it.order_count.toInt() }
                     }
                 } else {
                     cAdapter?.data?.let {
                         if (it.size > 1)
-                            it.sortByDescending { (it as ItemAnalysisBean.ItemBean).order_count.toInt() }
+                            it.sortByDescending { it.order_count.toInt() }
                     }
                 }
                 isEsc04 = !isEsc04
