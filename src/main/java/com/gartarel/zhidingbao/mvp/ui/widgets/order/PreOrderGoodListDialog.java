@@ -154,15 +154,15 @@ public class PreOrderGoodListDialog extends BaseDialog {
      * going through filterZero.
      */
     private String getGoodCount(List<SearchGoodResponse.SearchGoodItem> list) {
-        String totalPrice = "0";
+        String totalQuantity = "0";
         if (null != list && list.size() != 0) {
             for (int i = 0; i < list.size(); i ++) {
-                String currentPrice1 = list.get(i).quantity;
-                totalPrice = CalculateUtils.add(totalPrice, currentPrice1, 2);
+                String quantity = list.get(i).quantity;
+                totalQuantity = CalculateUtils.add(totalQuantity, quantity, 2);
             }
-            return CalculateUtils.filterZero(totalPrice);
+            return CalculateUtils.filterZero(totalQuantity);
         } else {
-            return totalPrice;
+            return totalQuantity;
         }
     }
 
