@@ -72,7 +72,7 @@ class CustomKpiFrequencyView : LinearLayout {
                 val x = event?.x
                 val y = event?.y
                 var barX = 0f
-                var barData: BarEntry? = null
+                var touchedEntry: BarEntry? = null
                 // Down shows one detail panel and fills it from the touched bar. Up and cancel
                 // hide both panels, so the panel is visible only while the finger stays down.
                 when(event!!.action and MotionEvent.ACTION_MASK){
@@ -82,23 +82,23 @@ class CustomKpiFrequencyView : LinearLayout {
                     }
                     MotionEvent.ACTION_DOWN -> {
                         val bounds = onValueSelectedRectF
-                        val barData2 = bar_chart.barData
+                        val barData = bar_chart.barData
                         // The shared RectF is reused for every bar. return@bar1 only ends the scan
                         // of the current data set, so a hit in a later set replaces an earlier
                         // one.
-                        barData2.dataSets.forEach bar1@{
+                        barData.dataSets.forEach bar1@{
                             ((it as BarDataSet).values).forEach bar2@ {
                                 bar_chart.getBarBounds(it, bounds)
                                 // barX ends up as the width of the last bar measured, not always
                                 // the width of the bar that was hit.
                                 barX = bounds.right - bounds.left
                                 if (bounds.contains(x!!, y!!)){
-                                    barData = it
+                                    touchedEntry = it
                                     return@bar1
                                 }
                             }
                         }
-                        if (barData!=null){
+                        if (touchedEntry!=null){
                             // A touch left of half the screen width plus one bar width shows the
                             // right panel; any touch further right shows the left panel.
                             if (x!! < ArmsUtils.getScreenWidth(mContext)/2 + barX){
@@ -106,7 +106,7 @@ class CustomKpiFrequencyView : LinearLayout {
                             }else{
                                 ll_content_left.visibility = VISIBLE
                             }
-                            setBarItemData(barData!!)
+                            setBarItemData(touchedEntry!!)
                         }
 
                     }
