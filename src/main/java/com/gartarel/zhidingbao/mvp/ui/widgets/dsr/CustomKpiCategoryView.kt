@@ -53,9 +53,9 @@ class CustomKpiCategoryView : LinearLayout {
     private var adapter: SalePieBarAdapter? = null
 
 
-    private var iOnPieChartClickListenerOne: ((Int) -> Unit)? = null  //当月
-    private var iOnPieChartClickListenerTwo: ((Int) -> Unit)? = null  //上月
-    private var iOnPieChartClickListenerThree: ((Int) -> Unit)? = null //同期
+    private var iOnPieChartClickListenerCurrentMonth: ((Int) -> Unit)? = null  //当月
+    private var iOnPieChartClickListenerLastMonth: ((Int) -> Unit)? = null  //上月
+    private var iOnPieChartClickListenerLastYear: ((Int) -> Unit)? = null //同期
 
 
     fun initViews() {
@@ -64,19 +64,19 @@ class CustomKpiCategoryView : LinearLayout {
         // and always passes 0, never the tapped slice.
         chart_current_month.setOnTouchListener(object : PieRadarChartTouchListener(chart_current_month) {
             override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                iOnPieChartClickListenerOne?.invoke(0)
+                iOnPieChartClickListenerCurrentMonth?.invoke(0)
                 return true
             }
         })
         chart_last_month.setOnTouchListener(object : PieRadarChartTouchListener(chart_last_month) {
             override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                iOnPieChartClickListenerTwo?.invoke(0)
+                iOnPieChartClickListenerLastMonth?.invoke(0)
                 return true
             }
         })
         chart_last_year.setOnTouchListener(object : PieRadarChartTouchListener(chart_last_year) {
             override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                iOnPieChartClickListenerThree?.invoke(0)
+                iOnPieChartClickListenerLastYear?.invoke(0)
                 return true
             }
         })
@@ -171,15 +171,15 @@ class CustomKpiCategoryView : LinearLayout {
     }
 
     public fun setIOnPieBarClickCurrentMonthListener(listener: ((Int) -> Unit)?) {
-        this.iOnPieChartClickListenerOne = listener
+        this.iOnPieChartClickListenerCurrentMonth = listener
     }
 
     public fun setIOnPieBarLastMonthClickListener(listener: ((Int) -> Unit)?) {
-        this.iOnPieChartClickListenerTwo = listener
+        this.iOnPieChartClickListenerLastMonth = listener
     }
 
     public fun setIOnPieBarLastYearClickListener(listener: ((Int) -> Unit)?) {
-        this.iOnPieChartClickListenerThree = listener
+        this.iOnPieChartClickListenerLastYear = listener
     }
 
 
