@@ -79,7 +79,7 @@ public class DSRChooseWarehouseDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // A tap only moves the check mark. Nothing is reported until confirm.
-                adapter.setCheckedItem((WarehouseEntry) adapter.getItem(position));
+                adapter.setCheckedItem(adapter.getItem(position));
             }
         });
     }
