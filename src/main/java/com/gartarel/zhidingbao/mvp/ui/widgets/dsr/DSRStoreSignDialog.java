@@ -95,7 +95,7 @@ public class DSRStoreSignDialog extends Dialog {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                LocalMedia localMedia = (LocalMedia) adapter.getItem(position);
+                LocalMedia localMedia = adapter.getItem(position);
                 int id = view.getId();
                 // Tapping the placeholder asks the listener to pick a photo. Tapping a photo
                 // previews it, preferring the remote path when one is set.
