@@ -57,7 +57,7 @@ public class ChooseComboDialog extends BaseDialog {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (iOnComboChooseListener != null) {
                     selectedIndex = position;
-                    iOnComboChooseListener.onChooseCombo((String) adapter.getItem(position));
+                    iOnComboChooseListener.onChooseCombo(adapter.getItem(position));
                 }
                 dismiss();
             }
