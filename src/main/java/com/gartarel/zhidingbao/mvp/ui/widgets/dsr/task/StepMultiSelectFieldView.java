@@ -61,7 +61,7 @@ public class StepMultiSelectFieldView extends StepBaseView {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.cb_checked:
-                        SelectFieldOption option = (SelectFieldOption) adapter.getItem(position);
+                        SelectFieldOption option = adapter.getItem(position);
                         option.isChecked = !option.isChecked;
                         adapter.notifyDataSetChanged();
                         break;
