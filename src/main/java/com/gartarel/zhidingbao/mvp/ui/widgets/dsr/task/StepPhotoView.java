@@ -79,7 +79,7 @@ public class StepPhotoView extends StepBaseView {
                 // opened.
                 if (isPreview)
                     return;
-                LocalMedia localMedia = (LocalMedia) StepPhotoView.this.adapter.getItem(position);
+                LocalMedia localMedia = StepPhotoView.this.adapter.getItem(position);
                 int id = view.getId();
                 if (id == com.gartarel.zhidingbao.R.id.ll_del) {
                     StepPhotoView.this.adapter.remove(position);
