@@ -99,7 +99,7 @@ public class HomeBrandRecommandView extends LinearLayout implements PagerGridLay
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Tapping a brand opens the search list route, passing that brand's brand_num as
                 // "brand_num".
-                HomePageEntry.KeyBrandItem item = (HomePageEntry.KeyBrandItem) adapter.getItem(position);
+                HomePageEntry.KeyBrandItem item = adapter.getItem(position);
 
                 Postcard postcard = ARouter.getInstance().build("/app/ACTIVITY_URL_MALL_GOOD_SEARCH_LIST")
                         .withString("brand_num", item.brand_num);
