@@ -92,7 +92,7 @@ public class HomeCouponDialog extends Dialog {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                CouponEntry item = (CouponEntry) adapter.getItem(position);
+                CouponEntry item = adapter.getItem(position);
 
                 if (view.getId() == R.id.ll_coupon) {
 
@@ -107,7 +107,7 @@ public class HomeCouponDialog extends Dialog {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                CouponEntry item = (CouponEntry) adapter.getItem(position);
+                CouponEntry item = adapter.getItem(position);
 
                 // The whole CouponEntry is passed to the detail route under the key "entry".
                 Postcard postcard = ARouter.getInstance().build("/app/ACTIVITY_URL_MALL_PAY_COUPON_DETAIL")
