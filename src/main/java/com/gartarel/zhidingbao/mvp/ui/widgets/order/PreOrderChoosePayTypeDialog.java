@@ -57,7 +57,7 @@ public class PreOrderChoosePayTypeDialog extends BaseDialog {
                 dismiss();
                 if (iPreOrderChoosePayTypeListener != null) {
                     // The cast holds because setData only accepts PaymentItem lists.
-                    iPreOrderChoosePayTypeListener.onChoosePayType((PreOrderNewResponse.PaymentItem) adapter.getItem(position));
+                    iPreOrderChoosePayTypeListener.onChoosePayType(adapter.getItem(position));
                 }
             }
         });
