@@ -57,7 +57,7 @@ public class PreOrderChooseSendTypeDialog extends BaseDialog {
                 dismiss();
                 if (iPreOrderChooseSendTypeListener != null) {
                     // The cast holds because setData only accepts ShipItem lists.
-                    iPreOrderChooseSendTypeListener.onChooseSendType((PreOrderNewResponse.ShipItem) adapter.getItem(position));
+                    iPreOrderChooseSendTypeListener.onChooseSendType(adapter.getItem(position));
                 }
             }
         });
