@@ -75,11 +75,11 @@ public class PreOrderGoodListDialog extends BaseDialog {
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_good_number:
-                        SearchGoodResponse.SearchGoodItem goodItem= (SearchGoodResponse.SearchGoodItem) adapter.getItem(position);
+                        SearchGoodResponse.SearchGoodItem goodItem= adapter.getItem(position);
                         AppUtils.clipboardString(mContext, goodItem.piece_bar_code);
                         break;
                     case com.gartarel.zhidingbao.R.id.tv_good_num:
-                        SearchGoodResponse.SearchGoodItem goodItem1= (SearchGoodResponse.SearchGoodItem) adapter.getItem(position);
+                        SearchGoodResponse.SearchGoodItem goodItem1= adapter.getItem(position);
                         AppUtils.clipboardString(mContext, goodItem1.item_num);
                         break;
                     default:
