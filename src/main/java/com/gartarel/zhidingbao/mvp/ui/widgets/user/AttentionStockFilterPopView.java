@@ -100,7 +100,7 @@ public class AttentionStockFilterPopView extends PopupWindow {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
 				if (iOnAttentionStockFilterListener != null) {
-					iOnAttentionStockFilterListener.onFilterCate((AttentionGoodEntry.AttentionCateItem) AttentionStockFilterPopView.this.adapter.getItem(position));
+					iOnAttentionStockFilterListener.onFilterCate(AttentionStockFilterPopView.this.adapter.getItem(position));
 				}
 				// The listener runs before dismiss(), so whoever handles onDismiss already sees
 				// the new selection.
