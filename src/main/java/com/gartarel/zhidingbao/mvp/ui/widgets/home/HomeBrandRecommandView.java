@@ -84,7 +84,7 @@ public class HomeBrandRecommandView extends LinearLayout implements PagerGridLay
     private void initViews() {
 
         // Page changes are reported to onPageSelect, which moves the focused dot.
-        layoutManager = new PagerGridLayoutManager(2, 5, 1);
+        layoutManager = new PagerGridLayoutManager(2, 5, PagerGridLayoutManager.HORIZONTAL);
         rl_recycler.setLayoutManager(layoutManager);
         layoutManager.setPageListener(this);
 
