@@ -72,7 +72,7 @@ public class HomeNewHotRecommandView extends LinearLayout implements PagerGridLa
     }
 
     private void initViews() {
-        layoutManager = new PagerGridLayoutManager(1, 3, 1);
+        layoutManager = new PagerGridLayoutManager(1, 3, PagerGridLayoutManager.HORIZONTAL);
         rl_recycler.setLayoutManager(layoutManager);
         // This view gets the page-select callbacks and uses them to move the dot highlight.
         layoutManager.setPageListener(this);// 设置页面变换监听器
