@@ -82,7 +82,7 @@ public class HomeSearchView extends LinearLayout implements PagerGridLayoutManag
 
     private void initViews() {
         //每页1行5个item
-        layoutManager = new PagerGridLayoutManager(1, 5, 1);
+        layoutManager = new PagerGridLayoutManager(1, 5, PagerGridLayoutManager.HORIZONTAL);
         rl_recycler.setLayoutManager(layoutManager);
         layoutManager.setPageListener(this);
 
