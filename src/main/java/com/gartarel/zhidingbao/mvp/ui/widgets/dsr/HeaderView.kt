@@ -238,8 +238,8 @@ class HeaderView : FrameLayout {
      * This sets the second text button's own listener, separate from the one behind the first
      * "more" text.
      */
-    fun showMoreTxt2(onMoreClickListener: OnMore2ClickListener?) {
-        this.onMore2ClickListener = onMoreClickListener
+    fun showMoreTxt2(onMore2ClickListener: OnMore2ClickListener?) {
+        this.onMore2ClickListener = onMore2ClickListener
         findViewById<TextView>(R.id.txt_more2).visibility = View.VISIBLE
     }
 

@@ -203,8 +203,8 @@ class HeaderViewV1 : FrameLayout {
     findViewById<TextView>(R.id.txt_more).visibility = View.VISIBLE
   }
 
-  fun showMoreTxt2(onMoreClickListener: OnMore2ClickListener?) {
-    this.onMore2ClickListener = onMoreClickListener
+  fun showMoreTxt2(onMore2ClickListener: OnMore2ClickListener?) {
+    this.onMore2ClickListener = onMore2ClickListener
     findViewById<TextView>(R.id.txt_more2).visibility = View.VISIBLE
   }
 

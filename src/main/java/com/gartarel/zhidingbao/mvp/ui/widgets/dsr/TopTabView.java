@@ -282,9 +282,9 @@ public class TopTabView extends FrameLayout {
     /*
      * 设置右2边按钮可见
      */
-    public void showMoreTxt2(OnMore2ClickListener onMoreClickListener) {
+    public void showMoreTxt2(OnMore2ClickListener onMore2ClickListener) {
         // txt_more2 is the only button that uses onMore2ClickListener.
-        this.onMore2ClickListener = onMoreClickListener;
+        this.onMore2ClickListener = onMore2ClickListener;
         txt_more2.setVisibility(VISIBLE);
     }
 
