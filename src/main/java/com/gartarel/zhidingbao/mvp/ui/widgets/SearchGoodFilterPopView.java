@@ -321,16 +321,16 @@ public class SearchGoodFilterPopView extends PopupWindow implements View.OnClick
         List<GoodSearchCategoryEntry> datas = new ArrayList<>();
         switch (filterType) {
             case 0: {
-                datas.add(new GoodSearchCategoryEntry(3));
-                datas.add(new GoodSearchCategoryEntry(6));
+                datas.add(new GoodSearchCategoryEntry(GoodSearchCategoryEntry.CATE_PINPAI));
+                datas.add(new GoodSearchCategoryEntry(GoodSearchCategoryEntry.CATE_PINLEI));
                 break;
             }
             case 1: {
-                datas.add(new GoodSearchCategoryEntry(3));
+                datas.add(new GoodSearchCategoryEntry(GoodSearchCategoryEntry.CATE_PINPAI));
                 break;
             }
             case 2: {
-                datas.add(new GoodSearchCategoryEntry(6));
+                datas.add(new GoodSearchCategoryEntry(GoodSearchCategoryEntry.CATE_PINLEI));
                 break;
             }
         }
@@ -340,8 +340,8 @@ public class SearchGoodFilterPopView extends PopupWindow implements View.OnClick
 
     private List<GoodSearchCategoryEntry> categoryEntriesForUsuallyOrder() {
         List<GoodSearchCategoryEntry> datas = new ArrayList<>();
-        datas.add(new GoodSearchCategoryEntry(2));
-        datas.add(new GoodSearchCategoryEntry(3));
+        datas.add(new GoodSearchCategoryEntry(GoodSearchCategoryEntry.CATE_CHANGJIA));
+        datas.add(new GoodSearchCategoryEntry(GoodSearchCategoryEntry.CATE_PINPAI));
         return datas;
     }
 
