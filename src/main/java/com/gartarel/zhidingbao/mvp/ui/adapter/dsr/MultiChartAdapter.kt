@@ -38,9 +38,9 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
     /**
      * 饼图和柱状图的点击事件
      */
-    private var iOnPieChartClickListenerOne : ((Int) -> Unit)?=null
-    private var iOnPieChartClickListenerTwo : ((Int) -> Unit)?=null
-    private var iOnPieChartClickListenerThree : ((Int) -> Unit)?=null
+    private var iOnPieChartClickListenerCurrentMonth : ((Int) -> Unit)?=null
+    private var iOnPieChartClickListenerLastMonth : ((Int) -> Unit)?=null
+    private var iOnPieChartClickListenerLastYear : ((Int) -> Unit)?=null
 
     /**
      * Item types map to layouts here. 7 and 8 share one layout and differ only in the titles set
@@ -61,16 +61,16 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
      * The callback gets the layout position of the row whose current-month pie was tapped; with
      * null, taps do nothing.
      */
-    fun setIOnPieBarClickCurrentMonthListener(iOnPieChartClickListenerOne :((Int) -> Unit)?){
-        this.iOnPieChartClickListenerOne = iOnPieChartClickListenerOne
+    fun setIOnPieBarClickCurrentMonthListener(iOnPieChartClickListenerCurrentMonth :((Int) -> Unit)?){
+        this.iOnPieChartClickListenerCurrentMonth = iOnPieChartClickListenerCurrentMonth
     }
 
-    fun setIOnPieBarLastMonthClickListener(iOnPieChartClickListenerTwo :((Int) -> Unit)?){
-        this.iOnPieChartClickListenerTwo = iOnPieChartClickListenerTwo
+    fun setIOnPieBarLastMonthClickListener(iOnPieChartClickListenerLastMonth :((Int) -> Unit)?){
+        this.iOnPieChartClickListenerLastMonth = iOnPieChartClickListenerLastMonth
     }
 
-    fun setIOnPieBarLastYearClickListener(iOnPieChartClickListenerThree :((Int) -> Unit)?){
-        this.iOnPieChartClickListenerThree = iOnPieChartClickListenerThree
+    fun setIOnPieBarLastYearClickListener(iOnPieChartClickListenerLastYear :((Int) -> Unit)?){
+        this.iOnPieChartClickListenerLastYear = iOnPieChartClickListenerLastYear
     }
 
     override fun convert(helper: BaseViewHolder?, item: ChartDataItem?) {
@@ -134,19 +134,19 @@ class MultiChartAdapter(data: List<ChartDataItem>) : BaseMultiItemQuickAdapter<C
                 // differ from the adapter position while updates are pending.
                 cureentMonthPieChar.setOnTouchListener(object : PieRadarChartTouchListener(cureentMonthPieChar){
                     override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                        iOnPieChartClickListenerOne?.invoke(helper.layoutPosition)
+                        iOnPieChartClickListenerCurrentMonth?.invoke(helper.layoutPosition)
                         return true
                     }
                 })
                 lastMonthPieChar.setOnTouchListener(object : PieRadarChartTouchListener(lastMonthPieChar){
                     override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                        iOnPieChartClickListenerTwo?.invoke(helper.layoutPosition)
+                        iOnPieChartClickListenerLastMonth?.invoke(helper.layoutPosition)
                         return true
                     }
                 })
                 lastYearPieChar.setOnTouchListener(object : PieRadarChartTouchListener(lastYearPieChar){
                     override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                        iOnPieChartClickListenerThree?.invoke(helper.layoutPosition)
+                        iOnPieChartClickListenerLastYear?.invoke(helper.layoutPosition)
                         return true
                     }
                 })
