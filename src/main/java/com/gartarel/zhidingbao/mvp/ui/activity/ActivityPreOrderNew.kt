@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 
 import butterknife.OnClick
@@ -44,7 +45,6 @@ import com.gartarel.zhidingbao.mvp.ui.widgets.order.PreOrderGoodLackDialog
 import com.google.gson.reflect.TypeToken
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
-import com.tencent.mm.opensdk.utils.Log
 import com.norvezo.moduleresource.manager.UserManager
 import com.norvezo.moduleresource.model.UserInfo
 import com.norvezo.moduleresource.statubar.StatusBarUtil

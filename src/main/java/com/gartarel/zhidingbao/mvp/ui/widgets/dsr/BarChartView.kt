@@ -3,6 +3,7 @@ package com.gartarel.zhidingbao.mvp.ui.widgets.dsr
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -20,7 +21,6 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.tencent.mm.opensdk.utils.Log
 
 class BarChartView : FrameLayout, OnChartValueSelectedListener {
     override fun onNothingSelected() {
