@@ -2281,7 +2281,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
      * 提交订单
      */
     public void requestCardSubmit(Map<String, Object> pamras) {
-        ((MallContract.Model) mModel).requestCardSubmit(pamras)
+        mModel.requestCardSubmit(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showOrderCommitLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -2317,7 +2317,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         pamras.put("page_size", page_size);
         pamras.put("status", status);
         pamras.put("order_num", order_num);
-        ((MallContract.Model) mModel).requestMyCouponList(pamras)
+        mModel.requestMyCouponList(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
@@ -2355,7 +2355,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
     public void requestOrdertranceList(String order_id) {
         Map<String, Object> pamras = new HashMap<>();
         pamras.put("order_id", order_id);
-        ((MallContract.Model) mModel).requestOrdertranceList(pamras)
+        mModel.requestOrdertranceList(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -2396,7 +2396,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         // The flag is set before subscribing and cleared only in doFinally below. If it is set
         // anywhere without that clearing path, later calls will return early.
         SubmitCardManager.Companion.getInstance().setRRequestCart(true);
-        ((MallContract.Model) mModel).requestCartGoodPromoList(pamras)
+        mModel.requestCartGoodPromoList(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
@@ -2473,7 +2473,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         }
         // Copied into an effectively final local so the anonymous subscriber below can capture it.
         String finalCallState = callState;
-        ((MallContract.Model) mModel).requestCartGoodChecked(pamras)
+        mModel.requestCartGoodChecked(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
@@ -2567,7 +2567,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
                 param.put("item_list", item_list);
                 break;
         }
-        ((MallContract.Model) mModel).requestCartGoodChecked(param)
+        mModel.requestCartGoodChecked(param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
@@ -2605,7 +2605,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         pamras.put("new_item_num", newChangeGood.item_num);
         pamras.put("uom", searchGoodItem.uom);
         pamras.put("quantity", searchGoodItem.quantity);
-        ((MallContract.Model) mModel).requestCartChangeGood(pamras)
+        mModel.requestCartChangeGood(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -2636,7 +2636,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         Map<String, Object> pamras = new HashMap<>();
         pamras.put("prom_header_num", prom_header_num);
         pamras.put("item_num", item_num);
-        ((MallContract.Model) mModel).requestCartChangePromotion(pamras)
+        mModel.requestCartChangePromotion(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -2666,7 +2666,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
     public void requestCartPreOrderNew(Map<String, Object> pamras, String item_quantity_match) {
         // This writes into the caller's map, so the flag stays in it after the call.
         pamras.put("app_version_check_flag", "Y");
-        ((MallContract.Model) mModel).requestCartPreOrderNew(pamras)
+        mModel.requestCartPreOrderNew(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showOrderCommitLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -2714,7 +2714,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         if (!android.text.TextUtils.isEmpty(q)) {
             pamras.put("q", q);
         }
-        ((MallContract.Model) mModel).requestOrderlistV1(pamras)
+        mModel.requestOrderlistV1(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // The loading indicator is shown only for a first-page load with a non-empty
@@ -2774,7 +2774,7 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
         // Unlike the other filters, both date bounds are always sent, even when null or empty.
         pamras.put("trans_date_begin", trans_date_begin);
         pamras.put("trans_date_end", trans_date_end);
-        ((MallContract.Model) mModel).requestOrderlistV1(pamras)
+        mModel.requestOrderlistV1(pamras)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (!android.text.TextUtils.isEmpty(q) && !isLoadMore) mRootView.showLoading();
