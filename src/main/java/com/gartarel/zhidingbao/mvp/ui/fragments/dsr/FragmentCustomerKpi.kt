@@ -232,7 +232,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
             // 销退趋势
             0 -> {
                 val data2 = data as SaleCustomerBean.SalesTrendBean
-                rowItems.add(ChartDataItem(1, data))
+                rowItems.add(ChartDataItem(ChartDataItem.CHART_BAR, data))
                 // 刷新
                 chartAdapter?.setNewData(rowItems)
             }
@@ -243,7 +243,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
                     // An empty list adds no row, leaving the adapter with no items after the
                     // refresh.
                     if (data3.size > 0) {
-                        rowItems.add(ChartDataItem(7, data))
+                        rowItems.add(ChartDataItem(ChartDataItem.CHART_BAR_TYPE_CATEGORY, data))
                     }
                     // 刷新
                     chartAdapter?.setNewData(rowItems)
@@ -254,7 +254,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
             2 -> {
                 val data4 = data as List<ChartSaleItem>
                 if (data4.size > 0) {
-                    rowItems.add(ChartDataItem(8, data))
+                    rowItems.add(ChartDataItem(ChartDataItem.CHART_BAR_TYPE_BRAND, data))
                 }
                 // 刷新
                 chartAdapter?.setNewData(rowItems)
@@ -262,7 +262,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
             // 订单满足率
             3 -> {
                 val data5 = data as SaleCustomerBean.SalesTrendBean
-                rowItems.add(ChartDataItem(9, data))
+                rowItems.add(ChartDataItem(ChartDataItem.CHART_LINE_ORDER_OOS, data))
                 // 刷新
                 chartAdapter?.setNewData(rowItems)
             }
@@ -271,7 +271,7 @@ class FragmentCustomerKpi(private var viewPager: CustomViewPager? = null) : Base
                 val data6 = data as SaleCustomerBean.SalesTrendBean
                 // Index 4 uses the same row type as index 0, but the data is shown in ckfv_view
                 // and the list is hidden.
-                rowItems.add(ChartDataItem(1, data))
+                rowItems.add(ChartDataItem(ChartDataItem.CHART_BAR, data))
                 // 刷新
                 chartAdapter?.setNewData(rowItems)
                 // 设置图表数值
