@@ -128,6 +128,21 @@ public class ServiceJobsTest extends WithStubServer {
     }
 
     @Test
+    public void aRenewedTokenIsUsedForTheNextUpload() throws Exception {
+        OSSInfoBean token = api().requestAliyunOssToken(RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst();
+        OSSUtils.initOSS(token);
+        token.keyPrefix = "renewed/";
+        OSSUtils.initOSS(token);
+        LocalMedia media = new LocalMedia();
+        media.localPath = File.createTempFile("avatar", ".jpg").getPath();
+
+        List<String> urls = new ArrayList<>();
+        OSSUtils.upImages(Collections.singletonList(media)).subscribe(urls::add);
+        await(() -> !urls.isEmpty());
+        assertTrue(urls.get(0), urls.get(0).contains("/renewed/"));
+    }
+
+    @Test
     public void alipayPaymentEndsAsCancelled() throws Exception {
         java.lang.reflect.Field field = com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderPay.class.getDeclaredField("mHandler");
         field.setAccessible(true);

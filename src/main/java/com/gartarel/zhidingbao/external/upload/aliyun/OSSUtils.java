@@ -24,8 +24,8 @@ import java.util.concurrent.Executors;
 public class OSSUtils {
 
     /**
-     * These are only defaults; the first initOSS call overwrites endpoint, bucket and prefix with
-     * the server's values.
+     * These are only defaults; each initOSS call overwrites endpoint, bucket and prefix with the
+     * server's values.
      */
     private static String ENDPOINT = "http://oss-cn-hangzhou.aliyuncs.com";
     private static String BUCKE_NAME = "xxxxxx";
@@ -36,27 +36,23 @@ public class OSSUtils {
 
     public static void initOSS(OSSInfoBean info) {
 
-        // Only the first call builds the client. Later calls, even with new STS credentials, leave
-        // the endpoint, bucket, prefix and client unchanged.
-        if (oss == null) {
+        // Each call builds a new client, so fresh STS credentials replace expired ones.
+        ENDPOINT = info.endpoint;
+        BUCKE_NAME = info.bucketname;
+        // A null or empty keyPrefix falls back to "Android/".
+        objectNamePrefix = TextUtils.isEmpty(info.keyPrefix) ? "Android/" : info.keyPrefix;
 
-            ENDPOINT = info.endpoint;
-            BUCKE_NAME = info.bucketname;
-            // A null or empty keyPrefix falls back to "Android/".
-            objectNamePrefix = TextUtils.isEmpty(info.keyPrefix) ? "Android/" : info.keyPrefix;
+        // The key id, secret and security token all come from the same response.
+        OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(info.accessKeyId, info.secretKeyId, info.securityToken);
 
-            // The key id, secret and security token all come from the same response.
-            OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(info.accessKeyId, info.secretKeyId, info.securityToken);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒。
+        conf.setSocketTimeout(15 * 1000); // socket超时，15秒。
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个。
+        conf.setMaxErrorRetry(2); // 失败后重试次数，2次。
 
-            ClientConfiguration conf = new ClientConfiguration();
-            conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒。
-            conf.setSocketTimeout(15 * 1000); // socket超时，15秒。
-            conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个。
-            conf.setMaxErrorRetry(2); // 失败后重试次数，2次。
-
-            //oss为全局变量
-            oss = new OSSClient(BaseApplication.getInstance(), ENDPOINT, credentialProvider, conf);
-        }
+        //oss为全局变量
+        oss = new OSSClient(BaseApplication.getInstance(), ENDPOINT, credentialProvider, conf);
     }
 
     /**
