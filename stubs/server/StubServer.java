@@ -163,6 +163,7 @@ public class StubServer {
         boolean canned = once.containsKey(name);
         JsonElement answer = canned ? once.remove(name)
                 : name.equals("user.auth") ? auth(params) : name.equals("WXACodeGetUnlimited") ? qrCode(params)
+                : name.equals("user.pwd.validate") && !str(user, "user_pwd").equals(str(params, "user_pwd")) ? seed.getAsJsonObject("errors").get("wrong_password")
                 : seed.getAsJsonObject("answers").get(name);
         if (answer == null) {
             send(ex, 404, ("{\"retcode\":-1,\"retmsg\":\"no answer for " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");

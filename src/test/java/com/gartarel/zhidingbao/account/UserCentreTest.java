@@ -97,8 +97,8 @@ public class UserCentreTest extends WithStubServer {
         Activity one = Robolectric.buildActivity(ActivityEditPhoneStepOne.class, awaitNext(info)).setup().get();
         ((EditText) one.findViewById(R.id.et_login_pwd)).setText("000000");
         tap(one.findViewById(R.id.bt_next));
-        await(() -> "密码不正确".equals(latestDialogMessage()));
-        assertEquals("密码不正确", dialogMessage());
+        await(() -> "密码错误".equals(latestDialogMessage()));
+        assertEquals("密码错误", dialogMessage());
 
         ((EditText) one.findViewById(R.id.et_login_pwd)).setText("123456");
         tap(one.findViewById(R.id.bt_next));

@@ -18,13 +18,10 @@ import com.gartarel.zhidingbao.mvp.contract.UserContract
 import com.gartarel.zhidingbao.mvp.presenter.UserPresenter
 import com.gartarel.zhidingbao.mvp.ui.utils.DialogHelper
 import com.jess.arms.di.component.AppComponent
-import com.norvezo.moduleresource.manager.UserManager
 import com.norvezo.moduleresource.statubar.StatusBarUtil
 import com.norvezo.moduleresource.utils.DMG
 
 import kotlinx.android.synthetic.main.layout_user_edit_phone_step_one.*
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class ActivityEditPhoneStepOne : ActivityBase<UserPresenter>(), UserContract.View {
 
@@ -71,29 +68,22 @@ class ActivityEditPhoneStepOne : ActivityBase<UserPresenter>(), UserContract.Vie
           DMG.show("请输入密码")
           return
         }
-        // Verify the entered password against the stored one before moving on to step two
-        launch {
-          showLoading()
-          delay(1 * 1000)
-          hideLoading()
-          val userSec = UserManager.getInstance()
-            .userSec
-          if (password == userSec.password) {
-            ARouter.getInstance()
-              .build("/app/ACTIVITY_URL_USER_UPDATE_PHONE_STEP_TWO")
-              .navigation(this@ActivityEditPhoneStepOne.mContext, object : NavCallback() {
-                override fun onArrival(postcard: Postcard?) {
-                  finish()
-                }
-              })
-          } else {
-            showErrrMsg("密码不正确")
-          }
-        }
+        // The server checks the entered password; step two opens in onUserPasswordValidSucess
+        mPresenter!!.requestValidUserPassword(password)
       }
     }
   }
 
+
+  override fun onUserPasswordValidSucess() {
+    ARouter.getInstance()
+      .build("/app/ACTIVITY_URL_USER_UPDATE_PHONE_STEP_TWO")
+      .navigation(this@ActivityEditPhoneStepOne.mContext, object : NavCallback() {
+        override fun onArrival(postcard: Postcard?) {
+          finish()
+        }
+      })
+  }
 
   override fun showErrrMsg(msg: String?) {
     DialogHelper.showErrorDialog(mContext, "提示", msg,
