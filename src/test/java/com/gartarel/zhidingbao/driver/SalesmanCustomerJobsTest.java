@@ -181,6 +181,20 @@ public class SalesmanCustomerJobsTest extends WithStubServer {
         shot(task.getWindow().getDecorView(), "ActivityCustomTaskDetail");
     }
 
+    /** The older customer info lists the customer's recent orders; a row opens that order. */
+    @Test
+    public void anOrderRecordOfTheCustomerInfoOpensTheOrder() throws Exception {
+        Object store = ((BaseQuickAdapter<?, ?>) stores().getAdapter()).getItem(0);
+        ARouter.getInstance().build("/app/ACTIVITY_URL_CUSTOM_INFO").withObject("customItem", store).navigation(lines);
+        Activity info = Robolectric.buildActivity(ActivityCustomInfo.class, shadowOf(lines).getNextStartedActivity()).setup().get();
+        RecyclerView orders = info.findViewById(R.id.rl_recycler_order);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        shot(info.getWindow().getDecorView(), "ActivityCustomInfo");
+        layout(orders);
+        tap(orders.getChildAt(0));
+        assertEquals("101", shadowOf(info).getNextStartedActivity().getStringExtra("trans_id"));
+    }
+
     /** A customer whose sign-in needs a photo (photo_sign Y, one at least): the photo is taken, uploaded and sent with the visit; then the store's location is collected. */
     @Test
     @Config(shadows = DriverJobsTest.FixedGeocoder.class)

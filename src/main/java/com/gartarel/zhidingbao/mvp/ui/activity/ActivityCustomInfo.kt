@@ -134,6 +134,10 @@ class ActivityCustomInfo : BaseActivity<SalePresenter>(), SaleContract.View {
         findViewById<ConsecutiveScrollerLayout>(R.id.scrollerLayout)!!.visibility = View.GONE
         findViewById<LinearLayout>(R.id.ll_bottom)!!.visibility = View.GONE
 
+        findViewById<RecyclerView>(R.id.rl_recycler_order)?.layoutManager = LinearLayoutManager(mContext)
+        findViewById<RecyclerView>(R.id.rl_recycler_order)?.adapter =
+            StoreOrderRecordAdapter().also { storeOrderRecordAdapter = it }
+
         storeOrderRecordAdapter?.setOnItemClickListener { _, _, position ->
             val bean = storeOrderRecordAdapter!!.getItem(position)
 
