@@ -47,6 +47,7 @@ import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentOrderOffline;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.ChooseGoodDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.GoodFilterView;
 import com.gartarel.zhidingbao.mvp.ui.widgets.GoodShareDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeAnnouncementDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeCouponDialog;
@@ -277,6 +278,18 @@ public class MallTest extends WithStubServer {
         click(filter.findViewById(R.id.tv_confirm));
         assertEquals("B01", list.brand_num);
         await(() -> rows.getAdapter().getItemCount() > 0);
+    }
+
+    /** The list's filter tab asks its listener once for the filter sheet. */
+    @Test
+    public void theFilterTabCallsItsListenerOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("keyword", "Juice");
+        GoodFilterView tabs = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().visible().get().findViewById(R.id.gfv_filter_view);
+        List<String> calls = new java.util.ArrayList<>();
+        tabs.setiOnHomeNewsFilterListener((GoodFilterView.IOnHomeNewsFilterListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {GoodFilterView.IOnHomeNewsFilterListener.class}, (proxy, method, args) -> calls.add(method.getName())));
+        click(tabs.findViewById(R.id.ll_filter_sort));
+        assertEquals("[onFilterMany]", calls.toString());
     }
 
     /** Favourites: a search opens the matching list, whose cart button asks about a good the cart holds and shows a short answer; a ticked good is unfollowed. */

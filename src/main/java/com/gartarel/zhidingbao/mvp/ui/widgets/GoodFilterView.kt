@@ -308,9 +308,6 @@ class GoodFilterView @JvmOverloads constructor(private val mContext: Context, at
 
                 findViewById<ImageView>(R.id.iv_arrow_filter)!!.setImageResource(R.mipmap.ic_up_gray)
             }
-            R.id.ll_filter_sort -> {
-                iOnHomeNewsFilterListener?.onFilterMany()
-            }
 
         }
     }
