@@ -285,6 +285,15 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     }
 
     @Test
+    public void anAmountPastedAfterTenDigitsAndAPointIsRefused() {
+        EditText amount = start(ActivityAddCostItem.class, new Intent()).findViewById(R.id.et_amount);
+        amount.setText("1234567890");
+        amount.append(".");
+        amount.append("12.5");
+        assertEquals("1234567890.", amount.getText().toString());
+    }
+
+    @Test
     public void aNewCostApplicationWithTwoLinesShowsThemTheirSumAndItsRemark() {
         Activity manage = tool("费用管理");
         Activity apply = newApplication(manage);

@@ -63,8 +63,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
                             // 如果插入了小数点
                             String str = "";
                             // Pasting at the end keeps at most decimalDigits decimals, e.g. with 2,
-                            // "5.678" pasted after "12" returns "5.67", giving "125.67".
-                            if (dstart == dest.length()) {
+                            // "5.678" pasted after "12" returns "5.67", giving "125.67". After a
+                            // trailing point only the integer part is kept, as when pasting in front.
+                            if (dstart == dest.length() && dValue.indexOf(".") == -1) {
                                 if ((subSplitArray[0].length() + dest.length()) > INTEGER_DIGITS) {
                                     str += subSplitArray[0].subSequence(0, INTEGER_DIGITS - dest.length());
                                 } else {
@@ -80,8 +81,8 @@ public class DecimalDigitsInputFilter implements InputFilter {
                                 }
                             } else {
                                 // 在前面插入，只保留整数部分
-                                if ((subSplitArray[0].length() + dest.length()) > INTEGER_DIGITS) {
-                                    str += subSplitArray[0].subSequence(0, INTEGER_DIGITS - dest.length());
+                                if ((subSplitArray[0].length() + splitArray[0].length()) > INTEGER_DIGITS) {
+                                    str += subSplitArray[0].subSequence(0, INTEGER_DIGITS - splitArray[0].length());
                                 } else {
                                     str += subSplitArray[0];
                                 }
