@@ -3770,8 +3770,10 @@ public class MallPresenter extends BasePresenter<MallContract.Model, MallContrac
 
                 // x=50 splits the extra 100 px of width evenly, 50 px on each side. The image top
                 // sits about 100 px below the price descent, leaving roughly 100 px of the extra
-                // 200 px height beneath it.
+                // 200 px height beneath it, where the code fills a square at the image's right edge.
                 canvas.drawBitmap(goodBitmap, 50, priceBounds.bottom + 100, null);
+                int codeTop = priceBounds.bottom + 100 + goodBitmap.getHeight();
+                canvas.drawBitmap(bitmap, null, new Rect(goodBitmap.getWidth() + 50 - (bmp.getHeight() - codeTop), codeTop, goodBitmap.getWidth() + 50, bmp.getHeight()), null);
 
                 return Observable.just(bmp);
             }

@@ -2,9 +2,13 @@ package com.gartarel.zhidingbao.mvp.presenter;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.Base64;
 
 import com.gartarel.zhidingbao.mvp.contract.MallContract;
 import com.gartarel.zhidingbao.mvp.model.MallModel;
+import com.gartarel.zhidingbao.mvp.model.entity.WXAcodeEnrty;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.sun.net.httpserver.HttpServer;
@@ -16,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -30,7 +36,7 @@ import retrofit2.HttpException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A failed request whose subscriber keeps ErrorHandleSubscriber's onError reaches the app's ResponseErrorListener. */
+/** A failed request whose subscriber keeps ErrorHandleSubscriber's onError reaches the app's ResponseErrorListener; MallPresenter's goods poster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ErrorHandleSubscriberPathTest {
@@ -40,7 +46,27 @@ public class ErrorHandleSubscriberPathTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        server.stop(0);
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGoodsPosterHoldsTheCode() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        View view = new View();
+        MallPresenter presenter = MallPresenter_Factory.newInstance(new MallModel(new RepositoryManager("http://127.0.0.1/")), view);
+        MallPresenter_MembersInjector.injectMErrorHandler(presenter, new RxErrorHandler(RuntimeEnvironment.getApplication(), (context, t) -> { }));
+        Bitmap code = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        code.eraseColor(Color.BLACK);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        code.compress(Bitmap.CompressFormat.PNG, 100, png);
+        WXAcodeEnrty entry = new WXAcodeEnrty();
+        entry.WXACode = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+
+        presenter.preparedDrawGoodPoster(entry, "Juice", "¥2.50", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+
+        assertEquals(Color.BLACK, view.poster.getPixel(240, 390));
     }
 
     @Test
@@ -67,6 +93,7 @@ public class ErrorHandleSubscriberPathTest {
 
     private static class View implements MallContract.View, ActivityLifecycleable {
         private final BehaviorSubject<ActivityEvent> lifecycle = BehaviorSubject.createDefault(ActivityEvent.RESUME);
+        private Bitmap poster;
 
         @Override
         public Activity getActivity() {
@@ -83,6 +110,11 @@ public class ErrorHandleSubscriberPathTest {
 
         @Override
         public void showBalckMaskDialog() {
+        }
+
+        @Override
+        public void onShareBitmapGenalResp(Bitmap bitmap) {
+            poster = bitmap;
         }
 
         @Override
