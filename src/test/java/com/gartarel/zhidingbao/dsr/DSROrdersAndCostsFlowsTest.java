@@ -102,6 +102,13 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     }
 
     @Test
+    public void anOrderDetailRecreatedAfterARotationFillsTheTabsItShows() {
+        start(ActivityDOrderDetail.class, new Intent().putExtra("order_num", "AUT001"));
+        Activity detail = controller.recreate().get();
+        assertTrue(rows(fragment(detail, FragmentOrderGoodInfo.class).getView(), R.id.rl_recycler) > 0);
+    }
+
+    @Test
     public void collectingPaymentOpensThePayDeskWhereWeChatIsMissingAndAlipayStaysUnpaid() {
         Intent home = new Intent().putExtra("from_tab", "SR").putExtra("monthlyStr", "2026年12月").putExtra("isFilter", true)
                 .putExtra("fromWhere", 1).putExtra("title", "待收款客户列表");

@@ -57,15 +57,18 @@ class ActivityDOrderDetail : ActivityBase<DSRPresenter>(), DSRContract.View {
     @JvmField var order_num = ""
 
     /**
-     * Each tab fragment is built once here, and these same instances go to the adapter, so the
-     * load response can fill every tab whether or not it is visible.
+     * Each tab fragment is taken once here, the one the fragment manager restored after a rotation
+     * or else a new one, and these same instances go to the adapter, so the load response can fill
+     * every tab whether or not it is visible.
      */
-    private val fragmentMainInfo: FragmentOrderMainInfo = FragmentOrderMainInfo()
-    private val fragmentGoodInfo: FragmentOrderGoodInfo = FragmentOrderGoodInfo()
-    private val fragmentOrderPromotion: FragmentOrderPromotion = FragmentOrderPromotion()
-    private val fragmentOrderGiftInfo: FragmentOrderGiftInfo = FragmentOrderGiftInfo()
-    private val fragmentOrderCoupon: FragmentOrderCoupon = FragmentOrderCoupon()
-    private val fragmentLogInfo: FragmentLogInfo = FragmentLogInfo()
+    private val fragmentMainInfo by lazy { restored<FragmentOrderMainInfo>() ?: FragmentOrderMainInfo() }
+    private val fragmentGoodInfo by lazy { restored<FragmentOrderGoodInfo>() ?: FragmentOrderGoodInfo() }
+    private val fragmentOrderPromotion by lazy { restored<FragmentOrderPromotion>() ?: FragmentOrderPromotion() }
+    private val fragmentOrderGiftInfo by lazy { restored<FragmentOrderGiftInfo>() ?: FragmentOrderGiftInfo() }
+    private val fragmentOrderCoupon by lazy { restored<FragmentOrderCoupon>() ?: FragmentOrderCoupon() }
+    private val fragmentLogInfo by lazy { restored<FragmentLogInfo>() ?: FragmentLogInfo() }
+
+    private inline fun <reified T : Fragment> restored(): T? = supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     private fun getStringArray(): List<String> {
         val stringArray = ArrayList<String>()
