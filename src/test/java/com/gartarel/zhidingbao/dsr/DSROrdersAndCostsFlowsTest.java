@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.DSRMenuItem;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.SaleOrderEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.SalesOrderBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.XDDetailBean;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodSearch;
@@ -106,6 +107,25 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         start(ActivityDOrderDetail.class, new Intent().putExtra("order_num", "AUT001"));
         Activity detail = controller.recreate().get();
         assertTrue(rows(fragment(detail, FragmentOrderGoodInfo.class).getView(), R.id.rl_recycler) > 0);
+    }
+
+    /** A fling over two pages: the code asked for on the first page passed, answered once the rep is on the next, is its own. */
+    @Test
+    public void aQrCodeAnsweredAfterASwipeOnStaysWithTheAccountThatAskedForIt() {
+        SaleOrderEntry.QRAccounts accounts = new com.google.gson.Gson().fromJson("{\"qr_accounts\":[{},{},{}]}", SaleOrderEntry.QRAccounts.class);
+        ActivityDSROrderQSPay pay = (ActivityDSROrderQSPay) start(ActivityDSROrderQSPay.class, new Intent().putExtra("order_id", "1").putExtra("qr_accounts", accounts));
+        pay.onPageSelect(0); // as the pager reports its first page
+        RecyclerView pages = pay.findViewById(R.id.rl_recycler);
+        await(() -> pages.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        server.answerOnce("gateway.idsorder.QR_PAY", "{\"retcode\":0,\"qrcode_url\":\"@base/qr2.png\",\"req_id\":\"102\"}");
+        synchronized (server) { // the server answers once the rep is on the third page
+            pages.scrollBy(pages.getWidth(), 0);
+            pages.scrollBy(pages.getWidth(), 0);
+            idle();
+        }
+        List<SaleOrderEntry.QRAccount> codes = pay.qr_accounts.qr_accounts;
+        await(() -> codes.get(2).req_id != null);
+        assertEquals("101 102 101", codes.stream().map(a -> a.req_id).collect(java.util.stream.Collectors.joining(" ")));
     }
 
     @Test

@@ -61,6 +61,8 @@ class ActivityDSROrderQSPay : ActivityBase<DSRPresenter>(), DSRContract.View, Pa
     private var position: Int = 0
     private var ivPoints: Array<ImageView?>? = null
     private var requestParam: QSPayBean.RequestParams = QSPayBean.RequestParams()
+    // The page whose code is being asked for, or -1. One code is asked for at a time.
+    private var loadingPage = -1
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerDSRComponent
@@ -141,9 +143,10 @@ class ActivityDSROrderQSPay : ActivityBase<DSRPresenter>(), DSRContract.View, Pa
 
     private fun startLoadData() {
         // A page whose account already has a qrcode_url is not requested again, so swiping back
-        // makes no call.
+        // makes no call. A page reached while another's code is on its way is asked for after it.
         val qr_code = qrAccounts?.get(position)?.qrcode_url
-        if (qr_code.isNullOrEmpty()) {
+        if (qr_code.isNullOrEmpty() && loadingPage < 0) {
+            loadingPage = position
             mPresenter?.requestIdsOrderQRPay(requestParam)
         }
     }
@@ -153,12 +156,12 @@ class ActivityDSROrderQSPay : ActivityBase<DSRPresenter>(), DSRContract.View, Pa
         if (data == null) {
             return
         }
-        // The result goes to whichever page is current when the response arrives, and it never
-        // overwrites a code already present. Every account's req_amount is reset to the amount
-        // passed in.
+        // The result goes to the page that asked for it, even after a swipe to another page, and
+        // it never overwrites a code already present. Every account's req_amount is reset to the
+        // amount passed in.
         var target = qr_accounts?.qr_accounts ?: return
         target.forEachIndexed { position, qrAccount ->
-            if (position == this.position) {
+            if (position == loadingPage) {
                 if (qrAccount.qrcode_url.isNullOrEmpty()) {
                     qrAccount.qrcode_url = data.qrcode_url
                     qrAccount.req_id = data.req_id
@@ -240,6 +243,10 @@ class ActivityDSROrderQSPay : ActivityBase<DSRPresenter>(), DSRContract.View, Pa
 
     override fun hideLoading() {
         super.hideLoading()
+        // A request has ended, answered or not; the page swiped to meanwhile is asked for now.
+        val loadedPage = loadingPage
+        loadingPage = -1
+        if (loadedPage >= 0 && loadedPage != position) startLoadData()
     }
 
     override fun showErrrMsg(msg: String?) {
