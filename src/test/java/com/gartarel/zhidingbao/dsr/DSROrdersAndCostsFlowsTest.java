@@ -227,6 +227,23 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     }
 
     @Test
+    public void aGoodReturnedInCasesAndAddedAgainInBottlesIsASecondLine() {
+        RefundItemBean.SubmitItemBean cases = new RefundItemBean.SubmitItemBean();
+        cases.item_num = "G1001";
+        cases.uom = "box";
+        cases.quantity = "1";
+        RefundItemBean.SubmitParam cart = new RefundItemBean.SubmitParam();
+        cart.item_list = Arrays.asList(cases);
+        DsrManager.Companion.getInstance().updateRefundSubmitParam(cart);
+        Activity item = open(tapRow(start(ActivityRefundSearch.class, new Intent().putExtra("customer_num", "CUST001")), R.id.recyclerview, R.id.layout_item));
+        click(item.findViewById(R.id.btn_add));
+        click(item.findViewById(R.id.btn_save));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        List<RefundItemBean.SubmitItemBean> lines = DsrManager.Companion.getInstance().getRefundSubmitParam().item_list;
+        assertEquals("1 box, 1 bottle", lines.stream().map(l -> l.quantity + " " + l.uom).collect(java.util.stream.Collectors.joining(", ")));
+    }
+
+    @Test
     public void otherGoodsAllDeletedFromTheReturnLeaveItsTotalAtNought() {
         Activity apply = otherReturnWithTwoOfG1001();
         View other = fragment(apply, FragmentOtherReturn.class).getView();

@@ -303,11 +303,11 @@ class ActivityRefundItemConfirm : ActivityBase<DSRPresenter>(), DSRContract.View
                 val itemList = mutableListOf<RefundItemBean.SubmitItemBean>()
                 itemList.addAll(refundSubmitParam.item_list)
 
-                // An item with the same item_num is never added as a second line. The dialog
-                // offers to merge the quantities, and the return stops the append below.
+                // An item with the same item_num and unit is never added as a second line. The
+                // dialog offers to merge the quantities, and the return stops the append below.
                 itemList.forEach { item ->
 
-                    if (item.item_num == submitItemBean.item_num) {
+                    if (item.item_num == submitItemBean.item_num && item.uom == submitItemBean.uom) {
 
                         DialogHelper.showErrorDialog(mContext, "",
                                 """亲，商品：${item.item_num}${" \n "}已退：${item.quantity}${" "}${item.uom
