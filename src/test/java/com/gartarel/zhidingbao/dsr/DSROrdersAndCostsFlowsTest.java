@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Sales-rep orders, costs, sales reports, returns, tasks and pre-orders through their screens, each opened with the extras its caller sends, tapping on to the next. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,17 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         start(ActivityDOrderDetail.class, new Intent().putExtra("order_num", "AUT001"));
         Activity detail = controller.recreate().get();
         assertTrue(rows(fragment(detail, FragmentOrderGoodInfo.class).getView(), R.id.rl_recycler) > 0);
+    }
+
+    @Test
+    public void pullingForMoreOrdersAsksForThoseAfterTheLastPage() {
+        server.answerOnce("salesrep.daily.order.list", "{\"retcode\":0,\"data_list\":\"@dsr_orders\",\"order_cursor_id\":\"AUT002\"}");
+        Activity search = start(ActivityDSROrderSearch.class, new Intent());
+        click(search.findViewById(R.id.bt_confirm));
+        ActivityDOrderSearchList list = (ActivityDOrderSearchList) open(next(search));
+        rows(list, R.id.recyclerview_list);
+        ReflectionHelpers.callInstanceMethod(list.findViewById(R.id.refreshLayout), "startLoadMore");
+        assertEquals("AUT002", list.requestParam.order_cursor_id);
     }
 
     /** A fling over two pages: the code asked for on the first page passed, answered once the rep is on the next, is its own. */
