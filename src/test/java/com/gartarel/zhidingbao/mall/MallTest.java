@@ -24,6 +24,7 @@ import com.gartarel.zhidingbao.external.eventbus.events.EventShopCartUpdated;
 import com.gartarel.zhidingbao.external.greendao.GreenDaoManager;
 import com.gartarel.zhidingbao.mvp.model.entity.CouponEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.DTSwicthEntry;
+import com.gartarel.zhidingbao.mvp.model.entity.HomePageEntryV1;
 import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCouponDetail;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCustomGetCoupon;
@@ -43,6 +44,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUsuallyOrder;
 import com.gartarel.zhidingbao.mvp.ui.adapter.AttentionGoodAdapter;
 import com.gartarel.zhidingbao.mvp.ui.adapter.MyCouponListV1Adapter;
+import com.gartarel.zhidingbao.mvp.ui.adapter.holder.HomeBrandViewHolderOldV2;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentOrderOffline;
 import com.gartarel.zhidingbao.mvp.ui.utils.PreferenceManager;
@@ -51,11 +53,13 @@ import com.gartarel.zhidingbao.mvp.ui.widgets.GoodFilterView;
 import com.gartarel.zhidingbao.mvp.ui.widgets.GoodShareDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeAnnouncementDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.home.HomeCouponDialog;
+import com.google.gson.Gson;
 import com.norvezo.moduleresource.manager.UserManager;
 import com.norvezo.moduleresource.model.UserInfo;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -123,6 +127,18 @@ public class MallTest extends WithStubServer {
         main.onBackPressed();
         idle();
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Home brands shown again with fewer pages while a later page shows go back to the first page. */
+    @Test
+    public void homeBrandsShownAgainWithFewerPagesGoBackToTheFirst() {
+        RecyclerView rows = Robolectric.buildActivity(ActivityMain.class).setup().visible().get().findViewById(R.id.rl_recycler);
+        await(() -> text(rows).contains("Brand B"));
+        HomeBrandViewHolderOldV2 brands = (HomeBrandViewHolderOldV2) rows.findViewHolderForAdapterPosition(5);
+        brands.setData(new Gson().fromJson("{\"hot_brand_list\":[" + String.join(",", Collections.nCopies(11, "{\"brand_name\":\"Brand\"}")) + "]}", HomePageEntryV1.class));
+        brands.view_pager.setCurrentItem(1);
+        brands.setData(new Gson().fromJson("{\"hot_brand_list\":[{\"brand_name\":\"Brand A\"}]}", HomePageEntryV1.class));
+        assertEquals(0, brands.view_pager.getCurrentItem());
     }
 
     /** The announcement closes onto the coupon pop-up; a coupon taken there reads "to use"; its row opens its detail. */

@@ -107,12 +107,11 @@ class HomeBrandViewHolderOldV2(itemView: View) : RecyclerView.ViewHolder(itemVie
                         brandRecycleView.setData(items)
                     }
                 }
-                view_pager?.setCurrentItem(0, false)
-                setImageBackground(0)
-
                 // getItemPosition returns POSITION_NONE, so this rebuilds every page from the new
                 // views list.
                 pagerAdapter?.notifyDataSetChanged()
+                view_pager?.setCurrentItem(0, false)
+                setImageBackground(0)
 
                 //添加容器
                 ivPoints = arrayOfNulls<ImageView>(totalPage)
