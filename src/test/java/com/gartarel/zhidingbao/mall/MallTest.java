@@ -24,6 +24,7 @@ import com.gartarel.zhidingbao.external.eventbus.events.EventShopCartUpdated;
 import com.gartarel.zhidingbao.external.greendao.GreenDaoManager;
 import com.gartarel.zhidingbao.mvp.model.entity.CouponEntry;
 import com.gartarel.zhidingbao.mvp.model.entity.DTSwicthEntry;
+import com.gartarel.zhidingbao.mvp.model.entity.GoodItemOffline;
 import com.gartarel.zhidingbao.mvp.model.entity.HomePageEntryV1;
 import com.gartarel.zhidingbao.mvp.model.entity.WarehouseEntry;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityCouponDetail;
@@ -44,6 +45,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUsuallyOrder;
 import com.gartarel.zhidingbao.mvp.ui.adapter.AttentionGoodAdapter;
 import com.gartarel.zhidingbao.mvp.ui.adapter.MyCouponListV1Adapter;
+import com.gartarel.zhidingbao.mvp.ui.adapter.OfflineGoodAdapter;
 import com.gartarel.zhidingbao.mvp.ui.adapter.holder.HomeBrandViewHolderOldV2;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentGoodOffline;
 import com.gartarel.zhidingbao.mvp.ui.fragments.FragmentOrderOffline;
@@ -383,6 +385,22 @@ public class MallTest extends WithStubServer {
         click(dialog().findViewById(R.id.bt_confirm));
         await(() -> kept.getAdapter().getItemCount() == 0 && dialogText().contains("添加购物车成功"));
         assertEquals("¥0", total.getText().toString()); // the ordered goods leave the total
+    }
+
+    /** An offline good's price raised above its list price stays as entered when its row is drawn again. */
+    @Test
+    public void aRaisedOfflinePriceStaysAsEnteredWhenItsRowIsDrawnAgain() {
+        UserManager.getInstance().getUserInfo().current_dt.customer_num = "CUST009"; // its own customer, out of the other offline test's lists
+        GreenDaoManager.Companion.getInstance(RuntimeEnvironment.getApplication()).insertOfflineGoods(Collections.singletonList(new Gson().fromJson("{\"iid\":\"9\",\"num\":\"1\","
+                + "\"case_conversion_rate\":\"12\",\"dsr_flow_price_flag\":\"Y\",\"uom_price_list\":[{\"uom\":\"瓶\",\"price\":\"2.50\",\"price_min\":\"2.00\",\"price_max\":\"4.00\"}]}", GoodItemOffline.class)));
+        RecyclerView goods = fragment(Robolectric.buildActivity(ActivityOfflineGoodList.class).setup().visible().get(), FragmentGoodOffline.class).findViewById(R.id.rl_recycler);
+        await(() -> goods.getChildCount() == 1);
+        click(row(goods, 0).findViewById(R.id.tv_modify_price));
+        ((TextView) dialog().findViewById(R.id.et_price)).setText("3.00");
+        click(dialog().findViewById(R.id.tv_confirm));
+        goods.getAdapter().notifyItemChanged(0);
+        idle();
+        assertEquals("3.00", ((OfflineGoodAdapter) goods.getAdapter()).getItem(0).getDsr_price());
     }
 
     @Test

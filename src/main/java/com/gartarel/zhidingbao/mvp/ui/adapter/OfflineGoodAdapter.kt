@@ -50,8 +50,7 @@ class OfflineGoodAdapter : BaseQuickAdapter<GoodItemOffline, BaseViewHolder>(R.l
             } else {
                 if (item.dsr_price.toDouble() > (if (item.uom_price_list?.isNotEmpty() == true) item.uom_price_list?.get(0)?.price
                                 ?: "0" else "0").toDouble()) {
-                    item.dsr_price = CalculateUtils.div2(item.dsr_price, item.case_conversion_rate, 2)
-                    "¥ ${CalculateUtils.div2(item.dsr_price, "1", 2)}"
+                    "¥ ${CalculateUtils.div2(item.dsr_price, item.case_conversion_rate, 2)}"
                 } else {
                     "¥ ${CalculateUtils.div2(item.dsr_price, "1", 2)}"
                 }
