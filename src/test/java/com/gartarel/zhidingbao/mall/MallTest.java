@@ -403,6 +403,17 @@ public class MallTest extends WithStubServer {
         assertEquals("3.00", ((OfflineGoodAdapter) goods.getAdapter()).getItem(0).getDsr_price());
     }
 
+    /** A kept offline line whose list price differs from its net price is totalled at the list price its row shows. */
+    @Test
+    public void aKeptOfflineLineIsTotalledAtTheListPriceItsRowShows() {
+        UserManager.getInstance().getUserInfo().current_dt.customer_num = "CUST009"; // its own customer, out of the other offline test's lists
+        GreenDaoManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveOfflineOrderGoods2(Collections.singletonList(new Gson().fromJson("{\"iid\":\"9\",\"num\":\"2\","
+                + "\"net_price\":\"2.00\",\"customer_num\":\"CUST009\",\"uom_price_list\":[{\"uom\":\"瓶\",\"price\":\"2.50\"}]}", GoodItemOffline.class)));
+        View kept = fragment(Robolectric.buildActivity(ActivityOfflineGoodList.class).setup().visible().get(), FragmentOrderOffline.class);
+        await(() -> text(kept).contains("¥ 2.50/瓶"));
+        assertEquals("¥5.00", ((TextView) kept.findViewById(R.id.tv_price)).getText().toString());
+    }
+
     @Test
     public void favouritesAndUsuallyOrderedGoodsAreListed() {
         for (Class<? extends Activity> type : java.util.Arrays.asList(ActivityUserAttentionGood.class, ActivityUsuallyOrder.class)) {

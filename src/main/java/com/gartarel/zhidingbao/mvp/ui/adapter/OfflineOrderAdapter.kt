@@ -143,9 +143,9 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
 
     /**
      * Sums unit price × num over checked rows at two decimals and returns "0" when none are
-     * checked. The unit price is dsr_price if set, otherwise net_price, multiplied by
-     * case_conversion_rate in case mode. E.g. rate 12, net 2.5 and num 3 give 30 × 3 = 90.00.
-     * uom_price_list is not consulted here.
+     * checked. The unit price is dsr_price if set, otherwise the row's uom_price_list price, as
+     * convert shows it, falling back to net_price, multiplied by case_conversion_rate in case
+     * mode. E.g. rate 12, net 2.5 and num 3 give 30 × 3 = 90.00.
      */
     fun getTotalPrice(): String {
         var totalPrice = "0"
@@ -155,7 +155,7 @@ class OfflineOrderAdapter : BaseQuickAdapter<OrderGoodOffline, BaseViewHolder>(R
                 if (good.isChecked) {
                     var acPri = good.dsr_price
                     if (acPri.isNullOrEmpty()) {
-                        acPri = if (good.isChooseCase) CalculateUtils.mul(good.case_conversion_rate, good.net_price, 2) else good.net_price
+                        acPri = if (good.isChooseCase) good.uom_price_list?.getOrNull(1)?.price ?: CalculateUtils.mul(good.case_conversion_rate, good.net_price, 2) else good.uom_price_list?.firstOrNull()?.price ?: good.net_price
                     }
                     val actToPrice: String = CalculateUtils.mul(acPri, "${if (good.num.isNullOrEmpty()) "0" else good.num}", 2)
                     totalPrice = CalculateUtils.add1(totalPrice, actToPrice, 2)
