@@ -84,10 +84,11 @@ class OrderItemAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.it
 
 
     /**
-     * True whenever online_pay_flag is non-null and non-empty; payment status is not consulted.
+     * True when online_pay_flag is non-null and non-empty and the order is neither paid (status_pay
+     * "Y") nor cancelled.
      */
     private fun canPay(item: OrderItem?): Boolean {
-        if (item?.online_pay_flag.isNullOrEmpty()) {
+        if (item?.online_pay_flag.isNullOrEmpty() || "Y".equals(item?.status_pay) || "CANCEL".equals(item?.status, true)) {
             return false
         } else {
             return true
