@@ -80,8 +80,8 @@ class OrderSubItemAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout
             helper!!.setGone(R.id.tv_print, false)
         }
 
-        // This check runs last, so tv_pay shows exactly when online_pay_flag is non-empty,
-        // whatever the status or status_pay.
+        // This check runs last, so tv_pay shows exactly when online_pay_flag is non-empty and the
+        // order is neither paid nor cancelled.
         if (canPay(item)) {
             helper!!.setGone(R.id.tv_pay, true)
         } else {
@@ -94,8 +94,8 @@ class OrderSubItemAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout
      * 检查这个订单是否拥有在线购买的功能
      */
     private fun canPay(item: OrderItem): Boolean {
-        // Null or empty flag means the order has no online payment.
-        if (item.online_pay_flag.isNullOrEmpty()) {
+        // Null or empty flag means the order has no online payment; a paid or cancelled one has none left.
+        if (item.online_pay_flag.isNullOrEmpty() || "Y".equals(item.status_pay) || "CANCEL".equals(item.status, true)) {
             return false
         } else {
             return true
