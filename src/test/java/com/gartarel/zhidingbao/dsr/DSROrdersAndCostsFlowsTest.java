@@ -36,6 +36,7 @@ import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CustReturnModifyPriceDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.WarehouseSelectorV1Dialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.XDSubmitSuccessDialog;
+import com.gartarel.zhidingbao.mvp.ui.widgets.order.OrderChooseConditionDialog;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -504,6 +505,20 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         assertEquals("Sparkling Water 500ml 1, Orange Juice 1L 3", lines.stream().map(l -> l.item_name + " " + l.quantity).collect(java.util.stream.Collectors.joining(", ")));
         SalesOrderBean.TraceBean trace = (SalesOrderBean.TraceBean) data(fragment(sale, FragmentLogInfo.class).getView()).get(0);
         assertEquals(today + " 转销售单", trace.creation_date + " " + trace.statement_name_zh);
+    }
+
+    @Test
+    public void aPurchaseOrderTurnedIntoASaleTakesTheWarehousePicked() {
+        server.answerOnce("salesrep.cg.order.detail", "{\"retcode\":0,\"order\":{\"order_id\":\"101\",\"orgn_num\":\"ORG001\"},"
+                + "\"buy_item_list\":[{\"item_id\":\"1001\",\"uom\":\"bottle\",\"xh_quantity\":\"2\"}]}");
+        Activity detail = start(ActivityCGDetail.class, new Intent().putExtra("order_num", "AUT001"));
+        FragmentCGItemInfo info = (FragmentCGItemInfo) fragment(detail, FragmentCGItemInfo.class);
+        rows(info.getView(), R.id.recyclerview);
+        tap(info.getView().findViewById(R.id.cb_checked_all));
+        tap(info.getView().findViewById(R.id.btn_submit));
+        tap(shown(WarehouseSelectorV1Dialog.class).findViewById(R.id.tv_warehouse));
+        tap(shown(OrderChooseConditionDialog.class).getWindow().getDecorView(), R.id.rl_recycler, 0);
+        assertEquals("101", info.getChoosed_warehouse_id());
     }
 
     @Test

@@ -207,6 +207,7 @@ class FragmentCGItemInfo : BaseFragment<DSRPresenter>(), DSRContract.View {
                     // Keep the chosen warehouse so the selector shows it when reopened, and push
                     // it into an already built selector.
                     currentWarehouse = condition
+                    choosed_warehouse_id = condition?.id
                     warehouseSelectorDialog?.setWarehouse(condition)
                 }
             })
