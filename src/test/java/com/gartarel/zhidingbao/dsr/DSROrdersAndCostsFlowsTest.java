@@ -508,7 +508,7 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     }
 
     @Test
-    public void aPurchaseOrderTurnedIntoASaleTakesTheWarehousePicked() {
+    public void aPurchaseOrderTurnedIntoASaleOffersItsOrganisationsWarehouseAndTakesThePickedOne() {
         server.answerOnce("salesrep.cg.order.detail", "{\"retcode\":0,\"order\":{\"order_id\":\"101\",\"orgn_num\":\"ORG001\"},"
                 + "\"buy_item_list\":[{\"item_id\":\"1001\",\"uom\":\"bottle\",\"xh_quantity\":\"2\"}]}");
         Activity detail = start(ActivityCGDetail.class, new Intent().putExtra("order_num", "AUT001"));
@@ -517,7 +517,9 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         tap(info.getView().findViewById(R.id.cb_checked_all));
         tap(info.getView().findViewById(R.id.btn_submit));
         tap(shown(WarehouseSelectorV1Dialog.class).findViewById(R.id.tv_warehouse));
-        tap(shown(OrderChooseConditionDialog.class).getWindow().getDecorView(), R.id.rl_recycler, 0);
+        View chooser = shown(OrderChooseConditionDialog.class).getWindow().getDecorView();
+        assertEquals(1, rows(chooser, R.id.rl_recycler));
+        tap(chooser, R.id.rl_recycler, 0);
         assertEquals("101", info.getChoosed_warehouse_id());
     }
 

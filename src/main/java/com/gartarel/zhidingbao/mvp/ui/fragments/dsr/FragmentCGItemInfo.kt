@@ -240,6 +240,7 @@ class FragmentCGItemInfo : BaseFragment<DSRPresenter>(), DSRContract.View {
     override fun setData(data: Any?) {
         if (data != null) {
             (data as XDDetailBean.ResponseResult).run {
+               orderBean = order
                adapter?.setNewData(buy_item_list)
             }
         }
