@@ -23,6 +23,7 @@ import com.gartarel.zhidingbao.R;
 import com.gartarel.zhidingbao.WithStubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartarel.zhidingbao.external.eventbus.events.EventCompanyReload;
+import com.gartarel.zhidingbao.mvp.model.entity.dsr.CustApSubmitBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.DSRMenuItem;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.RefundItemBean;
 import com.gartarel.zhidingbao.mvp.model.entity.dsr.SaleOrderEntry;
@@ -32,6 +33,7 @@ import com.gartarel.zhidingbao.mvp.ui.activity.ActivityReturnGoodSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.dsr.*;
 import com.gartarel.zhidingbao.mvp.ui.adapter.dsr.StepAdapter;
 import com.gartarel.zhidingbao.mvp.ui.fragments.dsr.*;
+import com.gartarel.zhidingbao.mvp.ui.utils.DSRCostHistory;
 import com.gartarel.zhidingbao.mvp.ui.utils.DsrManager;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.CustReturnModifyPriceDialog;
 import com.gartarel.zhidingbao.mvp.ui.widgets.dsr.WarehouseSelectorV1Dialog;
@@ -409,6 +411,23 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
         click(header.findViewById(R.id.layout_bc_select));
         tap(picker(), R.id.recyclerview, R.id.layout_select);
         assertEquals("BC001   Bc name 1", text(header.findViewById(R.id.tv_bc)));
+    }
+
+    @Test
+    public void aBillOpenedWithLinesUnderBudgetControlShowsTheirBalance() {
+        DSRCostHistory.Companion.getGetInstance().updateEnableControl("Y");
+        DSRCostHistory.Companion.getGetInstance().updateHideBalance("N");
+        CustApSubmitBean bill = new CustApSubmitBean();
+        bill.bc_ctrl_flag = "Y";
+        bill.bc_id = "101";
+        CustApSubmitBean.ItemListBean line = new CustApSubmitBean.ItemListBean();
+        line.prom_fund_id = "101";
+        bill.item_list = new java.util.ArrayList<>(Arrays.asList(line));
+        Activity apply = start(ActivityCustomerCostApply.class, new Intent().putExtra("submitBean", bill));
+        ((ActivityCustomerCostApply) apply).naviToFragment(1);
+        View row = row(fragment(apply, FragmentEditCostItem.class).getView(), R.id.recyclerview, 0);
+        await(() -> "12.50".equals(text(row.findViewById(R.id.tv_balance_amount))));
+        assertTrue(row.findViewById(R.id.layout_balance_amount).isShown());
     }
 
     @Test

@@ -168,10 +168,9 @@ class FragmentEditCostItem : FragmentBase<DSRPresenter>(), DSRContract.View {
 
     private fun initData() {
 
-        // A null or empty item_list shows the empty view. bc_ctrl_flag is passed to the adapter
-        // only in this branch.
+        mAdapter?.bc_ctrl_flag = getSubmitBean()?.bc_ctrl_flag
+        // A null or empty item_list shows the empty view.
         if ((getSubmitBean()?.item_list?.size ?: 0) == 0) {
-            mAdapter?.bc_ctrl_flag = getSubmitBean()?.bc_ctrl_flag
             mAdapter?.setNewData(null)
             mContext?.let { rcy ->
                 mAdapter?.setEmptyView(ViewUtils.getEmptyViewWithVisit2(rcy, "暂无费用项，请添加~"))
