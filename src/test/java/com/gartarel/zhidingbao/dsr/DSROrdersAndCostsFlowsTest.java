@@ -431,6 +431,17 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     }
 
     @Test
+    public void aCostApplicationRecreatedOnItsItemsKeepsTwoStepsAndGoesBackToTheHeaderItShows() {
+        ((ActivityCustomerCostApply) start(ActivityCustomerCostApply.class, new Intent())).naviToFragment(1);
+        idle();
+        FragmentActivity apply = (FragmentActivity) controller.recreate().get();
+        apply.onBackPressed();
+        idle();
+        assertEquals(2, apply.getSupportFragmentManager().getFragments().size());
+        assertFalse(fragment(apply, FragmentCustomerCostApply.class).isHidden());
+    }
+
+    @Test
     public void aSubmittedCostBillIsWithdrawnToNewAndSubmittedAgainOnceEditedAndANewBillIsCancelled() {
         Activity manage = tool("费用管理");
         View bills = fragment(manage, FragmentCustomerCostManage.class).getView();
