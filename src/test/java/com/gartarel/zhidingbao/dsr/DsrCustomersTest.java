@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -149,6 +150,16 @@ public class DsrCustomersTest extends WithStubServer {
         idle();
         assertTrue(!rename.isShowing());
         await(() -> "Best shops".equals(((CustomerPropBean) item(groups, 0)).group_name));
+    }
+
+    @Test
+    public void aSortSettingRecreatedAfterARotationShowsTheMonthsCustomersOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomerSortSetting.class).putExtra("monthly", "2026-12");
+        ActivityController<ActivityCustomerSortSetting> controller = Robolectric.buildActivity(ActivityCustomerSortSetting.class, intent).setup();
+        await(() -> rows(controller.get().findViewById(R.id.recyclerview)) == 2);
+        FragmentActivity sort = controller.recreate().get();
+        await(() -> rows(sort.findViewById(R.id.recyclerview)) == 2);
+        assertEquals(2, sort.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

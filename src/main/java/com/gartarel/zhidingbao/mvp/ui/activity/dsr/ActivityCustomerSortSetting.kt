@@ -62,9 +62,10 @@ class ActivityCustomerSortSetting : ActivityBase<DSRPresenter>(), DSRContract.Vi
     override fun getActivity() = this
 
     companion object {
-        /** The sort page and the groups page under the two tabs of a sort screen. */
+        /** The sort page and the groups page under the two tabs of a sort screen, in place of any restored after a rotation. */
         fun showTabs(activity: ActivityBase<*>, sort: Fragment, groups: Fragment) {
             activity.supportFragmentManager.beginTransaction()
+                .apply { activity.supportFragmentManager.fragments.filter { it.id == R.id.layout_content }.forEach { remove(it) } }
                 .add(R.id.layout_content, sort).add(R.id.layout_content, groups).hide(groups).commitNow()
             activity.findViewById<android.widget.RadioGroup>(R.id.rg_tabs).setOnCheckedChangeListener { _, id ->
                 activity.supportFragmentManager.beginTransaction().apply {
