@@ -442,6 +442,15 @@ public class DSROrdersAndCostsFlowsTest extends WithStubServer {
     }
 
     @Test
+    public void aCustomerPickedOnACostApplicationStaysPickedAfterARotation() {
+        Activity apply = start(ActivityCustomerCostApply.class, new Intent());
+        click(fragment(apply, FragmentCustomerCostApply.class).getView().findViewById(R.id.layout_customer));
+        tap(picker(), R.id.recyclerview, R.id.layout_select);
+        View header = fragment(controller.recreate().get(), FragmentCustomerCostApply.class).getView();
+        assertEquals("CUST001 Corner Shop", text(header.findViewById(R.id.tv_customer)));
+    }
+
+    @Test
     public void aSubmittedCostBillIsWithdrawnToNewAndSubmittedAgainOnceEditedAndANewBillIsCancelled() {
         Activity manage = tool("费用管理");
         View bills = fragment(manage, FragmentCustomerCostManage.class).getView();
