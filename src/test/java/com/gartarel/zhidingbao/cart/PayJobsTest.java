@@ -27,6 +27,7 @@ import com.gartarel.zhidingbao.external.bluetooth.DeviceConnFactoryManager;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityBluePrintSet;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityOrderSearch;
 import com.gartarel.zhidingbao.mvp.ui.activity.ActivityUserOrder;
+import com.gartarel.zhidingbao.mvp.ui.activity.ActivityWebPay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,16 @@ public class PayJobsTest extends WithStubServer {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已取消支付"));
+    }
+
+    @Test
+    public void webPayPageHandsThePayAppLinkToTheSystem() {
+        Activity pay = Robolectric.buildActivity(ActivityWebPay.class, new Intent().putExtra("payType", 1).putExtra("mweb_url", server.baseUrl() + "h5pay?req_id=101")).setup().get();
+        WebView page = pay.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=wx101"));
+        Intent started = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("weixin://wap/pay?prepayid=wx101", started.getDataString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.gartarel.zhidingbao.mvp.ui.activity
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.webkit.WebView
@@ -35,7 +37,18 @@ class ActivityWebPay : BaseActivity<EmptyPresenter>() {
         findViewById<TopView>(R.id.tv_top_bar).setTitle(if (payType == 2) "支付宝支付" else "微信支付")
         val webView = findViewById<WebView>(R.id.web_view)
         webView.settings.javaScriptEnabled = true
-        webView.webViewClient = WebViewClient()
+        // Pay-app links (weixin://, alipays:// ...) go to the system, which opens the pay app.
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (url.startsWith("http")) return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return true
+            }
+        }
         mweb_url?.let { webView.loadUrl(it) }
     }
 }
