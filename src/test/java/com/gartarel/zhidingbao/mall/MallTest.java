@@ -428,6 +428,7 @@ public class MallTest extends WithStubServer {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGoodSearchList.class).putExtra("act_uid", "123456");
         ActivityGoodSearchList list = Robolectric.buildActivity(ActivityGoodSearchList.class, intent).setup().get();
         assertEquals(View.VISIBLE, list.findViewById(R.id.btn_share).getVisibility());
+        await(() -> ((RecyclerView) list.findViewById(R.id.rl_recycler)).getAdapter().getItemCount() > 0);
     }
 
     /** A search lists the goods it names; one tapped goes to the cart as itself: the chooser shows it and the badge counts it. */
