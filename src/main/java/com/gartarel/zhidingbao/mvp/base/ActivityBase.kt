@@ -3,6 +3,7 @@ package com.gartarel.zhidingbao.mvp.base
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
+import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import android.util.AttributeSet
 import android.view.InflateException
@@ -228,6 +229,9 @@ abstract class ActivityBase<P : IPresenter?> : AppCompatActivity(), IActivity, A
     override fun onPause() {
         super.onPause()
     }
+
+    /** The fragment of type T that the fragment manager restored after a rotation, if any. */
+    protected inline fun <reified T : Fragment> restored(): T? = supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     private fun orderLoadingDialog(): OrderLoadingDialog {
         if (orderLoadingDialog == null) {

@@ -68,8 +68,6 @@ class ActivityDOrderDetail : ActivityBase<DSRPresenter>(), DSRContract.View {
     private val fragmentOrderCoupon by lazy { restored<FragmentOrderCoupon>() ?: FragmentOrderCoupon() }
     private val fragmentLogInfo by lazy { restored<FragmentLogInfo>() ?: FragmentLogInfo() }
 
-    private inline fun <reified T : Fragment> restored(): T? = supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-
     private fun getStringArray(): List<String> {
         val stringArray = ArrayList<String>()
         stringArray.add("主要信息")
