@@ -1,11 +1,8 @@
 package com.gartarel.zhidingbao.mvp.ui.activity
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.gartarel.zhidingbao.R
 import com.gartarel.zhidingbao.mvp.presenter.EmptyPresenter
@@ -15,7 +12,8 @@ import com.norvezo.moduleresource.statubar.StatusBarUtil
 import com.norvezo.moduleresource.view.TopView
 
 /**
- * The H5 pay page at mweb_url; payType names the way (1 WeChat, 2 Alipay).
+ * The H5 pay page at mweb_url; payType names the way (1 WeChat, 2 Alipay). Its PrimitiveWebView
+ * hands the pay-app links to the system, as on the other H5 pay screens.
  */
 class ActivityWebPay : BaseActivity<EmptyPresenter>() {
 
@@ -30,25 +28,11 @@ class ActivityWebPay : BaseActivity<EmptyPresenter>() {
     override fun setupActivityComponent(appComponent: AppComponent) {
     }
 
-    override fun initView(savedInstanceState: Bundle?): Int = R.layout.layout_web_detail
+    override fun initView(savedInstanceState: Bundle?): Int = R.layout.layout_web_pay
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setStatuBarAndFontColor(this, ContextCompat.getColor(mContext, R.color.public_c_title_bg_second), false)
         findViewById<TopView>(R.id.tv_top_bar).setTitle(if (payType == 2) "支付宝支付" else "微信支付")
-        val webView = findViewById<WebView>(R.id.web_view)
-        webView.settings.javaScriptEnabled = true
-        // Pay-app links (weixin://, alipays:// ...) go to the system, which opens the pay app.
-        webView.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (url.startsWith("http")) return false
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                return true
-            }
-        }
-        mweb_url?.let { webView.loadUrl(it) }
+        mweb_url?.let { findViewById<WebView>(R.id.web_view).loadUrl(it) }
     }
 }
